@@ -1,0 +1,46 @@
+package com.talbebex.android.base.executors
+
+import android.os.Handler
+import android.os.Looper
+import androidx.arch.core.executor.TaskExecutor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class MultiThreadsTaskExecutor
+@JvmOverloads
+constructor(val threadExcecutorSize: Int = Integer.MAX_VALUE) : TaskExecutor() {
+    private val mLock = Any()
+    private val mDiskIO: ExecutorService
+
+    @Volatile
+    private var mMainHandler: Handler? = null
+
+    init {
+        // Each task starts a new thread until threadExcecutorSize threads exist. A size of zero or
+        // less throws IllegalArgumentException.
+        mDiskIO = Executors.newFixedThreadPool(threadExcecutorSize)
+    }
+
+    override fun executeOnDiskIO(runnable: Runnable) {
+        mDiskIO.execute(runnable)
+    }
+
+    override fun postToMainThread(runnable: Runnable) {
+        // The handler is created lazily once under the lock. @Volatile lets other threads see it
+        // without locking.
+        if (mMainHandler == null) {
+            synchronized(mLock) {
+                if (mMainHandler == null) {
+                    mMainHandler = Handler(Looper.getMainLooper())
+                }
+            }
+        }
+        // This always posts, so the runnable runs later even when called from the main thread.
+        mMainHandler!!.post(runnable)
+    }
+
+    override fun isMainThread(): Boolean {
+        val mainLooper = Looper.getMainLooper()
+        return mainLooper.thread === Thread.currentThread()
+    }
+}

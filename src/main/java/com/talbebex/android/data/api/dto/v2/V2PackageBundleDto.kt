@@ -1,0 +1,54 @@
+package com.talbebex.android.data.api.dto.v2
+
+import com.talbebex.android.data.api.dto.PackageBundleDto
+
+class V2PackageBundleDto(
+    val id: Long?,
+    val gymProfile: V2ProviderDto?,
+    val updated: Long?,
+    val scope: Int?,
+    val gcStatus: Int?,
+    val visibility: Int?,
+    val type: Int?,
+    val status: Int?,
+    val name: String?,
+    val cost: Long?,
+    val termsText: String?,
+    val subTitle: String?,
+    val eventType: Int?,
+    val colour: String?
+) {
+    /**
+     * Built anew on every read. A missing id becomes 0, and created/modified are always 0.
+     * packageType is "bundle" only when type is exactly 2; any other value, including null, yields
+     * "pass".
+     */
+    val compat: PackageBundleDto
+        get() = PackageBundleDto(
+            id = id ?: 0L,
+            created = 0L,
+            modified = 0L,
+            gcStatus = gcStatus,
+            scope = scope,
+            visibility = visibility,
+            hasFeatureImage = false,
+            colour = colour,
+            cost = cost,
+            null,
+            typeId = eventType,
+            null,
+            null,
+            null,
+            name = name,
+            null,
+            providerId = gymProfile?.id,
+            provider = gymProfile?.compat,
+            status = status,
+            null,
+            subtitle = subTitle,
+            details = termsText,
+            packageType = if (type == 2) "bundle" else "pass",
+            null,
+            null
+        )
+}

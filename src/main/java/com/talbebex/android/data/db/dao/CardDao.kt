@@ -1,0 +1,28 @@
+package com.talbebex.android.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.talbebex.android.domain.models.booking.PaymentCardModel
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+@Dao
+interface CardDao : BaseDao<PaymentCardModel> {
+    /**
+     * Re-emits the whole list after every change to payment_cards.
+     */
+    @Query("SELECT * FROM payment_cards")
+    fun observePaymentCards(): Flowable<List<PaymentCardModel>>
+
+    /**
+     * A list is returned, so an unknown id yields an empty list instead of an error.
+     */
+    @Query("SELECT * FROM payment_cards WHERE id = :cardId")
+    fun getPaymentCard(cardId: String): Single<List<PaymentCardModel>>
+
+    @Query("DELETE FROM payment_cards where id = :cardId")
+    fun deletePaymentCard(cardId: String)
+
+    @Query("DELETE FROM payment_cards")
+    fun deleteAll()
+}

@@ -1,0 +1,28 @@
+package com.talbebex.android.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.talbebex.android.domain.models.courses.CourseStatusModel
+import io.reactivex.Flowable
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface CourseStatusDao : BaseDao<CourseStatusModel> {
+    /**
+     * Null when the course has no status row; observeCourseStatus emits an empty list instead.
+     */
+    @Query("SELECT * FROM course_status WHERE courseId = :courseId LIMIT 1")
+    fun getStatus(courseId: Long): CourseStatusModel?
+
+    @Query("SELECT * FROM course_status WHERE courseId = :courseId LIMIT 1")
+    fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel>
+
+    /**
+     * Re-emits after every change to course_status.
+     */
+    @Query("SELECT * FROM course_status WHERE courseId = :courseId")
+    fun observeCourseStatus(courseId: Long): Flowable<List<CourseStatusModel>>
+
+    @Query("DELETE FROM course_status")
+    fun deleteAll()
+}

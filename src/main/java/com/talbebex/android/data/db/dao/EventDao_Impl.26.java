@@ -1,0 +1,584 @@
+package com.talbebex.android.data.db.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.talbebex.android.base.android.EncodedArray;
+import com.talbebex.android.data.db.converters.DateConverter;
+import com.talbebex.android.data.db.converters.EncodedArrayConverter;
+import com.talbebex.android.domain.models.event.EventModel;
+import com.talbebex.android.domain.models.event.EventStatusModel;
+import com.talbebex.android.domain.models.event.EventWithStatusItemModel;
+import com.talbebex.android.domain.models.participation_consent.ParticipationConsentModel;
+
+import io.reactivex.Flowable;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Warnings are silenced for the whole class, so an unchecked cast or deprecated call added later
+ * will not be flagged here.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EventDao_Impl implements EventDao {
+  // One converter instance per DAO is shared by every run of every query on it.
+  private final DateConverter __dateConverter = new DateConverter();
+
+  private final EncodedArrayConverter __encodedArrayConverter = new EncodedArrayConverter();
+
+  // Every query opens its cursor on this database, and the Flowable also tracks table invalidation
+  // through it.
+  private final RoomDatabase __db;
+
+  // Emits the events of one course, each paired with its status row for userId 0, and emits again
+  // after every change to either table. When the course has no matching events the emitted list is
+  // empty, never null. courseId is bound as a parameter and never spliced into the SQL text.
+  @Override
+  public Flowable<List<EventWithStatusItemModel>> observeCourseEvents(final long courseId) {
+    // The inner join drops any event that has no EventStatusModel row with userId 0, so such an
+    // event is left out of the list instead of appearing with a null status. Events with equal
+    // startTimestamp are ordered by title, which keeps the order stable between emissions. Both
+    // tables are selected with *, so each column name read below must exist in only one of them. A
+    // name present in both tables would make the by-name lookups below ambiguous.
+    final String _sql = "\n"
+            + "        select EventModel.*, EventStatusModel.*\n"
+            + "        from EventModel\n"
+            + "        inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0\n"
+            + "        where EventModel.courseId = ?\n"
+            + "        order by EventModel.startTimestamp, EventModel.title\n"
+            + "    ";
+    // The 1 is the number of bind arguments and must match the number of ? placeholders in the
+    // query above.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    // SQLite bind indices start at 1, not 0.
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, courseId);
+    // The query is re-run and a new list emitted whenever either listed table is invalidated. Both
+    // joined tables must be listed: without EventStatusModel here, a change to statuses alone
+    // would not refresh subscribers. The false means the query does not run inside a transaction.
+    // The same bound statement is reused on every re-run, which is why it is released only in
+    // finalize.
+    return RxRoom.createFlowable(__db, false, new String[]{"EventModel", "EventStatusModel"}, new Callable<List<EventWithStatusItemModel>>() {
+      @Override
+      public List<EventWithStatusItemModel> call() throws Exception {
+        // This runs once for each emission. The cursor is read directly, not copied, and takes no
+        // cancellation signal, so a run in progress finishes even if the subscriber has gone.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          // Column positions are resolved once per run, before the row loop. Any column missing
+          // from the result throws here, so a schema or query change that drops or renames a
+          // column fails at once instead of filling the wrong field.
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfGcStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "gcStatus");
+          final int _cursorIndexOfObjectScope = CursorUtil.getColumnIndexOrThrow(_cursor, "objectScope");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "visibility");
+          final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfAllowPayOnDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "allowPayOnDoor");
+          final int _cursorIndexOfBillingCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "billingCurrency");
+          final int _cursorIndexOfBillingCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "billingCurrencySymbol");
+          final int _cursorIndexOfBookingCap = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingCap");
+          final int _cursorIndexOfBookingsOpenAt = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingsOpenAt");
+          final int _cursorIndexOfBookingsCloseAt = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingsCloseAt");
+          final int _cursorIndexOfCancellationPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "cancellationPolicy");
+          final int _cursorIndexOfCancellationPolicyDetailId = CursorUtil.getColumnIndexOrThrow(_cursor, "cancellationPolicyDetailId");
+          final int _cursorIndexOfCacpacityText = CursorUtil.getColumnIndexOrThrow(_cursor, "cacpacityText");
+          final int _cursorIndexOfCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfConsolidateRecurringSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "consolidateRecurringSeries");
+          final int _cursorIndexOfConsolidationHash = CursorUtil.getColumnIndexOrThrow(_cursor, "consolidationHash");
+          final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+          final int _cursorIndexOfDefaultPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultPicture");
+          final int _cursorIndexOfDificulty = CursorUtil.getColumnIndexOrThrow(_cursor, "dificulty");
+          final int _cursorIndexOfDisplayEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "displayEndTime");
+          final int _cursorIndexOfEndTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimestamp");
+          final int _cursorIndexOfEventStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStatus");
+          final int _cursorIndexOfRecurringSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringSeries");
+          final int _cursorIndexOfRecurringSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringSeriesId");
+          final int _cursorIndexOfEventSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventSubType");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+          final int _cursorIndexOfJoiningInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "joiningInstructions");
+          final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+          final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "providerId");
+          final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+          final int _cursorIndexOfSuitabilityText = CursorUtil.getColumnIndexOrThrow(_cursor, "suitabilityText");
+          final int _cursorIndexOfTicketPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketPrice");
+          final int _cursorIndexOfTicketPriceMax = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketPriceMax");
+          final int _cursorIndexOfTicketPriceMin = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketPriceMin");
+          final int _cursorIndexOfTicketPriceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketPriceType");
+          final int _cursorIndexOfShowSuggestedTicketPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "showSuggestedTicketPrice");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfWindowSessionGap = CursorUtil.getColumnIndexOrThrow(_cursor, "windowSessionGap");
+          final int _cursorIndexOfWindowSessionLength = CursorUtil.getColumnIndexOrThrow(_cursor, "windowSessionLength");
+          final int _cursorIndexOfWindowStep = CursorUtil.getColumnIndexOrThrow(_cursor, "windowStep");
+          final int _cursorIndexOfWindowTravelTime = CursorUtil.getColumnIndexOrThrow(_cursor, "windowTravelTime");
+          final int _cursorIndexOfExternalBookingUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "externalBookingUrl");
+          final int _cursorIndexOfAvailableOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "availableOnline");
+          final int _cursorIndexOfHasPhysicalLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPhysicalLocation");
+          final int _cursorIndexOfAllowLegacyMultiBook = CursorUtil.getColumnIndexOrThrow(_cursor, "allowLegacyMultiBook");
+          final int _cursorIndexOfTypeClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "typeClassification");
+          // From here on the columns belong to EventStatusModel, and they are read into the second
+          // member of the pair.
+          final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfCanBook = CursorUtil.getColumnIndexOrThrow(_cursor, "canBook");
+          final int _cursorIndexOfCanShare = CursorUtil.getColumnIndexOrThrow(_cursor, "canShare");
+          final int _cursorIndexOfCanCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "canCancel");
+          final int _cursorIndexOfUserCheckedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "userCheckedIn");
+          // capacityText here and cacpacityText above are two separate columns from the two
+          // tables. Renaming either one to match the other would make them collide in this join.
+          final int _cursorIndexOfCapacityText = CursorUtil.getColumnIndexOrThrow(_cursor, "capacityText");
+          final int _cursorIndexOfEventUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "eventUpdated");
+          final int _cursorIndexOfPlacesAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "placesAvailable");
+          final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+          final int _cursorIndexOfTotalPlacesBooked = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPlacesBooked");
+          final int _cursorIndexOfUserAttendanceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userAttendanceStatus");
+          final int _cursorIndexOfPaymentOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentOptions");
+          final int _cursorIndexOfUserPlacesBooked = CursorUtil.getColumnIndexOrThrow(_cursor, "userPlacesBooked");
+          final int _cursorIndexOfWaitListAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "waitListAvailable");
+          final int _cursorIndexOfExternalBookingAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "externalBookingAvailable");
+          final int _cursorIndexOfOnlineUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineUrl");
+          final int _cursorIndexOfOnlineUrlLoginText = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineUrlLoginText");
+          // Columns with the participationConsent_ prefix make up the ParticipationConsentModel
+          // embedded in the status row.
+          final int _cursorIndexOfParticipationConsentParticipationConsentRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationConsentRequired");
+          final int _cursorIndexOfParticipationConsentParticipationQuestionnaireRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationQuestionnaireRequired");
+          final int _cursorIndexOfParticipationConsentParticipationQuestionnaireExternalFormUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationQuestionnaireExternalFormUrl");
+          final int _cursorIndexOfParticipationConsentParticipationQuestionnaireDownloadURI = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationQuestionnaireDownloadURI");
+          final int _cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationWaiverAdditionalInformation");
+          final int _cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationWaiverAdditionalInformationTitle");
+          final int _cursorIndexOfParticipationConsentParticipationWaiverRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationWaiverRequired");
+          final int _cursorIndexOfParticipationConsentParticipationWaiverConsentRequiredId = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_participationWaiverConsentRequiredId");
+          final int _cursorIndexOfParticipationConsentPersonalInformationRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_personalInformationRequired");
+          final int _cursorIndexOfParticipationConsentPersonalInformationRequiredFields = CursorUtil.getColumnIndexOrThrow(_cursor, "participationConsent_personalInformationRequiredFields");
+          // The list is pre-sized to the row count. A query with no rows yields an empty list.
+          final List<EventWithStatusItemModel> _result = new ArrayList<EventWithStatusItemModel>(_cursor.getCount());
+          // Each row yields exactly one list entry, in the order the query sets.
+          while(_cursor.moveToNext()) {
+            final EventModel _tmpFirst;
+            // The event is built unless every one of its columns is NULL, in which case the first
+            // member of the pair is null. Columns read below without an isNull check go into
+            // primitives, so a NULL in one of them is not kept as null once any other column of
+            // the row is set.
+            if ( ! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfCreated) && _cursor.isNull(_cursorIndexOfGcStatus) && _cursor.isNull(_cursorIndexOfObjectScope) && _cursor.isNull(_cursorIndexOfUpdated) && _cursor.isNull(_cursorIndexOfVisibility) && _cursor.isNull(_cursorIndexOfAbout) && _cursor.isNull(_cursorIndexOfAllowPayOnDoor) && _cursor.isNull(_cursorIndexOfBillingCurrency) && _cursor.isNull(_cursorIndexOfBillingCurrencySymbol) && _cursor.isNull(_cursorIndexOfBookingCap) && _cursor.isNull(_cursorIndexOfBookingsOpenAt) && _cursor.isNull(_cursorIndexOfBookingsCloseAt) && _cursor.isNull(_cursorIndexOfCancellationPolicy) && _cursor.isNull(_cursorIndexOfCancellationPolicyDetailId) && _cursor.isNull(_cursorIndexOfCacpacityText) && _cursor.isNull(_cursorIndexOfCapacity) && _cursor.isNull(_cursorIndexOfCategoryId) && _cursor.isNull(_cursorIndexOfConsolidateRecurringSeries) && _cursor.isNull(_cursorIndexOfConsolidationHash) && _cursor.isNull(_cursorIndexOfCourseId) && _cursor.isNull(_cursorIndexOfDefaultPicture) && _cursor.isNull(_cursorIndexOfDificulty) && _cursor.isNull(_cursorIndexOfDisplayEndTime) && _cursor.isNull(_cursorIndexOfEndTimestamp) && _cursor.isNull(_cursorIndexOfEventStatus) && _cursor.isNull(_cursorIndexOfRecurringSeries) && _cursor.isNull(_cursorIndexOfRecurringSeriesId) && _cursor.isNull(_cursorIndexOfEventSubType) && _cursor.isNull(_cursorIndexOfEventType) && _cursor.isNull(_cursorIndexOfGender) && _cursor.isNull(_cursorIndexOfHostId) && _cursor.isNull(_cursorIndexOfJoiningInstructions) && _cursor.isNull(_cursorIndexOfLocale) && _cursor.isNull(_cursorIndexOfProviderId) && _cursor.isNull(_cursorIndexOfStartTimestamp) && _cursor.isNull(_cursorIndexOfSuitabilityText) && _cursor.isNull(_cursorIndexOfTicketPrice) && _cursor.isNull(_cursorIndexOfTicketPriceMax) && _cursor.isNull(_cursorIndexOfTicketPriceMin) && _cursor.isNull(_cursorIndexOfTicketPriceType) && _cursor.isNull(_cursorIndexOfShowSuggestedTicketPrice) && _cursor.isNull(_cursorIndexOfTimezone) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfWindowSessionGap) && _cursor.isNull(_cursorIndexOfWindowSessionLength) && _cursor.isNull(_cursorIndexOfWindowStep) && _cursor.isNull(_cursorIndexOfWindowTravelTime) && _cursor.isNull(_cursorIndexOfExternalBookingUrl) && _cursor.isNull(_cursorIndexOfAvailableOnline) && _cursor.isNull(_cursorIndexOfHasPhysicalLocation) && _cursor.isNull(_cursorIndexOfAllowLegacyMultiBook) && _cursor.isNull(_cursorIndexOfTypeClassification))) {
+              final long _tmpId;
+              _tmpId = _cursor.getLong(_cursorIndexOfId);
+              final long _tmpCreated;
+              _tmpCreated = _cursor.getLong(_cursorIndexOfCreated);
+              final int _tmpGcStatus;
+              _tmpGcStatus = _cursor.getInt(_cursorIndexOfGcStatus);
+              final int _tmpObjectScope;
+              _tmpObjectScope = _cursor.getInt(_cursorIndexOfObjectScope);
+              final long _tmpUpdated;
+              _tmpUpdated = _cursor.getLong(_cursorIndexOfUpdated);
+              final int _tmpVisibility;
+              _tmpVisibility = _cursor.getInt(_cursorIndexOfVisibility);
+              final String _tmpAbout;
+              if (_cursor.isNull(_cursorIndexOfAbout)) {
+                _tmpAbout = null;
+              } else {
+                _tmpAbout = _cursor.getString(_cursorIndexOfAbout);
+              }
+              final boolean _tmpAllowPayOnDoor;
+              // Booleans are stored as integers, and any nonzero value reads as true. For example,
+              // 1 or 2 gives true and only 0 gives false.
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfAllowPayOnDoor);
+              _tmpAllowPayOnDoor = _tmp != 0;
+              final String _tmpBillingCurrency;
+              if (_cursor.isNull(_cursorIndexOfBillingCurrency)) {
+                _tmpBillingCurrency = null;
+              } else {
+                _tmpBillingCurrency = _cursor.getString(_cursorIndexOfBillingCurrency);
+              }
+              final String _tmpBillingCurrencySymbol;
+              if (_cursor.isNull(_cursorIndexOfBillingCurrencySymbol)) {
+                _tmpBillingCurrencySymbol = null;
+              } else {
+                _tmpBillingCurrencySymbol = _cursor.getString(_cursorIndexOfBillingCurrencySymbol);
+              }
+              final int _tmpBookingCap;
+              _tmpBookingCap = _cursor.getInt(_cursorIndexOfBookingCap);
+              // A NULL timestamp stays null here and is handed to the converter as is. A non-null
+              // value is passed on as the stored long.
+              final Long _tmpBookingsOpenAt;
+              if (_cursor.isNull(_cursorIndexOfBookingsOpenAt)) {
+                _tmpBookingsOpenAt = null;
+              } else {
+                _tmpBookingsOpenAt = _cursor.getLong(_cursorIndexOfBookingsOpenAt);
+              }
+              final Date _tmpBookingsOpenAt1;
+              // The converter turns the stored long, or null, into the Date the model holds.
+              _tmpBookingsOpenAt1 = __dateConverter.fromTimestamp(_tmpBookingsOpenAt);
+              final Long _tmpBookingsCloseAt;
+              if (_cursor.isNull(_cursorIndexOfBookingsCloseAt)) {
+                _tmpBookingsCloseAt = null;
+              } else {
+                _tmpBookingsCloseAt = _cursor.getLong(_cursorIndexOfBookingsCloseAt);
+              }
+              final Date _tmpBookingsCloseAt1;
+              _tmpBookingsCloseAt1 = __dateConverter.fromTimestamp(_tmpBookingsCloseAt);
+              final String _tmpCancellationPolicy;
+              if (_cursor.isNull(_cursorIndexOfCancellationPolicy)) {
+                _tmpCancellationPolicy = null;
+              } else {
+                _tmpCancellationPolicy = _cursor.getString(_cursorIndexOfCancellationPolicy);
+              }
+              final long _tmpCancellationPolicyDetailId;
+              _tmpCancellationPolicyDetailId = _cursor.getLong(_cursorIndexOfCancellationPolicyDetailId);
+              final String _tmpCacpacityText;
+              if (_cursor.isNull(_cursorIndexOfCacpacityText)) {
+                _tmpCacpacityText = null;
+              } else {
+                _tmpCacpacityText = _cursor.getString(_cursorIndexOfCacpacityText);
+              }
+              final int _tmpCapacity;
+              _tmpCapacity = _cursor.getInt(_cursorIndexOfCapacity);
+              final long _tmpCategoryId;
+              _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
+              final boolean _tmpConsolidateRecurringSeries;
+              final int _tmp_1;
+              _tmp_1 = _cursor.getInt(_cursorIndexOfConsolidateRecurringSeries);
+              _tmpConsolidateRecurringSeries = _tmp_1 != 0;
+              final String _tmpConsolidationHash;
+              if (_cursor.isNull(_cursorIndexOfConsolidationHash)) {
+                _tmpConsolidationHash = null;
+              } else {
+                _tmpConsolidationHash = _cursor.getString(_cursorIndexOfConsolidationHash);
+              }
+              final long _tmpCourseId;
+              _tmpCourseId = _cursor.getLong(_cursorIndexOfCourseId);
+              final String _tmpDefaultPicture;
+              if (_cursor.isNull(_cursorIndexOfDefaultPicture)) {
+                _tmpDefaultPicture = null;
+              } else {
+                _tmpDefaultPicture = _cursor.getString(_cursorIndexOfDefaultPicture);
+              }
+              final int _tmpDificulty;
+              _tmpDificulty = _cursor.getInt(_cursorIndexOfDificulty);
+              final boolean _tmpDisplayEndTime;
+              final int _tmp_2;
+              _tmp_2 = _cursor.getInt(_cursorIndexOfDisplayEndTime);
+              _tmpDisplayEndTime = _tmp_2 != 0;
+              final long _tmpEndTimestamp;
+              _tmpEndTimestamp = _cursor.getLong(_cursorIndexOfEndTimestamp);
+              final int _tmpEventStatus;
+              _tmpEventStatus = _cursor.getInt(_cursorIndexOfEventStatus);
+              final boolean _tmpRecurringSeries;
+              final int _tmp_3;
+              _tmp_3 = _cursor.getInt(_cursorIndexOfRecurringSeries);
+              _tmpRecurringSeries = _tmp_3 != 0;
+              final Long _tmpRecurringSeriesId;
+              if (_cursor.isNull(_cursorIndexOfRecurringSeriesId)) {
+                _tmpRecurringSeriesId = null;
+              } else {
+                _tmpRecurringSeriesId = _cursor.getLong(_cursorIndexOfRecurringSeriesId);
+              }
+              final int _tmpEventSubType;
+              _tmpEventSubType = _cursor.getInt(_cursorIndexOfEventSubType);
+              final int _tmpEventType;
+              _tmpEventType = _cursor.getInt(_cursorIndexOfEventType);
+              final int _tmpGender;
+              _tmpGender = _cursor.getInt(_cursorIndexOfGender);
+              final long _tmpHostId;
+              _tmpHostId = _cursor.getLong(_cursorIndexOfHostId);
+              final String _tmpJoiningInstructions;
+              if (_cursor.isNull(_cursorIndexOfJoiningInstructions)) {
+                _tmpJoiningInstructions = null;
+              } else {
+                _tmpJoiningInstructions = _cursor.getString(_cursorIndexOfJoiningInstructions);
+              }
+              final String _tmpLocale;
+              if (_cursor.isNull(_cursorIndexOfLocale)) {
+                _tmpLocale = null;
+              } else {
+                _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
+              }
+              final long _tmpProviderId;
+              _tmpProviderId = _cursor.getLong(_cursorIndexOfProviderId);
+              final long _tmpStartTimestamp;
+              _tmpStartTimestamp = _cursor.getLong(_cursorIndexOfStartTimestamp);
+              final String _tmpSuitabilityText;
+              if (_cursor.isNull(_cursorIndexOfSuitabilityText)) {
+                _tmpSuitabilityText = null;
+              } else {
+                _tmpSuitabilityText = _cursor.getString(_cursorIndexOfSuitabilityText);
+              }
+              final long _tmpTicketPrice;
+              _tmpTicketPrice = _cursor.getLong(_cursorIndexOfTicketPrice);
+              final Long _tmpTicketPriceMax;
+              if (_cursor.isNull(_cursorIndexOfTicketPriceMax)) {
+                _tmpTicketPriceMax = null;
+              } else {
+                _tmpTicketPriceMax = _cursor.getLong(_cursorIndexOfTicketPriceMax);
+              }
+              final Long _tmpTicketPriceMin;
+              if (_cursor.isNull(_cursorIndexOfTicketPriceMin)) {
+                _tmpTicketPriceMin = null;
+              } else {
+                _tmpTicketPriceMin = _cursor.getLong(_cursorIndexOfTicketPriceMin);
+              }
+              final String _tmpTicketPriceType;
+              if (_cursor.isNull(_cursorIndexOfTicketPriceType)) {
+                _tmpTicketPriceType = null;
+              } else {
+                _tmpTicketPriceType = _cursor.getString(_cursorIndexOfTicketPriceType);
+              }
+              final boolean _tmpShowSuggestedTicketPrice;
+              final int _tmp_4;
+              _tmp_4 = _cursor.getInt(_cursorIndexOfShowSuggestedTicketPrice);
+              _tmpShowSuggestedTicketPrice = _tmp_4 != 0;
+              final String _tmpTimezone;
+              if (_cursor.isNull(_cursorIndexOfTimezone)) {
+                _tmpTimezone = null;
+              } else {
+                _tmpTimezone = _cursor.getString(_cursorIndexOfTimezone);
+              }
+              final String _tmpTitle;
+              if (_cursor.isNull(_cursorIndexOfTitle)) {
+                _tmpTitle = null;
+              } else {
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+              }
+              final int _tmpWindowSessionGap;
+              _tmpWindowSessionGap = _cursor.getInt(_cursorIndexOfWindowSessionGap);
+              final int _tmpWindowSessionLength;
+              _tmpWindowSessionLength = _cursor.getInt(_cursorIndexOfWindowSessionLength);
+              final int _tmpWindowStep;
+              _tmpWindowStep = _cursor.getInt(_cursorIndexOfWindowStep);
+              final int _tmpWindowTravelTime;
+              _tmpWindowTravelTime = _cursor.getInt(_cursorIndexOfWindowTravelTime);
+              final String _tmpExternalBookingUrl;
+              if (_cursor.isNull(_cursorIndexOfExternalBookingUrl)) {
+                _tmpExternalBookingUrl = null;
+              } else {
+                _tmpExternalBookingUrl = _cursor.getString(_cursorIndexOfExternalBookingUrl);
+              }
+              final boolean _tmpAvailableOnline;
+              final int _tmp_5;
+              _tmp_5 = _cursor.getInt(_cursorIndexOfAvailableOnline);
+              _tmpAvailableOnline = _tmp_5 != 0;
+              final boolean _tmpHasPhysicalLocation;
+              final int _tmp_6;
+              _tmp_6 = _cursor.getInt(_cursorIndexOfHasPhysicalLocation);
+              _tmpHasPhysicalLocation = _tmp_6 != 0;
+              final boolean _tmpAllowLegacyMultiBook;
+              final int _tmp_7;
+              _tmp_7 = _cursor.getInt(_cursorIndexOfAllowLegacyMultiBook);
+              _tmpAllowLegacyMultiBook = _tmp_7 != 0;
+              final String _tmpTypeClassification;
+              if (_cursor.isNull(_cursorIndexOfTypeClassification)) {
+                _tmpTypeClassification = null;
+              } else {
+                _tmpTypeClassification = _cursor.getString(_cursorIndexOfTypeClassification);
+              }
+              // The arguments are positional and must follow EventModel's constructor parameter
+              // order exactly. Swapping two adjacent values of the same type, such as the two
+              // timestamps or two of the window ints, would still compile.
+              _tmpFirst = new EventModel(_tmpId, _tmpCreated, _tmpGcStatus, _tmpObjectScope, _tmpUpdated, _tmpVisibility, _tmpAbout, _tmpAllowPayOnDoor, _tmpBillingCurrency, _tmpBillingCurrencySymbol, _tmpBookingCap, _tmpBookingsOpenAt1, _tmpBookingsCloseAt1, _tmpCancellationPolicy, _tmpCancellationPolicyDetailId, _tmpCacpacityText, _tmpCapacity, _tmpCategoryId, _tmpConsolidateRecurringSeries, _tmpConsolidationHash, _tmpCourseId, _tmpDefaultPicture, _tmpDificulty, _tmpDisplayEndTime, _tmpEndTimestamp, _tmpEventStatus, _tmpRecurringSeries, _tmpRecurringSeriesId, _tmpEventSubType, _tmpEventType, _tmpGender, _tmpHostId, _tmpJoiningInstructions, _tmpLocale, _tmpProviderId, _tmpStartTimestamp, _tmpSuitabilityText, _tmpTicketPrice, _tmpTicketPriceMax, _tmpTicketPriceMin, _tmpTicketPriceType, _tmpShowSuggestedTicketPrice, _tmpTimezone, _tmpTitle, _tmpWindowSessionGap, _tmpWindowSessionLength, _tmpWindowStep, _tmpWindowTravelTime, _tmpExternalBookingUrl, _tmpAvailableOnline, _tmpHasPhysicalLocation, _tmpAllowLegacyMultiBook, _tmpTypeClassification);
+            }  else  {
+              _tmpFirst = null;
+            }
+            final EventStatusModel _tmpSecond;
+            // The status half follows the same all-NULL rule, and the embedded consent columns
+            // count toward it. The join requires EventModel.id = EventStatusModel.eventId, and
+            // NULL never equals anything. So id and eventId are non-null in every row this query
+            // returns, and neither half of the pair is ever null here.
+            if ( ! (_cursor.isNull(_cursorIndexOfEventId) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfCanBook) && _cursor.isNull(_cursorIndexOfCanShare) && _cursor.isNull(_cursorIndexOfCanCancel) && _cursor.isNull(_cursorIndexOfUserCheckedIn) && _cursor.isNull(_cursorIndexOfCapacityText) && _cursor.isNull(_cursorIndexOfEventUpdated) && _cursor.isNull(_cursorIndexOfPlacesAvailable) && _cursor.isNull(_cursorIndexOfStatusText) && _cursor.isNull(_cursorIndexOfTotalPlacesBooked) && _cursor.isNull(_cursorIndexOfUserAttendanceStatus) && _cursor.isNull(_cursorIndexOfPaymentOptions) && _cursor.isNull(_cursorIndexOfUserPlacesBooked) && _cursor.isNull(_cursorIndexOfWaitListAvailable) && _cursor.isNull(_cursorIndexOfExternalBookingAvailable) && _cursor.isNull(_cursorIndexOfOnlineUrl) && _cursor.isNull(_cursorIndexOfOnlineUrlLoginText) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationConsentRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireExternalFormUrl) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireDownloadURI) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformation) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformationTitle) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverConsentRequiredId) && _cursor.isNull(_cursorIndexOfParticipationConsentPersonalInformationRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentPersonalInformationRequiredFields))) {
+              final long _tmpEventId;
+              _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
+              final long _tmpUserId;
+              _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+              final boolean _tmpCanBook;
+              final int _tmp_8;
+              _tmp_8 = _cursor.getInt(_cursorIndexOfCanBook);
+              _tmpCanBook = _tmp_8 != 0;
+              final boolean _tmpCanShare;
+              final int _tmp_9;
+              _tmp_9 = _cursor.getInt(_cursorIndexOfCanShare);
+              _tmpCanShare = _tmp_9 != 0;
+              final boolean _tmpCanCancel;
+              final int _tmp_10;
+              _tmp_10 = _cursor.getInt(_cursorIndexOfCanCancel);
+              _tmpCanCancel = _tmp_10 != 0;
+              final boolean _tmpUserCheckedIn;
+              final int _tmp_11;
+              _tmp_11 = _cursor.getInt(_cursorIndexOfUserCheckedIn);
+              _tmpUserCheckedIn = _tmp_11 != 0;
+              final String _tmpCapacityText;
+              if (_cursor.isNull(_cursorIndexOfCapacityText)) {
+                _tmpCapacityText = null;
+              } else {
+                _tmpCapacityText = _cursor.getString(_cursorIndexOfCapacityText);
+              }
+              final long _tmpEventUpdated;
+              _tmpEventUpdated = _cursor.getLong(_cursorIndexOfEventUpdated);
+              final int _tmpPlacesAvailable;
+              _tmpPlacesAvailable = _cursor.getInt(_cursorIndexOfPlacesAvailable);
+              final String _tmpStatusText;
+              if (_cursor.isNull(_cursorIndexOfStatusText)) {
+                _tmpStatusText = null;
+              } else {
+                _tmpStatusText = _cursor.getString(_cursorIndexOfStatusText);
+              }
+              final int _tmpTotalPlacesBooked;
+              _tmpTotalPlacesBooked = _cursor.getInt(_cursorIndexOfTotalPlacesBooked);
+              final String _tmpUserAttendanceStatus;
+              if (_cursor.isNull(_cursorIndexOfUserAttendanceStatus)) {
+                _tmpUserAttendanceStatus = null;
+              } else {
+                _tmpUserAttendanceStatus = _cursor.getString(_cursorIndexOfUserAttendanceStatus);
+              }
+              // paymentOptions is stored as a single string and decoded into an EncodedArray by
+              // the converter. A NULL column is passed to the converter as null.
+              final String _tmp_12;
+              if (_cursor.isNull(_cursorIndexOfPaymentOptions)) {
+                _tmp_12 = null;
+              } else {
+                _tmp_12 = _cursor.getString(_cursorIndexOfPaymentOptions);
+              }
+              final EncodedArray<String> _tmpPaymentOptions;
+              _tmpPaymentOptions = __encodedArrayConverter.toEncodedArrayString(_tmp_12);
+              final int _tmpUserPlacesBooked;
+              _tmpUserPlacesBooked = _cursor.getInt(_cursorIndexOfUserPlacesBooked);
+              final boolean _tmpWaitListAvailable;
+              final int _tmp_13;
+              _tmp_13 = _cursor.getInt(_cursorIndexOfWaitListAvailable);
+              _tmpWaitListAvailable = _tmp_13 != 0;
+              final boolean _tmpExternalBookingAvailable;
+              final int _tmp_14;
+              _tmp_14 = _cursor.getInt(_cursorIndexOfExternalBookingAvailable);
+              _tmpExternalBookingAvailable = _tmp_14 != 0;
+              final String _tmpOnlineUrl;
+              if (_cursor.isNull(_cursorIndexOfOnlineUrl)) {
+                _tmpOnlineUrl = null;
+              } else {
+                _tmpOnlineUrl = _cursor.getString(_cursorIndexOfOnlineUrl);
+              }
+              final String _tmpOnlineUrlLoginText;
+              if (_cursor.isNull(_cursorIndexOfOnlineUrlLoginText)) {
+                _tmpOnlineUrlLoginText = null;
+              } else {
+                _tmpOnlineUrlLoginText = _cursor.getString(_cursorIndexOfOnlineUrlLoginText);
+              }
+              // The consent object is null only when all ten prefixed columns are NULL. A status
+              // row with no consent data gets a null consent, not one filled with defaults.
+              final ParticipationConsentModel _tmpParticipationConsent;
+              if ( ! (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationConsentRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireExternalFormUrl) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireDownloadURI) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformation) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformationTitle) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverConsentRequiredId) && _cursor.isNull(_cursorIndexOfParticipationConsentPersonalInformationRequired) && _cursor.isNull(_cursorIndexOfParticipationConsentPersonalInformationRequiredFields))) {
+                final boolean _tmpParticipationConsentRequired;
+                final int _tmp_15;
+                // This flag is a primitive. If any other consent column is set but this one is
+                // NULL, it is not kept as null.
+                _tmp_15 = _cursor.getInt(_cursorIndexOfParticipationConsentParticipationConsentRequired);
+                _tmpParticipationConsentRequired = _tmp_15 != 0;
+                // Nullable flags keep three states: NULL gives null, 0 gives false, and any other
+                // value gives true.
+                final Boolean _tmpParticipationQuestionnaireRequired;
+                final Integer _tmp_16;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireRequired)) {
+                  _tmp_16 = null;
+                } else {
+                  _tmp_16 = _cursor.getInt(_cursorIndexOfParticipationConsentParticipationQuestionnaireRequired);
+                }
+                _tmpParticipationQuestionnaireRequired = _tmp_16 == null ? null : _tmp_16 != 0;
+                final String _tmpParticipationQuestionnaireExternalFormUrl;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireExternalFormUrl)) {
+                  _tmpParticipationQuestionnaireExternalFormUrl = null;
+                } else {
+                  _tmpParticipationQuestionnaireExternalFormUrl = _cursor.getString(_cursorIndexOfParticipationConsentParticipationQuestionnaireExternalFormUrl);
+                }
+                final String _tmpParticipationQuestionnaireDownloadURI;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationQuestionnaireDownloadURI)) {
+                  _tmpParticipationQuestionnaireDownloadURI = null;
+                } else {
+                  _tmpParticipationQuestionnaireDownloadURI = _cursor.getString(_cursorIndexOfParticipationConsentParticipationQuestionnaireDownloadURI);
+                }
+                final Boolean _tmpParticipationWaiverAdditionalInformation;
+                final Integer _tmp_17;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformation)) {
+                  _tmp_17 = null;
+                } else {
+                  _tmp_17 = _cursor.getInt(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformation);
+                }
+                _tmpParticipationWaiverAdditionalInformation = _tmp_17 == null ? null : _tmp_17 != 0;
+                final String _tmpParticipationWaiverAdditionalInformationTitle;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformationTitle)) {
+                  _tmpParticipationWaiverAdditionalInformationTitle = null;
+                } else {
+                  _tmpParticipationWaiverAdditionalInformationTitle = _cursor.getString(_cursorIndexOfParticipationConsentParticipationWaiverAdditionalInformationTitle);
+                }
+                final Boolean _tmpParticipationWaiverRequired;
+                final Integer _tmp_18;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverRequired)) {
+                  _tmp_18 = null;
+                } else {
+                  _tmp_18 = _cursor.getInt(_cursorIndexOfParticipationConsentParticipationWaiverRequired);
+                }
+                _tmpParticipationWaiverRequired = _tmp_18 == null ? null : _tmp_18 != 0;
+                final Long _tmpParticipationWaiverConsentRequiredId;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentParticipationWaiverConsentRequiredId)) {
+                  _tmpParticipationWaiverConsentRequiredId = null;
+                } else {
+                  _tmpParticipationWaiverConsentRequiredId = _cursor.getLong(_cursorIndexOfParticipationConsentParticipationWaiverConsentRequiredId);
+                }
+                final Boolean _tmpPersonalInformationRequired;
+                final Integer _tmp_19;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentPersonalInformationRequired)) {
+                  _tmp_19 = null;
+                } else {
+                  _tmp_19 = _cursor.getInt(_cursorIndexOfParticipationConsentPersonalInformationRequired);
+                }
+                _tmpPersonalInformationRequired = _tmp_19 == null ? null : _tmp_19 != 0;
+                final String _tmp_20;
+                if (_cursor.isNull(_cursorIndexOfParticipationConsentPersonalInformationRequiredFields)) {
+                  _tmp_20 = null;
+                } else {
+                  _tmp_20 = _cursor.getString(_cursorIndexOfParticipationConsentPersonalInformationRequiredFields);
+                }
+                final EncodedArray<String> _tmpPersonalInformationRequiredFields;
+                // This uses the same string-to-EncodedArray conversion as paymentOptions.
+                _tmpPersonalInformationRequiredFields = __encodedArrayConverter.toEncodedArrayString(_tmp_20);
+                // The arguments are positional, in ParticipationConsentModel's constructor order.
+                _tmpParticipationConsent = new ParticipationConsentModel(_tmpParticipationConsentRequired,_tmpParticipationQuestionnaireRequired,_tmpParticipationQuestionnaireExternalFormUrl,_tmpParticipationQuestionnaireDownloadURI,_tmpParticipationWaiverAdditionalInformation,_tmpParticipationWaiverAdditionalInformationTitle,_tmpParticipationWaiverRequired,_tmpParticipationWaiverConsentRequiredId,_tmpPersonalInformationRequired,_tmpPersonalInformationRequiredFields);
+              }  else  {
+                _tmpParticipationConsent = null;
+              }
+              // The argument order differs from the read order. The consent object comes before
+              // onlineUrl and onlineUrlLoginText, which follows the constructor, not the column
+              // order.
+              _tmpSecond = new EventStatusModel(_tmpEventId,_tmpUserId,_tmpCanBook,_tmpCanShare,_tmpCanCancel,_tmpUserCheckedIn,_tmpCapacityText,_tmpEventUpdated,_tmpPlacesAvailable,_tmpStatusText,_tmpTotalPlacesBooked,_tmpUserAttendanceStatus,_tmpPaymentOptions,_tmpUserPlacesBooked,_tmpWaitListAvailable,_tmpExternalBookingAvailable,_tmpParticipationConsent,_tmpOnlineUrl,_tmpOnlineUrlLoginText);
+            }  else  {
+              _tmpSecond = null;
+            }
+            // The event is always the first member of the pair and the status the second.
+            _result.add(new EventWithStatusItemModel(_tmpFirst,_tmpSecond));
+          }
+          return _result;
+        } finally {
+          // The cursor is closed in finally, so it is freed even when a column read or a
+          // conversion throws. The exception still reaches the Flowable as an error.
+          _cursor.close();
+        }
+      }
+
+      // The statement is shared by every re-run of the Callable, so it goes back to the pool only
+      // once the Callable itself is garbage-collected. The collector decides when that happens.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+}

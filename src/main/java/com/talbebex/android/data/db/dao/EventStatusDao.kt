@@ -1,0 +1,23 @@
+package com.talbebex.android.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.talbebex.android.domain.models.event.EventStatusModel
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface EventStatusDao : BaseDao<EventStatusModel> {
+    /**
+     * Null when the event has no status row; LIMIT 1 takes a single row.
+     */
+    @Query("SELECT * FROM event_status WHERE eventId = :id LIMIT 1")
+    fun getStatus(id: Long, userId: Long = 0): EventStatusModel?
+
+    @Transaction
+    @Query("SELECT * FROM event_status where eventId = :id LIMIT 1")
+    fun getStatusFlow(id: Long, userId: Long = 0): Flow<EventStatusModel>
+
+    @Query("DELETE FROM event_status")
+    fun deleteAll()
+}

@@ -1,0 +1,27 @@
+package com.talbebex.android.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.talbebex.android.domain.models.feed.FeedCommentModel
+import io.reactivex.Flowable
+
+@Dao
+interface FeedCommentDao : BaseDao<FeedCommentModel> {
+    /**
+     * All comments of one feed item, re-emitted on every change to feed_comments.
+     */
+    @Query("SELECT * FROM feed_comments WHERE feedItemId = :id")
+    fun observeFeedComments(id: Long): Flowable<List<FeedCommentModel>>
+
+    /**
+     * Removes only the listed ids; an empty list deletes nothing.
+     */
+    @Query("DELETE FROM feed_comments WHERE id IN (:ids)")
+    fun deleteAllByIds(ids: List<Long>)
+
+    @Query("DELETE FROM feed_comments WHERE feedItemId = :id")
+    fun deleteAllFeedComments(id: Long)
+
+    @Query("DELETE FROM feed_comments")
+    fun deleteAll()
+}

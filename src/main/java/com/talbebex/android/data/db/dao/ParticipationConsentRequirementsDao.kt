@@ -1,0 +1,33 @@
+package com.talbebex.android.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.talbebex.android.domain.models.participation_consent.ParticipationConsentRequirementsModel
+import io.reactivex.Flowable
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ParticipationConsentRequirementsDao : BaseDao<ParticipationConsentRequirementsModel> {
+
+    /**
+     * A null key compares "objType = NULL", which matches nothing, so an empty list is emitted.
+     */
+    @Query("SELECT * FROM ParticipationConsentRequirementsModel WHERE objType=:key")
+    fun observeParticipationConsentRequirements(key: String?): Flowable<List<ParticipationConsentRequirementsModel?>>
+
+    /**
+     * Blocking read; null when there is no match. If several rows share objType, Room returns the
+     * first.
+     */
+    @Query("SELECT * FROM ParticipationConsentRequirementsModel WHERE objType=:key")
+    fun getParticipationConsentRequirements(key: String?): ParticipationConsentRequirementsModel?
+
+    @Query("SELECT * FROM ParticipationConsentRequirementsModel WHERE objType=:key")
+    fun getParticipationConsentRequirementsFlow(key: String?): Flow<ParticipationConsentRequirementsModel?>
+
+    /**
+     * Clears requirements for every objType.
+     */
+    @Query("DELETE FROM ParticipationConsentRequirementsModel")
+    fun deleteAll()
+}

@@ -1,0 +1,21 @@
+package com.talbebex.android.data.db.dao
+
+import com.talbebex.android.domain.models.settings.PhoneCalendarModel
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface PhoneCalendarHelper {
+    fun getUserCalendars(): Single<List<PhoneCalendarModel>>
+    /**
+     * eventsId is declared mutable, so an implementation may change the caller's list.
+     */
+    fun insertEvents(
+        eventsId: MutableList<Long>, startTimeMilis: Long = 0L, endTimeMilis: Long = 0L
+    )
+
+    fun removeEvents(eventsId: MutableList<Long>)
+    fun disableSyncWithPhoneCalendars(): Completable
+    fun enableSyncWithPhoneCalendars(calendarItemId: Long): Completable
+    fun getCalendarShareTalbebexEventCalendarId(): Single<Long>
+    fun syncCalendarEvents()
+}

@@ -1,0 +1,63 @@
+package com.talbebex.android.domain.data_models
+
+import androidx.lifecycle.asLiveData
+import com.talbebex.android.base.callbacks.Optional
+import com.talbebex.android.domain.models.courses.CourseBookingModel
+import com.talbebex.android.ui.screens.courses.booking.list.legacy.CourseBookingListAdapterItem
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+class CourseBookingDataModel(
+    val courseBookingModel: CourseBookingModel
+) : CourseBookingListAdapterItem, DataModel {
+    /**
+     * View-type value this item reports to the course booking list adapter.
+     */
+    override val typeCourseBookingListAdapter = 1
+
+    val id: Long
+        get() = courseBookingModel.id
+
+    val courseId: Long
+        get() = courseBookingModel.courseId
+
+    /**
+     * Returns a new stream on each call. A missing course comes as an empty Optional.
+     */
+    fun getCourse(): Observable<Optional<CourseDataModel>> {
+        return dataManager().observeCourse(courseBookingModel.courseId)
+    }
+
+    fun getCurrentBookingRecord(): Observable<Optional<CourseBookingRecordDataModel>> {
+        return dataManager().observeCourseBookingRecord(courseBookingModel.currentBookingRecordId)
+    }
+
+    val userId: Long
+        get() = courseBookingModel.userId
+
+    /**
+     * Built once on first access and then shared. A missing profile maps to null, so observers
+     * must handle a null value.
+     */
+    val userProfileLiveData by lazy {
+        dataManager()
+            .getUserProfileFlow(
+                userId = userId
+            )
+            .map { userProfile -> userProfile?.let { UserProfileDataModel(it) } }
+            .asLiveData()
+    }
+
+    /**
+     * filterNotNull drops absent courses, so this LiveData never emits null and emits nothing
+     * until the course exists.
+     */
+    val courseLiveData by lazy {
+        dataManager()
+            .getCourseFlow(courseId)
+            .filterNotNull()
+            .map { course -> CourseDataModel(course) }
+            .asLiveData()
+    }
+}

@@ -1,0 +1,31 @@
+package com.talbebex.android.domain.data_models
+
+import com.talbebex.android.base.callbacks.Optional
+import com.talbebex.android.domain.models.feed.FeedCommentModel
+import com.talbebex.android.ui.screens.feed.details.FeedItemDetailsAdapterItem
+import io.reactivex.Observable
+
+class FeedCommentDataModel(private val feedCommentModel: FeedCommentModel) : DataModel, FeedItemDetailsAdapterItem {
+
+    override fun getTypeFeedItemDetailsAdapterItem(): Int = 2
+
+    fun getId() = feedCommentModel.id
+    fun getText() = feedCommentModel.text
+    fun getAuthorId() = feedCommentModel.authorId
+
+    /**
+     * The model keeps posted time in seconds, so 90 becomes 90000 ms.
+     */
+    fun getPosted(): Long {
+        // convert to ms
+        return feedCommentModel.posted * 1000
+    }
+
+    /**
+     * Looks up the author's profile by id through dataManager().
+     */
+    fun getAuthor(): Observable<Optional<UserProfileDataModel>> {
+        return dataManager().observeUserProfile(getAuthorId())
+    }
+
+}

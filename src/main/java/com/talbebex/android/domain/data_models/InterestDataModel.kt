@@ -1,0 +1,22 @@
+package com.talbebex.android.domain.data_models
+
+import com.talbebex.android.base.images.InterestImage
+import com.talbebex.android.base.images.images.Image
+import com.talbebex.android.domain.models.InterestModel
+import com.talbebex.android.ui.screens.after_sign_up.interests.InterestsAdapterItem
+
+class InterestDataModel(val interestModel: InterestModel) : DataModel, InterestsAdapterItem {
+
+    /**
+     * Fixed view type 1 in the interests adapter.
+     */
+    override fun getInterestsAdapterItemType(): Int = 1
+
+    fun getId(): Long = interestModel.id
+    fun getTitle(): String = interestModel.title
+    /**
+     * Builds a new InterestImage on every call from the id and image id.
+     */
+    fun getImage(): Image = InterestImage(getId(), interestModel.imageId)
+
+}

@@ -1,0 +1,8 @@
+package com.talbebex.android.domain.helpers
+
+/**
+ * Treats null as false, so callers always get a non-null Boolean.
+ */
+fun Boolean?.ifNullSetFalse() = this ?: false
+
+fun Int?.ifNullSetZero() = this ?: 0

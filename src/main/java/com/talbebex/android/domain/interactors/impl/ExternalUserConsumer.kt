@@ -1,0 +1,18 @@
+package com.talbebex.android.domain.interactors.impl
+
+import com.talbebex.android.data.api.dto.ExternalUserDto
+import com.talbebex.android.domain.helpers.SaveEntityHelper
+import io.reactivex.functions.Consumer
+
+private class ExternalUserConsumer(private val manager: EventSubDataManagerImpl,
+                                   private val providerId: Long) : Consumer<List<ExternalUserDto>> {
+
+  /**
+   * Deleting providerId's external users is passed as afterSave, so saveListInTransaction decides
+   * when it runs; t may be null.
+   */
+  override fun accept(t: List<ExternalUserDto>?) = manager.saveEntityHelper.saveListInTransaction(t,
+    SaveEntityHelper::saveProviderExternalUser, afterSave = { _, _ ->
+    manager.databaseHelper.deleteProviderExternalUsers(providerId)
+  })
+}

@@ -1,0 +1,7 @@
+package com.talbebex.android.domain.interactors.impl
+
+/**
+ * Sends parentStatus.value to the API; nothing is saved here.
+ */
+suspend fun UserProfileSubDataManagerImpl.fetchSubProfiles(userId: Long, parentStatus: ParentStatus) =
+    apiHelper.getSubProfiles(userId, parentStatus.value)

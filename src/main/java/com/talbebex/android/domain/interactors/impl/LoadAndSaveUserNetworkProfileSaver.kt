@@ -1,0 +1,11 @@
+package com.talbebex.android.domain.interactors.impl
+
+import com.talbebex.android.data.api.dto.UserProfileDto
+import com.talbebex.android.domain.helpers.SaveEntityHelper
+
+/**
+ * Holds no state, so one shared instance serves every call; yields the Long from saveUserProfile.
+ */
+object LoadAndSaveUserNetworkProfileSaver : (SaveEntityHelper, UserProfileDto) -> Long {
+    override fun invoke(helper: SaveEntityHelper, dto: UserProfileDto) = helper.saveUserProfile(dto)
+}

@@ -1,0 +1,19 @@
+package com.talbebex.android.domain.interactors.impl
+
+class ProviderBundlesRequest(
+    private val manager: PackagesSubManagerImpl,
+    private val providerId: Long
+) {
+    suspend operator fun invoke() =
+        manager.apiCall(manager.errorMapper, doNotSwitchThread = true) {
+            manager.apiHelper.getProviderBundlesSuspend(providerId)
+        }?.let { result ->
+            manager.saveEntityHelper.saveListInTransaction(
+                result,
+                { savePackage(it) },
+                afterTransaction = { _, _ ->
+                    manager.databaseHelper.deleteProviderBundlePackages(providerId)
+                }
+            )
+        }
+}

@@ -1,0 +1,21 @@
+package com.talbebex.android.domain.interactors.impl
+
+import com.talbebex.android.data.api.dto.CourseBookingDto
+import io.reactivex.functions.Consumer
+
+private class UserCourseBookingsConsumer(
+    private val manager: CoursesDataManagerImpl,
+    private val userId: Long
+) : Consumer<List<CourseBookingDto>> {
+    override fun accept(list: List<CourseBookingDto>) {
+        // Clean ignores its arguments and always deletes bookings for the constructor's userId,
+        // passing the constant 1 every time.
+        manager.saveEntityHelper.saveListInTransaction(
+            list,
+            transform = { item: CourseBookingDto -> saveCourseBooking(item) },
+            clean = { _, _ ->
+                manager.databaseHelper.deleteUserCourseBookings(userId, 1)
+            }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.talbebex.android.domain.models.on_demand_objects
+
+import com.talbebex.android.domain.models.TalbebexObjectModel
+import java.util.Date
+
+/**
+ * Implements TalbebexObjectModel. availableFrom and availableTill are each nullable, so either end
+ * of the availability window may be absent.
+ */
+class OnDemandObjectModel(
+    override val id: Long,
+    override val createdAt: Date,
+    override val updatedAt: Date,
+    override val objectScope: Int,
+    override val gcStatus: Int,
+    val about: String?,
+    val availableFrom: Date?,
+    val availableTill: Date?,
+    val billingCurrency: String?,
+    val billingCurrencySymbol: String?,
+    val categoryId: Long,
+    val defaultPictureId: String?,
+    val hostId: Long,
+    val providerId: Long,
+    val purchasePrice: Long,
+    val title: String,
+    val suitabilityText: String?
+) : TalbebexObjectModel

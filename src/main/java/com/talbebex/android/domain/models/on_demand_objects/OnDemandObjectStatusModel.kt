@@ -1,0 +1,14 @@
+package com.talbebex.android.domain.models.on_demand_objects
+
+import com.talbebex.android.base.android.EncodedArray
+import java.util.Date
+
+/**
+ * availableActions is non-null. paymentOptions and purchaseWouldExpireAt may be null.
+ */
+class OnDemandObjectStatusModel(
+    val onDemandObjectId: Long,
+    val availableActions: EncodedArray<String>,
+    val paymentOptions: EncodedArray<String>?,
+    val purchaseWouldExpireAt: Date?
+)

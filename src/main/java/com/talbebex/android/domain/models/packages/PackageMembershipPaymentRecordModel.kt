@@ -1,0 +1,31 @@
+package com.talbebex.android.domain.models.packages
+
+import com.talbebex.android.domain.models.TalbebexObjectModel
+
+import java.util.Date
+
+/**
+ * Payment record for a membership purchase. Unlike the package models, its timestamps are Dates,
+ * not Long values.
+ */
+class PackageMembershipPaymentRecordModel(
+    override val id: Long,
+
+    override val createdAt: Date,
+    override val updatedAt: Date,
+    override val objectScope: Int,
+    override val gcStatus: Int,
+
+    val packagePurchaseId: Long,
+    val actualCharge: Long,
+
+    val date: Date,
+
+    val refundedAt: Date?,
+    val refundedBy: Long?,
+    val refundedMethod: String?,
+
+    val paymentMethod: String?,
+    val paymentMethodRecordId: Long?
+
+) : TalbebexObjectModel

@@ -1,0 +1,38 @@
+package com.talbebex.android.domain.models.packages
+
+import com.talbebex.android.base.android.EncodedArray
+
+/**
+ * Pass package. It has the same base fields as the membership package, and allowAutoRenew is its
+ * only addition.
+ */
+class PackagePassModel(
+    override val id: Long,
+    override val created: Long,
+    override val updated: Long,
+    override val objectScope: Int,
+    override val gcStatus: Int,
+    override val visibility: Int,
+
+    override val allowMultiBook: Boolean,
+    override val colour: String,
+    override val cost: Long,
+    override val eventCount: Int,
+    override val eventType: Int,
+    override val expiryDuration: String,
+    override val firstPublishedTimestamp: Long,
+    override val futureBookingLimit: String,
+    override val name: String,
+    override val paymentOptions: String,
+    override val providerId: Long,
+    override val status: Int,
+    override val statusText: String,
+    override val subTitle: String,
+    override val termsText: String,
+    override val type: String,
+    override val description: String,
+    override val validForObjects: EncodedArray<String>?,
+
+    // Class pass extends
+    val allowAutoRenew: Boolean
+) : PackageModel()

@@ -1,0 +1,32 @@
+package com.talbebex.android.ui.screens.events.create.additionals.text_value_picker
+
+import com.talbebex.android.base.mvp.BasePresenter
+import moxy.InjectViewState
+
+@InjectViewState
+class TextValuePickerPresenter(
+    val previewLauncher: TextValuePickerPreviewLauncher
+) : BasePresenter<TextValuePickerView>() {
+
+    /**
+     * This runs in the constructor, so these commands go to viewState before any view is attached.
+     */
+    init {
+        viewState.showToolbarTitle(previewLauncher.toolbarTitle)
+
+        viewState.showProgress(true)
+
+        previewLauncher.loadDataBehaviour.loadData()
+            .doOnNext {
+                // This runs on every emission. The selection is pushed before the list, and
+                // progress is hidden only once data arrives.
+                if (previewLauncher.selected != null) {
+                    viewState.showSelectTextValues(previewLauncher.selected)
+                }
+
+                viewState.showTextValues(it)
+
+                viewState.showProgress(false)
+            }.let { bindSubscribe(it) }
+    }
+}

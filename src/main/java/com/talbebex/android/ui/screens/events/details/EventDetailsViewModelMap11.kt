@@ -1,0 +1,17 @@
+package com.talbebex.android.ui.screens.events.details
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Null, empty and whitespace-only text all map to false; never emits null.
+ */
+class EventDetailsViewModelMap11(private val source: Flow<String?>) : Flow<Boolean> {
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    source.collect { value ->
+      collector.emit(
+        value?.isNotBlank() == true
+      )
+    }
+  }
+}

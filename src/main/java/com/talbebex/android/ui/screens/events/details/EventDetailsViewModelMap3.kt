@@ -1,0 +1,19 @@
+package com.talbebex.android.ui.screens.events.details
+
+import com.talbebex.android.domain.data_models.EventBookingDataModel
+import com.talbebex.android.domain.models.event.EventBookingModel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emission builds a fresh list in the same order; an empty booking list emits an empty list.
+ */
+class EventDetailsViewModelMap3(private val source: Flow<List<EventBookingModel>>) : Flow<List<EventBookingDataModel>> {
+  override suspend fun collect(collector: FlowCollector<List<EventBookingDataModel>>) {
+    source.collect { value ->
+      val list = value.map { EventBookingDataModel(it) }
+      collector.emit(list)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.talbebex.android.ui.screens.gym
+
+import android.view.View
+
+/**
+ * Ignores the clicked view and runs the callback on every click.
+ */
+private class MyNetworkClickListener2(private val onMyNetworkClick: () -> Unit) : View.OnClickListener {
+
+    override fun onClick(v: View) = onMyNetworkClick.invoke()
+}

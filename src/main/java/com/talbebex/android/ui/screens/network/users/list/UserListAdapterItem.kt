@@ -1,0 +1,13 @@
+package com.talbebex.android.ui.screens.network.users.list
+
+/**
+ * Values returned by getUserListAdapterItemType are used directly as adapter view types.
+ */
+interface UserListAdapterItem {
+    companion object {
+        const val ITEM = 1
+        const val NO_ITEMS = 2
+    }
+
+    fun getUserListAdapterItemType(): Int
+}

@@ -1,0 +1,10 @@
+package com.talbebex.android.ui.screens.on_demand.list
+
+class NoItemsAdapterItem() : OnDemandObjectListAdapterItem {
+
+    /**
+     * View type 1 maps to NoItemsViewHolder in OnDemandObjectListAdapter.
+     */
+    override val typeOnDemandObjectListAdapter: Int = 1
+
+}
