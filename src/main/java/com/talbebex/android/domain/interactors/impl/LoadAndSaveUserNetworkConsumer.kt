@@ -1,15 +1,22 @@
 package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.data.api.dto.ProviderProfileDto
+import com.talbebex.android.data.api.dto.UserProfileDto
 import io.reactivex.functions.Consumer
 
-internal class  LoadAndSaveUserNetworkConsumer(private val impl: UserProfileSubDataManagerImpl,
-                                      private val userId: Long): Consumer<List<ProviderProfileDto>> {
-    override fun accept(t: List<ProviderProfileDto>) {
-        // The ids from saveListInTransaction are dropped; only the save and the network-gym link
-        // for userId matter here.
-        impl.saveEntityHelper.saveListInTransaction(t,
-                { impl.saveEntityHelper.saveProvider(it)}) { _, providerIds ->  impl.saveEntityHelper.saveUserNetworkGyms(userId, providerIds)}
+/**
+ * Exposes userId so the additional mapper built from this instance can read it.
+ */
+class LoadAndSaveUserNetworkConsumer(
+    val impl: UserProfileSubDataManagerImpl,
+    val userId: Long
+) : io.reactivex.functions.Consumer<List<UserProfileDto>> {
+    override fun accept(networkItems: List<UserProfileDto>) {
+        // The result is discarded; accept returns nothing, so this consumer only writes.
+        impl.saveEntityHelper.saveListInTransaction(
+            networkItems,
+            LoadAndSaveUserNetworkProfileSaver,
+            additionalMapper = LoadAndSaveUserNetworkSaver(this)
+        )
     }
-
 }
