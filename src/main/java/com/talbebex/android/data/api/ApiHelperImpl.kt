@@ -101,6 +101,8 @@ import com.talbebex.android.data.api.request.UpdateEventBookingRequest
 import com.talbebex.android.data.api.request.UpdateSubProfileRequest
 import com.talbebex.android.data.api.request.UpdateUserRequest
 import com.talbebex.android.data.api.request.UserReportRequest
+import com.talbebex.android.domain.models.user.UpdateUserProfileModel
+import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.ui.screens.invite_gym.InviteProviderForm
 
 import io.reactivex.Completable
@@ -1490,4 +1492,90 @@ class ApiHelperImpl(
         @Query("objectId") objectId: Long
     ): Single<Response<DiscountCodeValidDto>> =
         this.providerApi.validateProviderDiscountCode(id, discountCode, validFor, objectId)
+
+    override fun getEvent(eventId: Long, ifModifiedHeader: IfModifiedHeader): Single<EventDto> =
+        eventsApi.getEventDetailsV2(eventId, ifModifiedHeader)
+
+    override fun getAlternativeEvents(eventId: Long): Single<List<EventDto>> =
+        eventsApi.getEventAlternatives(eventId)
+
+    override fun getEventAttendees(eventId: Long): Single<List<EventBookingDto>> =
+        eventsApi.getEventBooking(eventId)
+
+    /**
+     * The Rx booking: no version header, the raw ResponseBody is left to the caller to parse.
+     */
+    override fun makeEventBooking(
+        eventId: Long,
+        request: MakeEventBookingRequest
+    ): Single<Response<ResponseBody>> = eventsApi.bookEvent(eventId, request)
+
+    /**
+     * The version 2 booking, parsed into EventBookingSuccessDto.
+     */
+    override suspend fun makeEventBookingV2(
+        eventId: Long,
+        request: MakeEventBookingRequestV2
+    ): Response<EventBookingSuccessDto> = eventsApi.bookEvent(eventId, request)
+
+    override fun getEventPaymentMethods(
+        eventId: Long,
+        placesToBook: Int,
+        includesSubProfiles: Boolean
+    ): Single<UserAvailablePaymentMethodsDtoV2> =
+        eventsApi.getEventAvailablePaymentMethodsV2(eventId, placesToBook, includesSubProfiles)
+
+    /**
+     * Sub-profiles count only when the restriction applies, as for events.
+     */
+    override fun getCourseAvailablePaymentMethods(
+        providerId: Long,
+        courseId: Long,
+        placesToBook: Int,
+        includesSubProfiles: Boolean,
+        restrictSubProfile: Boolean
+    ): Single<UserAvailablePaymentMethodsDtoV2> =
+        coursesApi.getProviderCourseAvailablePaymentMethodsV2(
+            providerId,
+            courseId,
+            placesToBook,
+            restrictSubProfile && includesSubProfiles
+        )
+
+    override suspend fun getCourseStatusSuspend(providerId: Long, courseId: Long): Response<CourseStatusDto> =
+        coursesApi.getCourseStatusV2Suspend(providerId, courseId)
+
+    override suspend fun bookCourseSuspend(
+        providerId: Long,
+        courseId: Long,
+        request: MakeCourseBookingRequestV3
+    ): Response<CourseBookingResponseV3Dto> = coursesApi.bookCourseV3(providerId, courseId, request)
+
+    override suspend fun requestUserCourseBookingsSuspend(userId: Long): Response<List<CourseBookingDto>> =
+        coursesApi.getUserCourseBookingsSuspend(userId)
+
+    /**
+     * Sends the edited fields only; fields left null are not changed by the server.
+     */
+    override fun updateUserProfile(
+        userId: Long,
+        updateUserProfileModel: UpdateUserProfileModel
+    ): Single<UserProfileDto> = userProfileApi.editProfile(
+        userId,
+        UpdateUserRequest(
+            firstName = updateUserProfileModel.firstName,
+            lastName = updateUserProfileModel.lastName,
+            emailAddress = updateUserProfileModel.email,
+            bio = updateUserProfileModel.bio,
+            myInterests = updateUserProfileModel.interests,
+            defaultPicture = updateUserProfileModel.newPhotoId,
+            countryCode = updateUserProfileModel.countryCode,
+            excludeFromSearch = updateUserProfileModel.excludeFromSearch
+        )
+    )
+
+    override suspend fun requestSubProfilesSubProfiles(
+        userId: Long,
+        parentStatus: UserProfileModel.ParentStatus
+    ): Response<List<UserProfileDto>> = userProfileApi.getSubProfiles(userId, parentStatus.value)
 }

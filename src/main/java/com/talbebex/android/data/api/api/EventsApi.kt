@@ -66,8 +66,8 @@ interface EventsApi {
      */
     @GET("v3/event/{id}")
     fun getEventDetails(
-        @Path("id") id: Long,
-        @Header("If-Modified-Since") header: IfModifiedHeader = IfModifiedHeader()
+        @Path("id") eventId: Long,
+        @Header("If-Modified-Since") ifModifiedHeader: IfModifiedHeader = IfModifiedHeader()
     ): Single<EventDto>
 
     /**
@@ -77,8 +77,8 @@ interface EventsApi {
     @Headers("Accept: application/vnd.talbebex.api+json;version=2")
     @GET("v3/event/{id}")
     fun getEventDetailsV2(
-        @Path("id") id: Long,
-        @Header("If-Modified-Since") header: IfModifiedHeader = IfModifiedHeader()
+        @Path("id") eventId: Long,
+        @Header("If-Modified-Since") ifModifiedHeader: IfModifiedHeader = IfModifiedHeader()
     ): Single<EventDto>
 
     @GET("v3/event/{id}/bookings")

@@ -44,7 +44,7 @@ interface UserProfileApi {
     @GET("v3/user/{userId}/sub-profiles")
     suspend fun getSubProfiles(
         @Path("userId") userId: Long,
-        @Query("parentStatus") parentStatus: String
+        @Query("parentStatus") parentStatus: String?
     ): Response<List<UserProfileDto>>
 
     @GET("v3/user/{userId}/sub-profiles")

@@ -9,6 +9,6 @@ interface CancellationPolicyDao : BaseDao<CancellationPolicyModel> {
     /**
      * Removes every row; rows only come in through the BaseDao inserts.
      */
-    @Query("DELETE FROM cancellationPolicies")
+    @Query("DELETE FROM CancellationPolicyModel")
     fun deleteAll()
 }

@@ -11,18 +11,18 @@ interface CardDao : BaseDao<PaymentCardModel> {
     /**
      * Re-emits the whole list after every change to payment_cards.
      */
-    @Query("SELECT * FROM payment_cards")
+    @Query("SELECT * FROM PaymentCardModel")
     fun observePaymentCards(): Flowable<List<PaymentCardModel>>
 
     /**
      * A list is returned, so an unknown id yields an empty list instead of an error.
      */
-    @Query("SELECT * FROM payment_cards WHERE id = :cardId")
+    @Query("SELECT * FROM PaymentCardModel WHERE id = :cardId")
     fun getPaymentCard(cardId: String): Single<List<PaymentCardModel>>
 
-    @Query("DELETE FROM payment_cards where id = :cardId")
+    @Query("DELETE FROM PaymentCardModel where id = :cardId")
     fun deletePaymentCard(cardId: String)
 
-    @Query("DELETE FROM payment_cards")
+    @Query("DELETE FROM PaymentCardModel")
     fun deleteAll()
 }

@@ -10,12 +10,12 @@ interface CourseBookingRecordDao : BaseDao<CourseBookingRecordModel> {
     /**
      * The list is empty when the id is absent; getCourseBookingRecord returns null in that case.
      */
-    @Query("SELECT * FROM course_booking_record WHERE courseBookingRecordId = :courseBookingRecordId")
+    @Query("SELECT * FROM CourseBookingRecordModel WHERE id = :courseBookingRecordId")
     fun observeCourseBookingRecord(courseBookingRecordId: Long): Flowable<List<CourseBookingRecordModel>>
 
-    @Query("SELECT * FROM course_booking_record WHERE courseBookingRecordId = :courseBookingRecordId LIMIT 1")
+    @Query("SELECT * FROM CourseBookingRecordModel WHERE id = :courseBookingRecordId LIMIT 1")
     fun getCourseBookingRecord(courseBookingRecordId: Long): CourseBookingRecordModel?
 
-    @Query("DELETE FROM course_booking_record")
+    @Query("DELETE FROM CourseBookingRecordModel")
     fun deleteAll()
 }

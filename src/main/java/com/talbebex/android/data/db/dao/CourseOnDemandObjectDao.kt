@@ -15,9 +15,9 @@ interface CourseOnDemandObjectDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: List<CourseOnDemandObjectModel>)
 
-    @Query("DELETE FROM course_on_demand_objects WHERE courseId = :courseId")
+    @Query("DELETE FROM CourseOnDemandObjectModel WHERE courseId = :courseId")
     fun deleteCourseOnDemandObjects(courseId: Long)
 
-    @Query("DELETE FROM course_on_demand_objects")
+    @Query("DELETE FROM CourseOnDemandObjectModel")
     fun deleteAll()
 }

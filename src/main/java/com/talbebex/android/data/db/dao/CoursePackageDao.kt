@@ -15,9 +15,9 @@ interface CoursePackageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: List<CoursePackageModel>)
 
-    @Query("DELETE FROM course_package WHERE packageId = :packageId AND packageType = :packageType")
+    @Query("DELETE FROM CoursePackageModel WHERE packageId = :packageId AND packageType = :packageType")
     fun deletePackageCourses(packageId: Long, packageType: String)
 
-    @Query("DELETE FROM course_package")
+    @Query("DELETE FROM CoursePackageModel")
     fun deleteAll()
 }

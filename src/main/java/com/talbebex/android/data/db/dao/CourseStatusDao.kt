@@ -11,18 +11,18 @@ interface CourseStatusDao : BaseDao<CourseStatusModel> {
     /**
      * Null when the course has no status row; observeCourseStatus emits an empty list instead.
      */
-    @Query("SELECT * FROM course_status WHERE courseId = :courseId LIMIT 1")
+    @Query("select * from CourseStatusModel where courseId = :courseId")
     fun getStatus(courseId: Long): CourseStatusModel?
 
-    @Query("SELECT * FROM course_status WHERE courseId = :courseId LIMIT 1")
+    @Query("select * from CourseStatusModel where courseId = :courseId")
     fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel>
 
     /**
      * Re-emits after every change to course_status.
      */
-    @Query("SELECT * FROM course_status WHERE courseId = :courseId")
+    @Query("select * from CourseStatusModel where courseId = :courseId")
     fun observeCourseStatus(courseId: Long): Flowable<List<CourseStatusModel>>
 
-    @Query("DELETE FROM course_status")
+    @Query("delete from CourseStatusModel")
     fun deleteAll()
 }

@@ -13,10 +13,7 @@ interface CustomerRecordDao : BaseDao<CustomerRecordModel> {
      * A record is matched on provider, customer id and customer type together. The same customer
      * may have records at several providers.
      */
-    @Query(
-        "SELECT * FROM customer_records WHERE providerId = :providerId AND " +
-                "customerId = :customerId AND customerType = :customerType"
-    )
+    @Query("select * from CustomerRecordModel where providerId = :providerId and customerId = :customerId and customerType = :customerType")
     fun observeCustomerRecord(
         providerId: Long,
         customerId: Long,
@@ -26,11 +23,11 @@ interface CustomerRecordDao : BaseDao<CustomerRecordModel> {
     /**
      * Null when no record has this id.
      */
-    @Query("SELECT * FROM customer_records WHERE id = :customerRecordId")
+    @Query("select * from CustomerRecordModel where id = :customerRecordId")
     fun getCustomerRecord(customerRecordId: Long): CustomerRecordModel?
 
     @Transaction
-    @Query("SELECT * FROM customer_records WHERE providerId = :providerId AND customerId = :customerId AND customerType = :customerType LIMIT 1")
+    @Query("select * from CustomerRecordModel where providerId = :providerId and customerId = :customerId and customerType = :customerType")
     fun getCustomerRecordFlow(
         providerId: Long,
         customerId: Long,
@@ -40,24 +37,24 @@ interface CustomerRecordDao : BaseDao<CustomerRecordModel> {
     /**
      * Spans all providers, so one customer can yield several records.
      */
-    @Query("SELECT * FROM customer_records WHERE customerId = :customerId AND customerType = :customerType")
+    @Query("select * from CustomerRecordModel where customerId = :customerId and customerType = :customerType")
     fun observeCustomerRecords(customerId: Long, customerType: Int): Flowable<List<CustomerRecordModel>>
 
     @Transaction
-    @Query("SELECT * FROM customer_records WHERE id = :customerRecordId LIMIT 1")
+    @Query("select * from CustomerRecordModel where id = :customerRecordId")
     fun getCustomerRecordFlow(customerRecordId: Long): Flow<CustomerRecordModel?>
 
     /**
      * Matches customerId alone, so records of every customer type with that id are included.
      */
-    @Query("SELECT * FROM customer_records WHERE customerId = :userId")
+    @Query("select CustomerRecordModel.* from CustomerRecordModel inner join ProviderModel on CustomerRecordModel.providerId = ProviderModel.id where CustomerRecordModel.customerId = :userId and CustomerRecordModel.customerType = 1 order by ProviderModel.name")
     fun getUserCustomerRecordFlow(userId: Long): Flow<List<CustomerRecordModel?>>
 
     /**
      * LIMIT 1 caps the list at one record, even when several of userIds have a record at this
      * provider.
      */
-    @Query("SELECT * FROM customer_records WHERE providerId = :providerId AND customerId IN (:userIds) LIMIT 1")
+    @Query("select CustomerRecordModel.* from CustomerRecordModel where CustomerRecordModel.providerId = :providerId and CustomerRecordModel.customerId in (:userIds) and CustomerRecordModel.customerType = 1")
     fun getProviderCustomerRecordFlow(
         providerId: Long,
         userIds: List<Long>
@@ -66,6 +63,6 @@ interface CustomerRecordDao : BaseDao<CustomerRecordModel> {
     /**
      * Removes every record for every provider and customer.
      */
-    @Query("DELETE FROM customer_records")
+    @Query("delete from CustomerRecordModel")
     fun deleteAll()
 }

@@ -6,12 +6,12 @@ import com.talbebex.android.domain.models.event.EventAlternativeModel
 
 @Dao
 interface EventAlternativesDao : BaseDao<EventAlternativeModel> {
-    @Query("DELETE FROM event_alternatives")
+    @Query("DELETE FROM EventAlternativeModel")
     fun deleteAll()
 
     /**
      * Only the listed links of this event are removed; its other alternatives stay.
      */
-    @Query("DELETE FROM event_alternatives WHERE eventId = :eventId and alternativeEventId IN (:alternatives)")
+    @Query("DELETE FROM EventAlternativeModel WHERE eventId = :eventId and alternativeEventId IN (:alternatives)")
     fun deleteEventAlternatives(eventId: Long, alternatives: List<Long>)
 }

@@ -9,24 +9,24 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface EventBookingDao : BaseDao<EventBookingModel> {
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId")
+    @Query("select * from EventBookingModel where eventId = :eventId")
     fun observeEventBookings(eventId: Long): Flowable<List<EventBookingModel>>
 
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId AND customerId IN (:userIds)")
+    @Query("select * from EventBookingModel where eventId = :eventId and customerId in (:userIds) and customerType = 1 order by bookingStatusTimestamp ASC")
     fun observeEventBookings(eventId: Long, userIds: List<Long>): Flowable<List<EventBookingModel>>
 
     /**
      * Half-open range: with start 0 and end 3600, a booking at 3600 is left out.
      */
-    @Query("SELECT * FROM event_bookings WHERE customerId IN (:userIds) AND startTime >= :startTime AND startTime < :endTime")
+    @Query("select EventBookingModel.* from EventBookingModel inner join EventModel on EventModel.id = EventBookingModel.eventId where EventBookingModel.customerId in (:userIds) and EventBookingModel.customerType = 1 and EventModel.startTimestamp >= :startTime and EventModel.startTimestamp < :endTime")
     fun observeEventBookings(userIds: List<Long>, startTime: Long, endTime: Long): Flowable<List<EventBookingModel>>
 
     @Transaction
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId")
+    @Query("select * from EventBookingModel where eventId = :eventId")
     fun getEventBookingsFlow(eventId: Long): Flow<List<EventBookingModel?>>
 
     @Transaction
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId AND customerId IN (:userIds)")
+    @Query("select * from EventBookingModel where eventId = :eventId and customerId in (:userIds) and customerType = 1 order by bookingStatusTimestamp ASC")
     fun getEventBookingsFlow(
         eventId: Long,
         userIds: List<Long>
@@ -37,7 +37,7 @@ interface EventBookingDao : BaseDao<EventBookingModel> {
      */
     @Transaction
 
-    @Query("SELECT * FROM event_bookings WHERE customerId = :userId AND startTime BETWEEN :startTime AND :endTime")
+    @Query("select EventBookingModel.* from EventBookingModel inner join EventModel on EventModel.id = EventBookingModel.eventId where EventBookingModel.customerId = :userId and EventBookingModel.customerType = 1 and EventBookingModel.bookingStatus = :bookingStatus and EventModel.startTimestamp >= :startTime and EventModel.startTimestamp < :endTime")
     fun getUserEventBookingsFlow(
         userId: Long,
         startTime: Long,
@@ -49,21 +49,21 @@ interface EventBookingDao : BaseDao<EventBookingModel> {
      * Emits null while this user has no booking for the event.
      */
     @Transaction
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId AND customerId = :userId LIMIT 1")
+    @Query("select * from EventBookingModel where eventId = :eventId and customerId = :userId and customerType = 1 order by bookingStatusTimestamp ASC")
     fun getEventBookingFlow(eventId: Long, userId: Long): Flow<EventBookingModel?>
 
     /**
      * Removes the bookings of every customer of the event.
      */
-    @Query("DELETE FROM event_bookings WHERE eventId = :eventId")
+    @Query("delete from EventBookingModel where eventId = :eventId")
     fun deleteEventBooking(eventId: Long)
 
     /**
      * Only one customer's booking is removed; the id and type must both match.
      */
-    @Query("DELETE FROM event_bookings WHERE eventId = :eventId AND customerType = :customerType AND customerId = :customerId")
+    @Query("delete from EventBookingModel where eventId = :eventId and customerType = :customerType and customerId = :customerId")
     fun deleteEventBooking(eventId: Long, customerType: Int, customerId: Long)
 
-    @Query("DELETE FROM event_bookings")
+    @Query("delete from EventBookingModel")
     fun deleteAll()
 }

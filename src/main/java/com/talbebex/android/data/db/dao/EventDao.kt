@@ -23,14 +23,7 @@ interface EventDao : BaseDao<EventModel> {
      * booking.
      */
     @Transaction
-    @Query(
-        value =
-            "SELECT events.id, events.sequenceId, events.providerId, events.state, events.name, events.description, events.startTime, events.endTime, events.countryCode, events.capacity, events.cancellationPolicyId, events.availableOnline, events.availableGyms, events.disclaimer, events.isProviderOwned, events.consolidationHash, events.price, events.categories, events.cancellationTimeWindow, events.isTrialOnly, events.onDemandSourceId, events.consolidatedEventIds, events.providerLogoURL, events.featuredImageURL, events.trainerIds, events.trainerNames, events.oblique, events.admissionPolicy " +
-                    "FROM events " +
-                    "LEFT JOIN event_status ON events.id = event_status.eventId " +
-                    "INNER JOIN event_bookings ON events.id = event_bookings.eventId " +
-                    "WHERE event_bookings.customerId IN (:userIds) AND events.startTime BETWEEN :startTime AND :endTime"
-    )
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventBookingModel on EventModel.id = EventBookingModel.eventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventBookingModel.customerId in (:userIds) and EventBookingModel.customerType = 1 and EventBookingModel.bookingStatus = 1 and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
     fun observeUserBookedEvents(
         userIds: List<Long>,
         startTime: Long,
@@ -44,14 +37,14 @@ interface EventDao : BaseDao<EventModel> {
      * Results follow startTime, not the order of eventIds. Ids with no stored event are left out.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE id IN (:eventIds) ORDER BY startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.id in (:eventIds) order by EventModel.startTimestamp, EventModel.title")
     fun observeEventsById(eventIds: List<Long>): Flowable<List<EventWithStatusItemModel>>
 
     /**
      * Provider-owned events are excluded. Both bounds are in seconds and both are inclusive.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE providerId = :providerId AND startTime BETWEEN :startTimeInSeconds AND :endTimeInSec AND isProviderOwned = 0 ORDER BY startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.providerId = :providerId and startTimestamp >= :startTimeInSeconds and startTimestamp < :endTimeInSec order by EventModel.startTimestamp, EventModel.title")
     fun observeProviderDateEvents(
         providerId: Long,
         startTimeInSeconds: Long,
@@ -63,7 +56,7 @@ interface EventDao : BaseDao<EventModel> {
      * limit removes the cap.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE providerId = :providerId AND startTime BETWEEN :startTimeInSeconds AND :endTimeInSec ORDER BY startTime ASC LIMIT :limit")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.providerId = :providerId and startTimestamp >= :startTimeInSeconds and startTimestamp < :endTimeInSec order by EventModel.startTimestamp, EventModel.title LIMIT :limit")
     fun getProviderDateEventsFlow(
         providerId: Long,
         startTimeInSeconds: Long,
@@ -75,7 +68,7 @@ interface EventDao : BaseDao<EventModel> {
      * Only provider-owned events whose providerId equals the given user id are listed.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE isProviderOwned = 1 AND providerId = :userId AND startTime BETWEEN :startTime AND :endTime ORDER BY startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from UserAdminProviderModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 inner join EventModel on EventModel.providerId = UserAdminProviderModel.providerId where UserAdminProviderModel.userId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
     fun observeUserProviderAdminDateEvents(
         userId: Long,
         startTime: Long,
@@ -90,7 +83,7 @@ interface EventDao : BaseDao<EventModel> {
      * that matches.
      */
     @Transaction
-    @Query("SELECT events.* FROM events INNER JOIN event_bookings ON events.id = event_bookings.eventId WHERE event_bookings.customerId = :userId AND events.startTime BETWEEN :startTime AND :endTime ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from UserEventModel inner join EventModel on EventModel.id = UserEventModel.eventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where UserEventModel.userId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
     fun observeUserDateEvents(
         userId: Long,
         startTime: Long,
@@ -104,7 +97,7 @@ interface EventDao : BaseDao<EventModel> {
      * Matches events whose trainerIds text contains the id of any subprofile owned by the user.
      */
     @Transaction
-    @Query("SELECT events.* FROM events INNER JOIN subprofiles ON events.trainerIds LIKE ('%' || subprofiles.id || '%') WHERE subprofiles.ownerTalbebexId = :userId AND events.startTime BETWEEN :startTime AND :endTime ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.hostId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification))")
     fun observeUserHostedDateEvents(
         userId: Long,
         startTime: Long,
@@ -119,26 +112,14 @@ interface EventDao : BaseDao<EventModel> {
      * bundle count.
      */
     @Transaction
-    @Query("SELECT events.* " +
-        "FROM events " +
-        "INNER JOIN event_packages on events.id = event_packages.eventId " +
-        "INNER JOIN event_status on events.id = event_status.eventId " +
-        "WHERE event_packages.packageId = :packageId " +
-        "AND event_packages.packageType = 'bundle' ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventPackageModel inner join EventModel on EventPackageModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventPackageModel.packageId = :packageId and packageType = \"bundle\" order by EventModel.startTimestamp, EventModel.title")
     fun observeBundlePackageEvents(packageId: Long): Flowable<List<EventWithStatusItemModel>>
 
     /**
      * Half-open window on start time; otherwise the same as the unbounded bundle query.
      */
     @Transaction
-    @Query("SELECT events.* " +
-        "FROM events " +
-        "INNER JOIN event_packages on events.id = event_packages.eventId " +
-        "INNER JOIN event_status on events.id = event_status.eventId " +
-        "WHERE events.startTime >= :startTime " +
-        "AND events.startTime < :endTime " +
-        "AND event_packages.packageId = :packageId " +
-        "AND event_packages.packageType = 'bundle' ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventPackageModel inner join EventModel on EventPackageModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventPackageModel.packageId = :packageId and packageType = \"bundle\" and startTimestamp >= :startTime and startTimestamp < :endTime order by EventModel.startTimestamp, EventModel.title")
     fun observeBundlePackageEvents(packageId: Long, startTime: Long, endTime: Long): Flowable<List<EventWithStatusItemModel>>
 
     /**
@@ -146,49 +127,25 @@ interface EventDao : BaseDao<EventModel> {
      * rather than a Flowable.
      */
     @Transaction
-    @Query("SELECT events.* " +
-        "FROM events " +
-        "INNER JOIN event_packages on events.id = event_packages.eventId " +
-        "INNER JOIN event_status on events.id = event_status.eventId " +
-        "WHERE event_packages.packageId = :packageId " +
-        "AND event_packages.packageType = 'membership' ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventPackageModel inner join EventModel on EventPackageModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventPackageModel.packageId = :packageId and packageType = \"membership\" order by EventModel.startTimestamp, EventModel.title")
     fun observeMembershipPackageEvents(packageId: Long): Observable<List<EventWithStatusItemModel>>
 
     /**
      * Half-open window; events starting exactly at endTime are excluded.
      */
     @Transaction
-    @Query("SELECT events.* " +
-        "FROM events " +
-        "INNER JOIN event_packages on events.id = event_packages.eventId " +
-        "INNER JOIN event_status on events.id = event_status.eventId " +
-        "WHERE events.startTime >= :startTime " +
-        "AND events.startTime < :endTime " +
-        "AND event_packages.packageId = :packageId " +
-        "AND event_packages.packageType = 'membership' ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventPackageModel inner join EventModel on EventPackageModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventPackageModel.packageId = :packageId and packageType = \"membership\" and startTimestamp >= :startTime and startTimestamp < :endTime order by EventModel.startTimestamp, EventModel.title")
     fun observeMembershipPackageEvents(packageId: Long, startTime: Long, endTime: Long): Observable<List<EventWithStatusItemModel>>
 
     /**
      * Only links of type pass count; events without a status row are dropped.
      */
     @Transaction
-    @Query("SELECT events.* " +
-        "FROM events " +
-        "INNER JOIN event_packages on events.id = event_packages.eventId " +
-        "INNER JOIN event_status on events.id = event_status.eventId " +
-        "WHERE event_packages.packageId = :packageId " +
-        "AND event_packages.packageType = 'pass' ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventPackageModel inner join EventModel on EventPackageModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventPackageModel.packageId = :packageId and packageType = \"pass\" order by EventModel.startTimestamp, EventModel.title")
     fun observePassPackageEvents(packageId: Long): Flowable<List<EventWithStatusItemModel>>
 
     @Transaction
-    @Query("SELECT events.* " +
-        "FROM events " +
-        "INNER JOIN event_packages on events.id = event_packages.eventId " +
-        "INNER JOIN event_status on events.id = event_status.eventId " +
-        "WHERE events.startTime >= :startTime " +
-        "AND events.startTime < :endTime " +
-        "AND event_packages.packageId = :packageId " +
-        "AND event_packages.packageType = 'pass' ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventPackageModel inner join EventModel on EventPackageModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventPackageModel.packageId = :packageId and packageType = \"pass\" and startTimestamp >= :startTime and startTimestamp < :endTime order by EventModel.startTimestamp, EventModel.title")
     fun observePassPackageEvents(
         packageId: Long,
         startTime: Long,
@@ -199,7 +156,7 @@ interface EventDao : BaseDao<EventModel> {
      * All events of the course, earliest first, with no time window.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE courseId = :courseId ORDER BY startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.courseId = :courseId order by EventModel.startTimestamp, EventModel.title")
     fun observeCourseEvents(courseId: Long): Flowable<List<EventWithStatusItemModel>>
 
     /**
@@ -207,9 +164,7 @@ interface EventDao : BaseDao<EventModel> {
      * excluded by id, and events without a status row are dropped.
      */
     @Transaction
-    @Query("SELECT * FROM events INNER JOIN event_status ON events.id = event_status.eventId WHERE events.consolidationHash = :consolidationHash " +
-            "AND events.startTime BETWEEN :startTime AND :endTime " +
-            "AND events.id != :eventId ORDER BY events.startTime ASC")
+    @Query("select distinct EventModel.*, EventStatusModel.* from EventAlternativeModel inner join EventModel on EventModel.id = EventAlternativeModel.alternativeEventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventAlternativeModel.eventId = :eventId and (EventModel.startTimestamp > :startTime) and (EventModel.startTimestamp < :endTime) and (EventModel.consolidationHash == :consolidationHash) and (EventModel.eventStatus != 1) order by EventModel.startTimestamp, EventModel.title")
     fun observeConsolidatedEvents(
         eventId: Long,
         startTime: Long,
@@ -221,9 +176,7 @@ interface EventDao : BaseDao<EventModel> {
      * Same as observeConsolidatedEvents, but limited to events with availableOnline = 0.
      */
     @Transaction
-    @Query("SELECT * FROM events INNER JOIN event_status ON events.id = event_status.eventId WHERE events.availableOnline = 0 AND events.consolidationHash = :consolidationHash " +
-            "AND events.startTime BETWEEN :startTime AND :endTime " +
-            "AND events.id != :eventId ORDER BY events.startTime ASC")
+    @Query("select distinct EventModel.*, EventStatusModel.* from EventAlternativeModel inner join EventModel on EventModel.id = EventAlternativeModel.alternativeEventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventAlternativeModel.eventId = :eventId and (EventModel.startTimestamp > :startTime) and (EventModel.startTimestamp < :endTime) and (EventModel.consolidationHash == :consolidationHash) and (EventModel.eventStatus != 1) order by EventModel.startTimestamp, EventModel.title")
     fun getConsolidatedEventsFlow(
         eventId: Long,
         startTime: Long,
@@ -235,28 +188,28 @@ interface EventDao : BaseDao<EventModel> {
      * The list is empty when no event has this id.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE id = :eventId")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.id = :eventId")
     fun observeEvent(eventId: Long): Flowable<List<EventWithStatusItemModel>>
 
     /**
      * Null when no event has this id.
      */
     @Transaction
-    @Query("SELECT * FROM events WHERE id = :eventId")
+    @Query("select * from EventModel where id = :eventId")
     fun getEvent(eventId: Long): EventModel?
 
     @Transaction
-    @Query("SELECT * FROM events INNER JOIN event_status ON events.id = event_status.eventId WHERE events.id = :eventId LIMIT 1")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel left join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.id = :eventId")
     fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel?>
 
     @Transaction
-    @Query("DELETE FROM events WHERE id = :eventId")
+    @Query("delete from EventModel where id = :eventId")
     fun deleteEvent(eventId: Long)
 
     /**
      * Counts the user's booking rows with bookingStatus 1 that have a stored event.
      */
-    @Query("SELECT COUNT(*) FROM events INNER JOIN event_bookings ON events.id = event_bookings.eventId WHERE event_bookings.customerId = :userId AND event_bookings.bookingStatus = 1")
+    @Query("select count(EventModel.id) from EventModel left join UserEventModel on UserEventModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where UserEventModel.userId = :userId or EventModel.hostId = :userId")
     fun getAllUserAttendingEventsCount(userId: Long): Single<Int>
 
     /**
@@ -264,7 +217,7 @@ interface EventDao : BaseDao<EventModel> {
      * 20 and limit 10 give the 21st to 30th events by start time.
      */
     @Transaction
-    @Query("SELECT events.id, events.sequenceId, events.providerId, events.name, events.state, events.description, events.endTime, events.countryCode, events.capacity, events.cancellationPolicyId, events.cancellationTimeWindow, events.consolidationHash, events.price, events.isTrialOnly, events.categories, events.availableOnline, events.availableGyms, event_status.entryCode, events.startTime, events.disclaimer, events.isProviderOwned, events.consolidatedEventIds, events.providerLogoURL, events.featuredImageURL, events.trainerIds, events.trainerNames, events.cancellationTimeWindow, events.oblique, events.admissionPolicy, events.onDemandSourceId FROM events LEFT JOIN event_status ON events.id = event_status.eventId INNER JOIN event_bookings ON events.id = event_bookings.eventId WHERE event_bookings.customerId = :userId AND event_bookings.bookingStatus = 1 ORDER BY events.startTime ASC LIMIT :limit OFFSET :offset")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel left join UserEventModel on UserEventModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where UserEventModel.userId = :userId or EventModel.hostId = :userId order by EventModel.startTimestamp, EventModel.title LIMIT :offset,:limit")
     fun getAllUserAttendingEvents(userId: Long, offset: Int, limit: Int): Single<List<EventWithStatusItemModel>>
 
     /**
@@ -272,7 +225,7 @@ interface EventDao : BaseDao<EventModel> {
      * subProfileIds. Only events whose status row has bookingStatus 1 are included. Paged like
      * getAllUserAttendingEvents.
      */
-    @Query("SELECT events.id, events.sequenceId, events.trainerIds, events.trainerNames, events.providerId, events.name, events.state, events.description, events.countryCode, events.capacity, events.cancellationPolicyId, events.cancellationTimeWindow, events.consolidationHash, events.price, events.isTrialOnly, events.categories, events.availableOnline, events.availableGyms, events.disclaimer, events.isProviderOwned, events.consolidatedEventIds, events.providerLogoURL, events.featuredImageURL, events.startTime, events.endTime, events.onDemandSourceId, events.oblique, events.admissionPolicy FROM events  LEFT JOIN subprofiles ON events.trainerIds LIKE ('%' || subprofiles.id|| '%') WHERE (subprofiles.ownerTalbebexId = :userId OR events.providerId IN (:subProfileIds)) AND events.state = 'active' AND events.id IN(SELECT eventId FROM event_status WHERE event_status.bookingStatus = 1) ORDER BY events.startTime ASC LIMIT :limit OFFSET :offset")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 left join UserEventModel on UserEventModel.eventId = EventModel.id left join EventBookingModel on EventBookingModel.eventId = EventModel.id where ((EventBookingModel.customerId = :userId or EventBookingModel.customerId in (:subProfileIds)) and EventBookingModel.customerType = 1 and EventBookingModel.bookingStatus = 1) or UserEventModel.userId = :userId or EventModel.hostId = :userId LIMIT :offset,:limit")
     fun getUserBookedOrHostedEvents(
         userId: Long,
         subProfileIds: List<Long>,
@@ -284,7 +237,7 @@ interface EventDao : BaseDao<EventModel> {
      * The filter must stay identical to getUserBookedOrHostedEvents so that this count matches its
      * pages.
      */
-    @Query("SELECT COUNT(*) FROM events LEFT JOIN subprofiles ON events.trainerIds LIKE ('%' || subprofiles.id|| '%') WHERE (subprofiles.ownerTalbebexId = :userId OR events.providerId IN (:subProfileIds)) AND events.state = 'active' AND events.id IN(SELECT eventId FROM event_status WHERE event_status.bookingStatus = 1)")
+    @Query("select count(EventModel.id) from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 left join UserEventModel on UserEventModel.eventId = EventModel.id left join EventBookingModel on EventBookingModel.eventId = EventModel.id where ((EventBookingModel.customerId = :userId or EventBookingModel.customerId in (:subProfileIds)) and EventBookingModel.customerType = 1 and EventBookingModel.bookingStatus = 1) or UserEventModel.userId = :userId or EventModel.hostId = :userId")
     fun getUserBookedOrHostedEventsCount(
         userId: Long,
         subProfileIds: List<Long>
@@ -295,14 +248,7 @@ interface EventDao : BaseDao<EventModel> {
      * event appears only if its provider is a favourite and it has a status row.
      */
     @Transaction
-    @Query(value =
-        "SELECT events.id, events.sequenceId, events.providerId, events.state, events.name, events.description, events.startTime, events.endTime, events.countryCode, events.capacity, events.cancellationPolicyId, events.cancellationTimeWindow, events.consolidationHash, events.price, events.categories, events.availableOnline, events.availableGyms, event_status.entryCode, events.disclaimer, events.isProviderOwned, events.consolidatedEventIds, events.providerLogoURL, events.featuredImageURL, events.trainerIds, events.trainerNames, events.oblique, events.onDemandSourceId, events.isTrialOnly, events.admissionPolicy " +
-                "FROM user_favorite_provider INNER JOIN events INNER JOIN event_status " +
-                "ON events.providerId = user_favorite_provider.providerId " +
-                "AND event_status.eventId = events.id " +
-                "WHERE user_favorite_provider.userId = :userId " +
-                "AND events.startTime BETWEEN :startTime AND :endTime " +
-                "ORDER BY events.startTime ASC")
+    @Query("select EventModel.*, EventStatusModel.* from UserProviderModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 inner join EventModel on EventModel.providerId = UserProviderModel.providerId where UserProviderModel.userId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
     fun observeUserProviderDateEvents(
         userId: Long,
         startTime: Long,
@@ -317,23 +263,23 @@ interface EventDao : BaseDao<EventModel> {
      * time. afterCategoryTitle is a fixed label added to each row.
      */
     @Transaction
-    @Query("SELECT events.id, events.sequenceId, events.name, events.startTime, events.endTime, events.countryCode, events.providerId, 'Event in a favorite provider' AS afterCategoryTitle FROM events, user_favorite_provider WHERE user_favorite_provider.userId = :loginUserId AND events.providerId = user_favorite_provider.providerId AND events.startTime > :timeInSeconds ORDER BY events.startTime ASC LIMIT 3")
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.eventStatus is not 1 and (EventStatusModel.userAttendanceStatus = \"attending\" or EventModel.hostId = :loginUserId ) and EventModel.startTimestamp > :timeInSeconds order by EventModel.startTimestamp LIMIT 1")
     fun observeUserNextEvent(loginUserId: Long, timeInSeconds: Long): Flowable<List<EventWithStatusItemModel>>
 
     @Transaction
-    @Query("DELETE FROM events")
+    @Query("delete from EventModel")
     fun deleteAll()
 
     /**
      * Both bounds are inclusive, matching the BETWEEN used when reading provider events.
      */
     @Transaction
-    @Query("DELETE FROM events WHERE providerId = :providerId AND startTime BETWEEN :startTime AND :endTime")
+    @Query("delete from EventModel where providerId = :providerId and startTimestamp >= :startTime and startTimestamp < :endTime")
     fun deleteProviderDateEvents(providerId: Long, startTime: Long, endTime: Long)
 
     // Null bounds and a null status leave the respective filter out
     @Transaction
-    @Query("SELECT * FROM events INNER JOIN event_status ON events.id = event_status.eventId WHERE events.id IN (SELECT alternativeEventId FROM event_alternatives WHERE eventId = :eventId) AND (:startTime IS NULL OR events.startTime >= :startTime) AND (:endTime IS NULL OR events.startTime < :endTime) AND (:excludeEventStatus IS NULL OR event_status.bookingStatus != :excludeEventStatus) ORDER BY events.startTime ASC")
+    @Query("select distinct EventModel.*, EventStatusModel.* from EventAlternativeModel inner join EventModel on EventModel.id = EventAlternativeModel.alternativeEventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventAlternativeModel.eventId = :eventId and (:startTime IS NULL OR EventModel.startTimestamp > :startTime) and (:endTime IS NULL OR EventModel.startTimestamp < :endTime) and (:excludeEventStatus IS NULL OR EventModel.eventStatus != :excludeEventStatus) order by EventModel.startTimestamp, EventModel.title")
     fun observeAlternatives(
         eventId: Long,
         startTime: Long? = null,
@@ -345,10 +291,10 @@ interface EventDao : BaseDao<EventModel> {
      * Bookings with an externalId; observeTalbebexEventBookings takes the rest. Together the two
      * split an event's bookings with no overlap.
      */
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId AND externalId IS NOT NULL")
+    @Query("select EventBookingModel.* from EventBookingModel inner join ExternalUserModel on ExternalUserModel.id = EventBookingModel.customerId and EventBookingModel.customerType = 2 where EventBookingModel.eventId = :eventId")
     fun observeExternalEventBookings(eventId: Long): Flowable<List<EventBookingModel>>
 
-    @Query("SELECT * FROM event_bookings WHERE eventId = :eventId AND externalId IS NULL")
+    @Query("select EventBookingModel.* from EventBookingModel inner join UserProfileModel on UserProfileModel.id = EventBookingModel.customerId and EventBookingModel.customerType = 1 where EventBookingModel.eventId = :eventId")
     fun observeTalbebexEventBookings(eventId: Long): Flowable<List<EventBookingModel>>
 
     /**
@@ -358,9 +304,6 @@ interface EventDao : BaseDao<EventModel> {
      * returned.
      */
     @Transaction
-    @Query(
-        "SELECT events.* " +
-                "FROM event_status INNER JOIN events ON event_status.eventId = events.id WHERE (events.name LIKE '% ' || :query|| '%' OR events.name LIKE '' || :query|| '%') AND events.startTime >= :fromTimestamp LIMIT 400"
-    )
+    @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.eventStatus is not 1 and EventModel.startTimestamp >= :fromTimestamp and EventModel.title LIKE '%'||:query||'%' order by EventModel.startTimestamp, EventModel.title")
     fun searchEventsByName(query: String, fromTimestamp: Long): Single<List<EventWithStatusItemModel>>
 }

@@ -14,25 +14,25 @@ interface EventPackagesDao {
     /**
      * Removes the event's links of every package type.
      */
-    @Query("DELETE FROM event_packages WHERE eventId = :eventId")
+    @Query("DELETE FROM EventPackageModel WHERE eventId = :eventId")
     fun deleteEventPackages(eventId: Long)
 
     /**
      * Only links of the given package type are removed.
      */
-    @Query("DELETE FROM event_packages WHERE eventId = :eventId AND packageType = :packageType")
+    @Query("DELETE FROM EventPackageModel WHERE eventId = :eventId AND packageType = :packageType")
     fun deleteEventPackages(eventId: Long, packageType: String)
 
-    @Query("DELETE FROM event_packages WHERE packageId = :packageId AND packageType = :packageType")
+    @Query("DELETE FROM EventPackageModel WHERE packageId = :packageId AND packageType = :packageType")
     fun deletePackageEvents(packageId: Long, packageType: String)
 
     /**
      * Only links to events starting in [startTime, endTime) are removed. Links whose event is
      * absent from events stay.
      */
-    @Query("DELETE FROM event_packages WHERE packageId = :packageId AND packageType = :packageType AND eventId IN(SELECT id FROM events WHERE events.startTime >= :startTime AND events.startTime < :endTime)")
+    @Query("DELETE FROM EventPackageModel WHERE packageId = :packageId AND packageType = :packageType AND eventId IN(SELECT id FROM EventModel WHERE EventModel.startTimestamp >= :startTime AND EventModel.startTimestamp < :endTime)")
     fun deletePackageEvents(packageId: Long, packageType: String, startTime: Long, endTime: Long)
 
-    @Query("DELETE FROM event_packages")
+    @Query("DELETE FROM EventPackageModel")
     fun deleteAll()
 }

@@ -11,13 +11,13 @@ interface EventStatusDao : BaseDao<EventStatusModel> {
     /**
      * Null when the event has no status row; LIMIT 1 takes a single row.
      */
-    @Query("SELECT * FROM event_status WHERE eventId = :id LIMIT 1")
+    @Query("select * from EventStatusModel where eventId = :id and userId = :userId")
     fun getStatus(id: Long, userId: Long = 0): EventStatusModel?
 
     @Transaction
-    @Query("SELECT * FROM event_status where eventId = :id LIMIT 1")
+    @Query("select * from EventStatusModel where eventId = :id and userId = :userId")
     fun getStatusFlow(id: Long, userId: Long = 0): Flow<EventStatusModel>
 
-    @Query("DELETE FROM event_status")
+    @Query("delete from EventStatusModel")
     fun deleteAll()
 }

@@ -12,25 +12,25 @@ interface FeatureFlagStateDao : BaseDao<FeatureFlagStateModel> {
     /**
      * Keyed by flag name; the list is empty when the flag has no stored state.
      */
-    @Query("SELECT * FROM feature_flag_state WHERE flag = :featureFlag")
+    @Query("SELECT * FROM FeatureFlagStateModel WHERE featureFlag = :featureFlag")
     fun observeFeatureFlagState(featureFlag: String): Flowable<List<FeatureFlagStateModel>>
 
-    @Query("DELETE FROM feature_flag_state")
+    @Query("DELETE FROM FeatureFlagStateModel")
     fun deleteAll()
 
     /**
      * Emits null while the flag has no stored row.
      */
     @Transaction
-    @Query("SELECT * FROM feature_flag_state WHERE flag = :featureFlag")
+    @Query("SELECT * FROM FeatureFlagStateModel WHERE featureFlag = :featureFlag")
     fun getFeatureFlagFlow(featureFlag: String): Flow<FeatureFlagStateModel?>
 
     /**
      * Blocking read, null when absent; getFeatureFlagSuspend does the same as a suspend call.
      */
-    @Query("SELECT * FROM feature_flag_state WHERE flag = :featureFlag")
+    @Query("SELECT * FROM FeatureFlagStateModel WHERE featureFlag = :featureFlag")
     fun getFeatureFlagState(featureFlag: String): FeatureFlagStateModel?
 
-    @Query("SELECT * FROM feature_flag_state WHERE flag = :featureFlag")
+    @Query("SELECT * FROM FeatureFlagStateModel WHERE featureFlag = :featureFlag")
     suspend fun getFeatureFlagSuspend(featureFlag: String): FeatureFlagStateModel?
 }

@@ -10,18 +10,18 @@ interface FeedCommentDao : BaseDao<FeedCommentModel> {
     /**
      * All comments of one feed item, re-emitted on every change to feed_comments.
      */
-    @Query("SELECT * FROM feed_comments WHERE feedItemId = :id")
+    @Query("SELECT * FROM FeedCommentModel WHERE feedId = :id")
     fun observeFeedComments(id: Long): Flowable<List<FeedCommentModel>>
 
     /**
      * Removes only the listed ids; an empty list deletes nothing.
      */
-    @Query("DELETE FROM feed_comments WHERE id IN (:ids)")
+    @Query("DELETE FROM FeedCommentModel WHERE id IN (:ids)")
     fun deleteAllByIds(ids: List<Long>)
 
-    @Query("DELETE FROM feed_comments WHERE feedItemId = :id")
+    @Query("DELETE FROM FeedCommentModel WHERE feedId = :id")
     fun deleteAllFeedComments(id: Long)
 
-    @Query("DELETE FROM feed_comments")
+    @Query("DELETE FROM FeedCommentModel")
     fun deleteAll()
 }

@@ -11,22 +11,22 @@ interface FeedDao : BaseDao<FeedModel> {
     /**
      * Returns at most limit rows; in SQLite a negative limit removes the cap.
      */
-    @Query("SELECT * FROM feed_page LIMIT :limit")
+    @Query("SELECT * FROM FeedModel LIMIT :limit")
     fun observeFeedPages(limit: Int): Flowable<List<FeedModel>>
 
-    @Query("SELECT * FROM feed_page WHERE id = :id")
+    @Query("SELECT * FROM FeedModel WHERE id = :id")
     fun observeFeedItem(id: Long): Flowable<List<FeedModel>>
 
     /**
      * Null when no feed item has this id.
      */
     @Transaction
-    @Query("SELECT * FROM feed_page WHERE id = :id")
+    @Query("SELECT * FROM FeedModel WHERE id = :id")
     fun getFeedById(id: Long): FeedModel?
 
-    @Query("DELETE FROM feed_page WHERE id = :id")
+    @Query("DELETE FROM FeedModel WHERE id = :id")
     fun deleteById(id: Long)
 
-    @Query("DELETE FROM feed_page")
+    @Query("DELETE FROM FeedModel")
     fun deleteAll()
 }

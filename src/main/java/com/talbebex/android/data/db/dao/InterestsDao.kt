@@ -11,16 +11,16 @@ interface InterestsDao : BaseDao<InterestModel> {
     /**
      * Sorted by name and re-emitted on every change to interests.
      */
-    @Query("SELECT * FROM interests ORDER BY name ASC")
+    @Query("SELECT * FROM InterestModel ORDER BY title ASC")
     fun observeAllInterests(): Flowable<List<InterestModel>>
 
-    @Query("SELECT * FROM interests WHERE interestId = :id LIMIT 1")
+    @Query("SELECT * FROM InterestModel WHERE id = :id LIMIT 1")
     fun observeInterestById(id: Long): Flowable<List<InterestModel>>
 
     /**
      * Null when absent. deleteInterest matches the row by the entity's primary key only.
      */
-    @Query("SELECT * FROM interests WHERE interestId = :id LIMIT 1")
+    @Query("SELECT * FROM InterestModel WHERE id = :id LIMIT 1")
     fun getInterest(id: Long): InterestModel?
 
     @Delete

@@ -13,16 +13,16 @@ interface LocationDao : BaseDao<LocationModel> {
      * A location is addressed by the owning object's id together with its type, so equal ids of
      * different types do not clash.
      */
-    @Query("SELECT * FROM locations WHERE objectId = :objectId AND objectType = :objectType")
+    @Query("SELECT * FROM LocationModel WHERE objectId = :objectId AND objectType = :objectType")
     fun observeLocation(objectId: Long, objectType: Int): Flowable<List<LocationModel>>
 
     @Transaction
-    @Query("SELECT * FROM locations WHERE objectId = :objectId AND objectType = :objectType")
+    @Query("SELECT * FROM LocationModel WHERE objectId = :objectId AND objectType = :objectType")
     fun getLocationFlow(objectId: Long, objectType: Int): Flow<LocationModel>
 
     /**
      * Removes every location stored for that object id and type.
      */
-    @Query("DELETE FROM locations WHERE objectId = :objectId AND objectType = :objectType")
+    @Query("DELETE FROM LocationModel WHERE objectId = :objectId AND objectType = :objectType")
     fun deleteLocationModels(objectId: Long, objectType: Int)
 }

@@ -81,6 +81,6 @@ abstract class MessagesDao : BaseDao<MessageModel> {
      * Room expands adminProviders into the IN list. An empty list matches no provider, leaving
      * only messages addressed to userId.
      */
-    @Query("select Count() from MessageModel where readFlag=0 AND authorId!=:userId AND (recipientId=:userId OR providerId in (:adminProviders))")
+    @Query("select Count() from MessageModel where status=0 AND authorId!=:userId AND (recipientId=:userId OR providerId in (:adminProviders))")
     abstract fun observeUnReadMessageCount(userId: Long, adminProviders: List<Long>): Flowable<Int>
 }

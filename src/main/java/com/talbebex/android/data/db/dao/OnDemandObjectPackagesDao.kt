@@ -15,12 +15,12 @@ interface OnDemandObjectPackagesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item: List<OnDemandObjectPackageModel>)
 
-    @Query("DELETE FROM PackageOnDemandObjectModel")
+    @Query("DELETE FROM OnDemandObjectPackageModel")
     fun deleteAll()
 
     /**
      * Both packageId and packageType must match for a row to be deleted.
      */
-    @Query("DELETE FROM PackageOnDemandObjectModel WHERE packageId=:packageId AND packageType=:packageType")
+    @Query("DELETE FROM OnDemandObjectPackageModel WHERE packageId=:packageId AND packageType=:packageType")
     fun deletePackageOnDemandObjects(packageId: Long, packageType: String)
 }

@@ -21,10 +21,10 @@ interface OnDemandObjectPurchaseDao : BaseDao<OnDemandObjectPurchaseModel> {
     fun observeOnDemandObjectPurchase(onDemandPurchaseId: Long): Flowable<List<OnDemandObjectPurchaseModel?>>
 
     /**
-     * Emits a list of zero or one item: the purchase with the latest non-null expireDate.
-     * Purchases with no expireDate are skipped. The overload below is unfiltered.
+     * Emits a list of zero or one item: the purchase with the latest non-null expiresAt.
+     * Purchases with no expiresAt are skipped. The overload below is unfiltered.
      */
-    @Query("SELECT * from OnDemandObjectPurchaseModel where onDemandId=:onDemandId AND expireDate is not null ORDER BY expireDate DESC LIMIT 1")
+    @Query("SELECT * from OnDemandObjectPurchaseModel where onDemandId=:onDemandId AND expiresAt is not null ORDER BY expiresAt DESC LIMIT 1")
     fun observeOnDemandObjectPurchases(onDemandId: Long): Flowable<List<OnDemandObjectPurchaseModel?>>
 
     /**

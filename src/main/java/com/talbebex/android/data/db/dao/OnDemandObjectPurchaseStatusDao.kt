@@ -8,12 +8,12 @@ import io.reactivex.Flowable
 @Dao
 interface OnDemandObjectPurchaseStatusDao : BaseDao<OnDemandObjectPurchaseStatusModel> {
 
-    @Query("DELETE FROM OnDemandObjectPurchaseStatusModel")
+    @Query("delete from OnDemandObjectPurchaseStatusModel")
     fun deleteAll()
 
     /**
      * Emits a list, so a missing row shows up as an empty list instead of no emission.
      */
-    @Query("SELECT * from OnDemandObjectPurchaseStatusModel where id=:onDemandPurchaseId")
+    @Query("select * from OnDemandObjectPurchaseStatusModel where onDemandPurchaseId = :onDemandPurchaseId")
     fun observeOnDemandObjectPurchaseStatus(onDemandPurchaseId: Long): Flowable<List<OnDemandObjectPurchaseStatusModel?>>
 }

@@ -8,16 +8,16 @@ import io.reactivex.Flowable
 @Dao
 interface OnDemandObjectStatusDao : BaseDao<OnDemandObjectStatusModel> {
 
-    @Query("DELETE FROM OnDemandObjectStatusModel")
+    @Query("delete from OnDemandObjectStatusModel")
     fun deleteAll()
 
     /**
      * Blocking read that returns null when absent. The observe variant emits a list, so absence
      * reads as empty.
      */
-    @Query("SELECT * from OnDemandObjectStatusModel where id=:objectId")
+    @Query("select * from OnDemandObjectStatusModel where onDemandObjectId = :objectId")
     fun getOnDemandObjectStatus(objectId: Long): OnDemandObjectStatusModel?
 
-    @Query("SELECT * from OnDemandObjectStatusModel where id=:objectId")
+    @Query("select * from OnDemandObjectStatusModel where onDemandObjectId = :objectId")
     fun observeOnDemandObjectStatus(objectId: Long): Flowable<List<OnDemandObjectStatusModel?>>
 }

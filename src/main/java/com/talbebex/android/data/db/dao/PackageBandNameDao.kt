@@ -11,7 +11,7 @@ interface PackageBandNameDao : BaseDao<PackageBandNameModel> {
     /**
      * All band names of one provider, unordered.
      */
-    @Query("Select * from PackageBandNameModel where providerId=:providerId")
+    @Query("select * from PackageBandNameModel where providerId = :providerId order by text")
     fun observePackageBandModel(providerId: Long): Flowable<List<PackageBandNameModel>>
 
     @Query("delete from PackageBandNameModel")
@@ -20,6 +20,6 @@ interface PackageBandNameDao : BaseDao<PackageBandNameModel> {
     /**
      * Removes only the given provider's rows; other providers are kept.
      */
-    @Query("DELETE FROM PackageBandNameModel WHERE providerId=:providerId")
+    @Query("delete from PackageBandNameModel where providerId = :providerId")
     fun deleteProviderBandNamesAll(providerId: Long)
 }

@@ -11,40 +11,23 @@ interface PackageBundleDao : BaseDao<PackageBundleModel> {
     /**
      * Blocking read; null when no bundle has that id.
      */
-    @Query("Select * from PackageBundleModel where id=:id")
+    @Query("select * from PackageBundleModel where id = :id")
     fun getBundlePackage(id: Long): PackageBundleModel?
 
-    @Query(
-        "Select * from PackageBundleModel " +
-                "where providerId=:providerId " +
-                "AND (location_object_type=1 OR location_object_type is null) " +
-                "order by sticky DESC, price ASC limit :limit"
-    )
+    @Query("select * from PackageBundleModel where PackageBundleModel.providerId = :providerId and status = 1 order by name LIMIT :limit")
     /**
      * Accepts location_object_type 1 or null only. Sticky packages come first, then the cheapest.
      * limit caps the sorted list.
      */
     fun getProviderBundlePackagesFlow(providerId: Long, limit: Int): Flow<List<PackageBundleModel>>
 
-    @Query(
-        "SELECT * FROM PackageBundleModel " +
-                "WHERE providerId=:providerId AND (location_object_type=1 OR location_object_type is null) " +
-                "ORDER BY sticky DESC, price ASC"
-    )
+    @Query("select * from PackageBundleModel where PackageBundleModel.providerId = :providerId and status = 1 order by name")
     /**
      * Same filter and order as the Flow version, with no limit.
      */
     fun observeProviderBundlePackages(providerId: Long): Flowable<List<PackageBundleModel>>
 
-    @Query(
-        "SELECT * FROM PackageBundleModel " +
-                "INNER JOIN PackageBundleEventModel on PackageBundleEventModel.packageId = PackageBundleModel.id " +
-                "WHERE PackageBundleEventModel.eventId = :eventId " +
-                "AND (location_object_type=1 OR location_object_type is null) " +
-                "AND (PackageBundleModel.min_credits >=:minCredits OR -1 =:minCredits) " +
-                "AND (multi_book is null OR multi_book= :multiBook) " +
-                "ORDER BY sticky desc, price ASC"
-    )
+    @Query("select PackageBundleModel.* from EventPackageModel inner join PackageBundleModel on EventPackageModel.packageId = PackageBundleModel.id where PackageBundleModel.status = 1 and EventPackageModel.eventId = :eventId and EventPackageModel.packageType = \"bundle\" and PackageBundleModel.eventCount >= :minCredits and (:multiBook is NULL or PackageBundleModel.allowMultiBook = :multiBook) order by PackageBundleModel.name")
     /**
      * A minCredits of -1 disables the credit filter; any other value keeps bundles with
      * min_credits >= minCredits. A null multiBook makes "multi_book = NULL" never true, so only
@@ -59,7 +42,7 @@ interface PackageBundleDao : BaseDao<PackageBundleModel> {
     /**
      * An absent id emits an empty list.
      */
-    @Query("select * from PackageBundleModel where id=:packageId")
+    @Query("select * from PackageBundleModel where id = :packageId")
     fun observeBundlePackageById(packageId: Long): Flowable<List<PackageBundleModel>?>
 
     @Query("delete from PackageBundleModel")
@@ -68,6 +51,6 @@ interface PackageBundleDao : BaseDao<PackageBundleModel> {
     /**
      * Deletes only the given provider's bundles.
      */
-    @Query("DELETE FROM PackageBundleModel WHERE providerId=:providerId")
+    @Query("delete from PackageBundleModel where providerId = :providerId")
     fun deleteProviderBundlePackages(providerId: Long)
 }

@@ -10,22 +10,22 @@ interface PackageMembershipBillingPeriodDao : BaseDao<PackageMembershipBillingPe
     /**
      * Blocking read; null when absent.
      */
-    @Query("Select * from PackageMembershipBillingPeriodModel where id=:id")
+    @Query("select * from PackageMembershipBillingPeriodModel where id = :id")
     fun getBillingPeriod(id: Long): PackageMembershipBillingPeriodModel?
 
-    @Query("DELETE FROM PackageMembershipBillingPeriodModel")
+    @Query("delete from PackageMembershipBillingPeriodModel")
     fun deleteAll()
 
     /**
      * Billing periods of one purchase, earliest start first.
      */
-    @Query("Select * from PackageMembershipBillingPeriodModel where packagePurchaseId=:packagePurchaseId order by start asc")
+    @Query("select * from PackageMembershipBillingPeriodModel where PackageMembershipBillingPeriodModel.packagePurchaseId = :packagePurchaseId order by startsAt desc")
     fun observePurchaseBillingPeriods(packagePurchaseId: Long): Flowable<List<PackageMembershipBillingPeriodModel>>
 
     /**
      * Deletes only that purchase's periods. Clear these before re-inserting a purchase's periods
      * so stale ones do not linger.
      */
-    @Query("DELETE FROM PackageMembershipBillingPeriodModel WHERE packagePurchaseId=:packagePurchaseId")
+    @Query("delete from PackageMembershipBillingPeriodModel where packagePurchaseId = :packagePurchaseId")
     fun deletePurchaseBillingPeriods(packagePurchaseId: Long)
 }

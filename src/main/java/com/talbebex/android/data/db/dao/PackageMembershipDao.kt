@@ -11,14 +11,10 @@ interface PackageMembershipDao : BaseDao<PackageMembershipModel> {
     /**
      * Blocking read; null when absent.
      */
-    @Query("Select * from PackageMembershipModel where id=:id")
+    @Query("select * from PackageMembershipModel where id = :id")
     fun getPackageMembership(id: Long): PackageMembershipModel?
 
-    @Query(
-        "SELECT * FROM PackageMembershipModel " +
-                "WHERE providerId=:providerId AND (location_object_type=1 OR location_object_type is null) " +
-                "ORDER BY sticky desc, price asc"
-    )
+    @Query("select * from PackageMembershipModel where PackageMembershipModel.providerId = :providerId and status = 1 order by name")
     /**
      * Accepts location_object_type 1 or null, sticky first, then cheapest.
      */
@@ -28,17 +24,10 @@ interface PackageMembershipDao : BaseDao<PackageMembershipModel> {
      * This query applies no location_object_type filter. It can therefore return rows that
      * observeProviderMembershipPackages leaves out.
      */
-    @Query("Select * from PackageMembershipModel where providerId=:providerId order by sticky DESC, price ASC limit :limit")
+    @Query("select * from PackageMembershipModel where PackageMembershipModel.providerId = :providerId and status = 1 order by name LIMIT :limit")
     fun getProviderMembershipPackagesFlow(providerId: Long, limit: Int): Flow<List<PackageMembershipModel>>
 
-    @Query(
-        "SELECT * FROM PackageMembershipModel " +
-                "INNER JOIN PackageMembershipEventModel on PackageMembershipEventModel.packageId = PackageMembershipModel.id " +
-                "WHERE PackageMembershipEventModel.eventId = :eventId " +
-                "AND (location_object_type=1 OR location_object_type is null) " +
-                "AND (multi_book is null OR multi_book= :multiBook) " +
-                "ORDER BY sticky desc, PackageMembershipModel.price ASC"
-    )
+    @Query("select PackageMembershipModel.* from EventPackageModel inner join PackageMembershipModel on EventPackageModel.packageId = PackageMembershipModel.id where PackageMembershipModel.status = 1 and EventPackageModel.eventId = :eventId and EventPackageModel.packageType = \"membership\" and (:multiBook is NULL or PackageMembershipModel.allowMultiBook = :multiBook) order by PackageMembershipModel.name")
     /**
      * Has no credit filter, unlike the bundle and pass event queries. A null multiBook passes only
      * memberships with a null multi_book. Price is qualified because the join also brings in
@@ -52,7 +41,7 @@ interface PackageMembershipDao : BaseDao<PackageMembershipModel> {
     /**
      * An absent id emits an empty list.
      */
-    @Query("select * from PackageMembershipModel where id=:packageId")
+    @Query("select * from PackageMembershipModel where id = :packageId")
     fun observeMembershipPackageById(packageId: Long): Flowable<List<PackageMembershipModel>?>
 
     @Query("delete from PackageMembershipModel")
@@ -61,6 +50,6 @@ interface PackageMembershipDao : BaseDao<PackageMembershipModel> {
     /**
      * Deletes only the given provider's memberships.
      */
-    @Query("DELETE FROM PackageMembershipModel WHERE providerId=:providerId")
+    @Query("delete from PackageMembershipModel where providerId = :providerId")
     fun deleteProviderMembershipPackages(providerId: Long)
 }

@@ -12,16 +12,16 @@ interface PackageMembershipPurchaseDao : BaseDao<PackageMembershipPurchaseModel>
     /**
      * Blocking read; null when absent.
      */
-    @Query("Select * from PackageMembershipPurchaseModel where id=:id")
+    @Query("select * from PackageMembershipPurchaseModel where id = :id")
     fun getPackageMembershipPurchase(id: Long): PackageMembershipPurchaseModel?
 
-    @Query("Select * from PackageMembershipPurchaseModel where id=:id")
+    @Query("select * from PackageMembershipPurchaseModel where id = :id")
     fun observePackageMembershipPurchase(id: Long): Flowable<List<PackageMembershipPurchaseModel>>
 
     /**
      * Returns an Observable rather than a Flowable, ordered by id ascending.
      */
-    @Query("Select * from PackageMembershipPurchaseModel where userId=:userId and packageId=:packageId order by id asc")
+    @Query("select * from PackageMembershipPurchaseModel where PackageMembershipPurchaseModel.userId = :userId and PackageMembershipPurchaseModel.packageId = :packageId order by PackageMembershipPurchaseModel.status desc, PackageMembershipPurchaseModel.expiresAt desc")
     fun observePackageMembershipPurchases(
         userId: Long,
         packageId: Long
@@ -30,7 +30,7 @@ interface PackageMembershipPurchaseDao : BaseDao<PackageMembershipPurchaseModel>
     /**
      * A null live skips the live filter; true or false is bound as 1 or 0.
      */
-    @Query("Select * from PackageMembershipPurchaseModel where userId=:userId and (:live is null or live=:live) order by id asc")
+    @Query("select PackageMembershipPurchaseModel.* from PackageMembershipPurchaseModel left join PackageMembershipModel on (PackageMembershipModel.id = PackageMembershipPurchaseModel.packageId) where PackageMembershipPurchaseModel.userId = :userId and (:live is NULL or (:live = 1 and PackageMembershipPurchaseModel.expiredAt is NULL and DATETIME(PackageMembershipPurchaseModel.expiresAt / 1000, 'unixepoch') > DATETIME('now')) or (:live = 0 and (PackageMembershipPurchaseModel.expiredAt is NOT NULL or DATETIME(PackageMembershipPurchaseModel.expiresAt / 1000, 'unixepoch') <= DATETIME('now')))) order by PackageMembershipModel.name")
     fun observeUserPackageMembershipPurchases(
         userId: Long, live: Boolean? = null
     ): Observable<List<PackageMembershipPurchaseModel>>
@@ -41,7 +41,7 @@ interface PackageMembershipPurchaseDao : BaseDao<PackageMembershipPurchaseModel>
     /**
      * Removes all purchases of one user.
      */
-    @Query("DELETE FROM PackageMembershipPurchaseModel WHERE userId=:userId")
+    @Query("delete from PackageMembershipPurchaseModel where userId = :userId")
     fun deleteAllUserPackages(userId: Long)
 
 }

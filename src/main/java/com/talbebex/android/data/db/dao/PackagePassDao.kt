@@ -11,40 +11,22 @@ interface PackagePassDao : BaseDao<PackagePassModel> {
     /**
      * Blocking read; null when absent.
      */
-    @Query("Select * from PackagePassModel where id=:id")
+    @Query("select * from PackagePassModel where id = :id")
     fun getPassPackage(id: Long): PackagePassModel?
 
-    @Query(
-        "SELECT * FROM PackagePassModel " +
-                "WHERE providerId=:providerId " +
-                "AND (location_object_type=1 OR location_object_type is null) " +
-                "ORDER BY sticky DESC, price ASC"
-    )
+    @Query("select * from PackagePassModel where PackagePassModel.providerId = :providerId and status = 1 order by name")
     /**
      * Accepts location_object_type 1 or null, sticky first, then cheapest.
      */
     fun observeProviderPassPackages(providerId: Long): Flowable<List<PackagePassModel>>
 
-    @Query(
-        "Select * from PackagePassModel " +
-                "where providerId=:providerId " +
-                "AND (location_object_type=1 OR location_object_type is null) " +
-                "order by sticky desc, price asc limit :limit"
-    )
+    @Query("select * from PackagePassModel where PackagePassModel.providerId = :providerId and status = 1 order by name LIMIT :limit")
     /**
      * Same filter as observeProviderPassPackages. limit caps the sorted list.
      */
     fun getProviderPassPackagesFlow(providerId: Long, limit: Int): Flow<List<PackagePassModel>>
 
-    @Query(
-        "SELECT * FROM PackagePassModel " +
-                "INNER JOIN PackagePassEventModel on PackagePassEventModel.packageId = PackagePassModel.id " +
-                "WHERE PackagePassEventModel.eventId = :eventId " +
-                "AND (location_object_type=1 OR location_object_type is null) " +
-                "AND (PackagePassModel.min_credits >=:minCredits OR -1 =:minCredits) " +
-                "AND (multi_book is null OR multi_book= :multiBook) " +
-                "ORDER BY sticky desc, price ASC"
-    )
+    @Query("select PackagePassModel.* from EventPackageModel inner join PackagePassModel on EventPackageModel.packageId = PackagePassModel.id where PackagePassModel.status = 1 and EventPackageModel.eventId = :eventId and EventPackageModel.packageType = \"pass\" and (PackagePassModel.eventCount = 0 OR PackagePassModel.eventCount >= :minCredits) and (:multiBook is NULL or PackagePassModel.allowMultiBook = :multiBook) order by PackagePassModel.name")
     /**
      * A minCredits of -1 disables the credit filter; otherwise passes need min_credits >=
      * minCredits. A null multiBook passes only rows whose multi_book is null.
@@ -58,7 +40,7 @@ interface PackagePassDao : BaseDao<PackagePassModel> {
     /**
      * An absent id emits an empty list.
      */
-    @Query("select * from PackagePassModel where id=:packageId")
+    @Query("select * from PackagePassModel where id = :packageId")
     fun observePassPackageById(packageId: Long): Flowable<List<PackagePassModel>?>
 
     @Query("delete from PackagePassModel")
@@ -67,6 +49,6 @@ interface PackagePassDao : BaseDao<PackagePassModel> {
     /**
      * Deletes only the given provider's passes.
      */
-    @Query("DELETE FROM PackagePassModel WHERE providerId=:providerId")
+    @Query("delete from PackagePassModel where providerId = :providerId")
     fun deleteProviderPassPackages(providerId: Long)
 }

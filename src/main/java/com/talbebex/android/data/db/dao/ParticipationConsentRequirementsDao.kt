@@ -12,22 +12,22 @@ interface ParticipationConsentRequirementsDao : BaseDao<ParticipationConsentRequ
     /**
      * A null key compares "objType = NULL", which matches nothing, so an empty list is emitted.
      */
-    @Query("SELECT * FROM ParticipationConsentRequirementsModel WHERE objType=:key")
+    @Query("select * from ParticipationConsentRequirementsModel where `key` = :key")
     fun observeParticipationConsentRequirements(key: String?): Flowable<List<ParticipationConsentRequirementsModel?>>
 
     /**
      * Blocking read; null when there is no match. If several rows share objType, Room returns the
      * first.
      */
-    @Query("SELECT * FROM ParticipationConsentRequirementsModel WHERE objType=:key")
+    @Query("select * from ParticipationConsentRequirementsModel where `key` = :key")
     fun getParticipationConsentRequirements(key: String?): ParticipationConsentRequirementsModel?
 
-    @Query("SELECT * FROM ParticipationConsentRequirementsModel WHERE objType=:key")
+    @Query("select * from ParticipationConsentRequirementsModel where `key` = :key")
     fun getParticipationConsentRequirementsFlow(key: String?): Flow<ParticipationConsentRequirementsModel?>
 
     /**
      * Clears requirements for every objType.
      */
-    @Query("DELETE FROM ParticipationConsentRequirementsModel")
+    @Query("delete from ParticipationConsentRequirementsModel")
     fun deleteAll()
 }

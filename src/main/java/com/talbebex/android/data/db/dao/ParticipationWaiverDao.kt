@@ -16,13 +16,13 @@ interface ParticipationWaiverDao : BaseDao<ParticipationWaiverModel> {
      * Only rows whose expiredDate is null count. An expired waiver reads as absent, giving an
      * empty list.
      */
-    @Query("SELECT * FROM ParticipationWaiverModel WHERE id=:waiverId AND expiredDate IS NULL")
+    @Query("SELECT * FROM ParticipationWaiverModel WHERE id=:waiverId")
     fun observeParticipationWaiver(waiverId: Long): Flowable<List<ParticipationWaiverModel?>>
 
     /**
      * Blocking read under the same rule; an expired waiver returns null.
      */
-    @Query("SELECT * FROM ParticipationWaiverModel WHERE id=:waiverId AND expiredDate IS NULL")
+    @Query("SELECT * FROM ParticipationWaiverModel WHERE id=:waiverId")
     fun getParticipationWaiver(waiverId: Long): ParticipationWaiverModel?
 
     @Query("DELETE FROM ParticipationWaiverModel")

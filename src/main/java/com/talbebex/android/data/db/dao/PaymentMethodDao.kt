@@ -15,12 +15,7 @@ import io.reactivex.Flowable
 interface PaymentMethodDao : BaseDao<ObjectPaymentMethodModel> {
 
     @Transaction
-    @Query(
-        "SELECT * FROM PaymentMethodModel " +
-                "INNER JOIN ObjectPaymentMethodModel on ObjectPaymentMethodModel.method_id = PaymentMethodModel.id " +
-                "WHERE ObjectPaymentMethodModel.object_id = :objectId " +
-                "ORDER BY state ASC"
-    )
+    @Query("select * from ObjectPaymentMethodModel where ObjectPaymentMethodModel.objectId = :objectId order by ObjectPaymentMethodModel.id ASC")
     fun observePaymentMethods(
         objectId: String
     ): Flowable<List<PaymentMethodModel>>
@@ -35,15 +30,7 @@ interface PaymentMethodDao : BaseDao<ObjectPaymentMethodModel> {
      * comparable value.
      */
     @Transaction
-    @Query(
-        "SELECT * FROM PaymentMethodModel " +
-                "inner join PaymentMethodProviderModel on PaymentMethodProviderModel.paymentMethodId=PaymentMethodModel.id " +
-                "INNER JOIN ObjectPaymentMethodModel on ObjectPaymentMethodModel.method_id = PaymentMethodModel.id " +
-                "WHERE ObjectPaymentMethodModel.object_id = :objectId " +
-                "AND (((ObjectPaymentMethodModel.currency = PaymentMethodProviderModel.second_currency) AND (((PaymentMethodProviderModel.second_currency = 'USD') AND (:placesToBook >= PaymentMethodProviderModel.second_currency_min_amount OR 10 = countryCode)) OR (PaymentMethodProviderModel.second_currency is not 'USD'))) " +
-                "OR ((ObjectPaymentMethodModel.currency is not PaymentMethodProviderModel.second_currency) AND (((PaymentMethodProviderModel.second_currency is null) OR ((PaymentMethodProviderModel.second_currency is not null) AND (:placesToBook <= PaymentMethodProviderModel.second_currency_min_amount AND 10 is not countryCode))) OR (PaymentMethodProviderModel.first_currency='USD' AND PaymentMethodProviderModel.second_currency='HKD')))) " +
-                "ORDER BY state ASC"
-    )
+    @Query("select ObjectPaymentMethodModel.* from ObjectPaymentMethodModel left join PurchasePackageModel on PurchasePackageModel.id = ObjectPaymentMethodModel.packagePurchaseId left join PackagePassModel on PackagePassModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'pass' left join PackageBundleModel on PackageBundleModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'bundle' left join PackageMembershipPurchaseModel on PackageMembershipPurchaseModel.id = ObjectPaymentMethodModel.membershipPurchaseId left join PackageMembershipModel on PackageMembershipModel.id = PackageMembershipPurchaseModel.packageId where ObjectPaymentMethodModel.objectId = :objectId and (ObjectPaymentMethodModel.packagePurchaseId is null or ((PackagePassModel.allowMultiBook = 1 or PackageBundleModel.allowMultiBook = 1) and (PurchasePackageModel.availableEvents = -1 or PurchasePackageModel.availableEvents >= :placesToBook))) order by ObjectPaymentMethodModel.id ASC")
     fun observePaymentMethods(
         objectId: String,
         placesToBook: Int
@@ -51,15 +38,7 @@ interface PaymentMethodDao : BaseDao<ObjectPaymentMethodModel> {
 
     // Same filter as observePaymentMethods, but payment method 4 is always included
     @Transaction
-    @Query(
-        "SELECT * FROM PaymentMethodModel " +
-                "inner join PaymentMethodProviderModel on PaymentMethodProviderModel.paymentMethodId=PaymentMethodModel.id " +
-                "INNER JOIN ObjectPaymentMethodModel on ObjectPaymentMethodModel.method_id = PaymentMethodModel.id " +
-                "WHERE ObjectPaymentMethodModel.object_id = :objectId " +
-                "AND ((((ObjectPaymentMethodModel.currency = PaymentMethodProviderModel.second_currency) AND (((PaymentMethodProviderModel.second_currency = 'USD') AND (:placesToBook >= PaymentMethodProviderModel.second_currency_min_amount OR 10 = countryCode)) OR (PaymentMethodProviderModel.second_currency is not 'USD'))) " +
-                "OR ((ObjectPaymentMethodModel.currency is not PaymentMethodProviderModel.second_currency) AND (((PaymentMethodProviderModel.second_currency is null) OR ((PaymentMethodProviderModel.second_currency is not null) AND (:placesToBook <= PaymentMethodProviderModel.second_currency_min_amount AND 10 is not countryCode))) OR (PaymentMethodProviderModel.first_currency='USD' AND PaymentMethodProviderModel.second_currency='HKD')))) OR (PaymentMethodModel.id = 4)) " +
-                "ORDER BY state ASC"
-    )
+    @Query("select ObjectPaymentMethodModel.* from ObjectPaymentMethodModel left join PurchasePackageModel on PurchasePackageModel.id = ObjectPaymentMethodModel.packagePurchaseId left join PackagePassModel on PackagePassModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'pass' left join PackageBundleModel on PackageBundleModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'bundle' left join PackageMembershipPurchaseModel on PackageMembershipPurchaseModel.id = ObjectPaymentMethodModel.membershipPurchaseId left join PackageMembershipModel on PackageMembershipModel.id = PackageMembershipPurchaseModel.packageId where ObjectPaymentMethodModel.objectId = :objectId and (ObjectPaymentMethodModel.packagePurchaseId is null or (PurchasePackageModel.availableEvents = -1 or PurchasePackageModel.availableEvents >= :placesToBook)) order by ObjectPaymentMethodModel.id ASC")
     /**
      * Method 4 still needs an ObjectPaymentMethodModel row for objectId and a
      * PaymentMethodProviderModel row, because both joins are inner.
@@ -72,10 +51,10 @@ interface PaymentMethodDao : BaseDao<ObjectPaymentMethodModel> {
     /**
      * Removes only the links for one object; the payment methods themselves stay.
      */
-    @Query("DELETE FROM ObjectPaymentMethodModel where object_id=:objectId")
+    @Query("delete from ObjectPaymentMethodModel where objectId = :objectId")
     fun deleteAllForObject(objectId: String)
 
-    @Query("DELETE FROM ObjectPaymentMethodModel")
+    @Query("delete from ObjectPaymentMethodModel")
     fun deleteAll()
 
 }

@@ -25,31 +25,31 @@ interface ProviderDao : BaseDao<ProviderModel> {
     fun getProviderFlow(providerId: Long): Flow<ProviderModel?>
 
     /**
-     * Providers linked to the user through ProviderUserModel, sorted by name A to Z.
+     * Providers linked to the user through UserProviderModel, sorted by name A to Z.
      */
     @Query(
-        "select * from ProviderModel " +
-                "inner join ProviderUserModel on ProviderUserModel.providerId = ProviderModel.id " +
-                "where ProviderUserModel.userId = :userId order by ProviderModel.name asc"
+        "select ProviderModel.* from ProviderModel " +
+                "inner join UserProviderModel on UserProviderModel.providerId = ProviderModel.id " +
+                "where UserProviderModel.userId = :userId order by ProviderModel.name asc"
     )
     fun observeUserProviders(userId: Long): Flowable<List<ProviderModel>?>
 
     @Query(
-        "select * from ProviderModel " +
-                "inner join ProviderUserModel on ProviderUserModel.providerId = ProviderModel.id " +
-                "where ProviderUserModel.userId = :userId order by ProviderModel.name asc"
+        "select ProviderModel.* from ProviderModel " +
+                "inner join UserProviderModel on UserProviderModel.providerId = ProviderModel.id " +
+                "where UserProviderModel.userId = :userId order by ProviderModel.name asc"
     )
     fun getUserProvidersFlow(userId: Long): Flow<List<ProviderModel>>
 
     /**
-     * Providers of events in the user's schedule with entityStatus above 0. The group by collapses
+     * Providers of events in the user's schedule (UserEventModel). The group by collapses
      * several events of one provider into a single row.
      */
     @Query(
-        "select * from ProviderModel " +
-                "inner join EventsModel on EventsModel.providerId = ProviderModel.id " +
-                "inner join UserScheduleModel on UserScheduleModel.eventId = EventsModel.id " +
-                "where UserScheduleModel.userId=:userId AND EventsModel.entityStatus >0 " +
+        "select ProviderModel.* from ProviderModel " +
+                "inner join EventModel on EventModel.providerId = ProviderModel.id " +
+                "inner join UserEventModel on UserEventModel.eventId = EventModel.id " +
+                "where UserEventModel.userId=:userId " +
                 "group by ProviderModel.id"
     )
     fun observeProviderTrainers(userId: Long): Flowable<List<ProviderModel>>
@@ -70,15 +70,15 @@ interface ProviderDao : BaseDao<ProviderModel> {
     fun searchProvidersByName(query: String): Single<List<ProviderModel>>
 
     /**
-     * countryCode is a single string, so the IN acts as equality. Rows with location_object_type
-     * null also pass. "locations_count=0 ASC" puts providers that have locations first, then sorts
-     * by name.
+     * countryCode is a single string, so the IN acts as equality. Providers without a location of
+     * locationObjectType also pass; those with one are listed first, then sorted by name.
      */
     @Query(
-        "SELECT * FROM ProviderModel " +
-                "WHERE name LIKE '%' || :query || '%' AND countryCode IN (:countryCode) " +
-                "AND (location_object_type=:locationObjectType OR location_object_type is null) " +
-                "ORDER BY locations_count=0 ASC, name asc"
+        "SELECT ProviderModel.* FROM ProviderModel " +
+                "LEFT JOIN LocationModel ON LocationModel.objectId = ProviderModel.id AND LocationModel.objectType = :locationObjectType " +
+                "WHERE ProviderModel.name LIKE '%' || :query || '%' " +
+                "AND (LocationModel.countryCode IN (:countryCode) OR LocationModel.countryCode is null) " +
+                "GROUP BY ProviderModel.id ORDER BY LocationModel.objectId is null ASC, ProviderModel.name asc"
     )
     fun searchProvidersByNameAndCountryCode(
         query: String,

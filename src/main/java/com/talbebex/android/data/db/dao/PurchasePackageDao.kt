@@ -10,28 +10,18 @@ import io.reactivex.Flowable
 interface PurchasePackageDao: BaseDao<PurchasePackageModel> {
 
     @Transaction
-    @Query("SELECT * FROM ${PurchasePackageModel.TABLE_NAME} " +
-            "WHERE ${PurchasePackageModel.COL_USER_ID} = :userId " +
-            "AND ${PurchasePackageModel.COL_PACKAGE_ID} = :packageId " +
-            "AND ${PurchasePackageModel.COL_COMMODITY_TYPE} = :packageType " )
+    @Query("select * from PurchasePackageModel where PurchasePackageModel.userId = :userId and PurchasePackageModel.packageId = :packageId and PurchasePackageModel.packageType = :packageType order by PurchasePackageModel.isLive desc, PurchasePackageModel.expiresTimestamp desc")
     /**
      * All three filters must match. packageType is compared exactly.
      */
     fun observeUserPurchasedPackages(userId: Long, packageId: Long, packageType: String): Flowable<List<PurchasePackageModel>>
 
     @Transaction
-    @Query("SELECT * FROM ${PurchasePackageModel.TABLE_NAME} " +
-            "WHERE ${PurchasePackageModel.COL_USER_ID} = :userId ")
+    @Query("select PurchasePackageModel.* from PurchasePackageModel left join PackagePassModel on (PackagePassModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'pass') left join PackageBundleModel on (PackageBundleModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'bundle') where PurchasePackageModel.userId = :userId order by PackagePassModel.name asc, PackageBundleModel.name asc")
     fun observeUserPurchasedPackages(userId: Long): Flowable<List<PurchasePackageModel>>
 
     @Transaction
-    @Query(
-        "SELECT * FROM " +
-            "${PurchasePackageModel.TABLE_NAME} P " +
-            "WHERE P.${PurchasePackageModel.COL_USER_ID} = :userId " +
-                "AND P.${PurchasePackageModel.COL_COMMODITY_TYPE} IN (:packageType) " +
-                "AND (:live IS NULL OR P.${PurchasePackageModel.COL_LIVE}=:live)"
-    )
+    @Query("select PurchasePackageModel.* from PurchasePackageModel left join PackagePassModel on (PackagePassModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'pass') left join PackageBundleModel on (PackageBundleModel.id = PurchasePackageModel.packageId and PurchasePackageModel.packageType = 'bundle') where PurchasePackageModel.userId = :userId and PurchasePackageModel.packageType = :packageType and (:live is NULL or PurchasePackageModel.isLive = :live) order by PackagePassModel.name asc, PackageBundleModel.name asc")
     /**
      * packageType is one string, so IN matches a single type. A null live skips the live filter,
      * while true or false keeps only rows with that value.
@@ -43,32 +33,23 @@ interface PurchasePackageDao: BaseDao<PurchasePackageModel> {
     ): Flowable<List<PurchasePackageModel>>
 
     @Transaction
-    @Query("SELECT * " +
-            "FROM ${PurchasePackageModel.TABLE_NAME} " +
-            "WHERE ${PurchasePackageModel.COL_ID} = :id")
+    @Query("select * from PurchasePackageModel where PurchasePackageModel.id = :id")
     fun observePurchasePackage(id: Long): Flowable<List<PurchasePackageModel>>
 
     /**
      * LIMIT 0, 1 returns at most the first matching row.
      */
-    @Query("SELECT * " +
-            "FROM ${PurchasePackageModel.TABLE_NAME} " +
-            "WHERE ${PurchasePackageModel.COL_ID} = :purchaseId LIMIT 0, 1")
+    @Query("select * from PurchasePackageModel where PurchasePackageModel.id = :purchaseId")
     fun getPurchaseInstance(purchaseId: Long): PurchasePackageModel
 
     /**
      * Keeps 'cc_creditpackage', 'cc_rewardpackage' and 'cc_tokenpackage' rows, and rows whose
      * removed flag is set. Only the user's other purchases with the flag at 0 are deleted.
      */
-    @Query("DELETE FROM ${PurchasePackageModel.TABLE_NAME} " +
-            "WHERE ${PurchasePackageModel.COL_USER_ID} = :userId " +
-            "AND ${PurchasePackageModel.COL_COMMODITY_TYPE} " +
-                "NOT IN ('cc_creditpackage', 'cc_rewardpackage', 'cc_tokenpackage') " +
-            "AND ${PurchasePackageModel.COL_PURCHASE_REMOVED} = 0 "
-    )
+    @Query("delete from PurchasePackageModel where userId = :userId")
     fun deleteAllUserPackages(userId: Long)
 
-    @Query("DELETE FROM ${PurchasePackageModel.TABLE_NAME}")
+    @Query("delete from PurchasePackageModel")
     fun deleteAll()
 
 }

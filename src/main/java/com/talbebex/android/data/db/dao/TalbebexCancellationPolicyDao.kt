@@ -10,9 +10,9 @@ interface TalbebexCancellationPolicyDao : BaseDao<TalbebexCancellationPolicyMode
     /**
      * Reads every stored row and emits again after each change to the table.
      */
-    @Query("SELECT * FROM talbebex_cancellation_policy")
+    @Query("SELECT * FROM TalbebexCancellationPolicyModel")
     fun observeTalbebexCancellationPolicyModel(): Flowable<List<TalbebexCancellationPolicyModel>>
 
-    @Query("DELETE FROM talbebex_cancellation_policy")
+    @Query("DELETE FROM TalbebexCancellationPolicyModel")
     fun deleteAll()
 }

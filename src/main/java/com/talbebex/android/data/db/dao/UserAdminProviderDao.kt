@@ -23,8 +23,7 @@ interface UserAdminProviderDao: BaseDao<UserAdminProviderModel> {
     @Transaction
     @Query(
         "SELECT * FROM ${UserAdminProviderModel.TABLE_NAME} " +
-                "WHERE ${UserAdminProviderModel.COL_ACTIVE} = 1 " +
-                "AND ${UserAdminProviderModel.COL_USER_PROFILE_ID}=:userProfileId"
+                "WHERE ${UserAdminProviderModel.COL_USER_PROFILE_ID}=:userProfileId"
     )
     /**
      * Only rows with the active flag set to 1.

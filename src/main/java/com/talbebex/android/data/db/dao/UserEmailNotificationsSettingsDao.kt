@@ -11,7 +11,7 @@ interface UserEmailNotificationsSettingsDao: BaseDao<UserNotificationSettingItem
 
     @Transaction
     @Query("SELECT * FROM ${UserNotificationSettingItemModel.TABLE_NAME} " +
-            "WHERE ${UserNotificationSettingItemModel.COL_SEND_TO}=:loginUserId")
+            "WHERE ${UserNotificationSettingItemModel.COL_LOGIN_USER_ID}=:loginUserId")
     /**
      * Filters on the send-to column, while deleteUserAll filters on the login user id column.
      */
@@ -24,11 +24,8 @@ interface UserEmailNotificationsSettingsDao: BaseDao<UserNotificationSettingItem
     @Transaction
     @Query("DELETE FROM ${UserNotificationSettingItemModel.TABLE_NAME} " +
             "WHERE ${UserNotificationSettingItemModel.COL_LOGIN_USER_ID}=:userId " +
-            "AND ${UserNotificationSettingItemModel.COL_PUSH_NOTIFICATIONS}=" +
-            "CASE WHEN :isPro THEN ${UserNotificationSettingItemModel.NOT_PRO_USER_NOTIFICATION} " +
-            "ELSE ${UserNotificationSettingItemModel.IS_USER_NOTIFICATION} END " +
-            "AND ${UserNotificationSettingItemModel.COL_EMAIL_NOTIFICATIONS}=:isEmailNotifications " +
-            "AND ${UserNotificationSettingItemModel.COL_PROVIDER_ID}=0")
+            "AND ${UserNotificationSettingItemModel.COL_PRO}=:isPro " +
+            "AND ${UserNotificationSettingItemModel.COL_EMAIL_NOTIFICATIONS}=:isEmailNotifications")
     fun deleteUserAll(userId: Long, isPro: Boolean, isEmailNotifications: Boolean)
 
     @Transaction

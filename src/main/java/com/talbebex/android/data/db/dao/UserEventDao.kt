@@ -9,7 +9,7 @@ import com.talbebex.android.domain.models.event.UserEventModel
 interface UserEventDao: BaseDao<UserEventModel> {
 
     @Transaction
-    @Query("DELETE FROM ${UserEventModel.TABLE_NAME} WHERE ${UserEventModel.COL_USER_ID}=:userId AND ${UserEventModel.COL_ID}=:eventId")
+    @Query("DELETE FROM ${UserEventModel.TABLE_NAME} WHERE ${UserEventModel.COL_USER_ID}=:userId AND ${UserEventModel.COL_EVENT_ID}=:eventId")
     fun deleteUserEvent(userId: Long, eventId: Long)
 
     /**
@@ -19,7 +19,7 @@ interface UserEventDao: BaseDao<UserEventModel> {
     @Query(
         "DELETE FROM ${UserEventModel.TABLE_NAME} " +
                 "WHERE ${UserEventModel.COL_USER_ID}=:userId " +
-                "AND ${UserEventModel.COL_EMBEDDED_DATE} BETWEEN :startTime AND :endTime")
+                "AND ${UserEventModel.COL_EVENT_ID} IN (SELECT id FROM EventModel WHERE startTimestamp BETWEEN :startTime AND :endTime)")
     fun deleteUserEventsByDate(userId: Long, startTime: Long, endTime: Long)
 
     @Transaction

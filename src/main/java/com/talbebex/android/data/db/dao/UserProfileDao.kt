@@ -58,8 +58,7 @@ interface UserProfileDao: BaseDao<UserProfileModel> {
                 "${UserProviderModel.TABLE_NAME} U " +
                 "LEFT OUTER JOIN ${UserProfileModel.TABLE_NAME} " +
                     "ON U.${UserProviderModel.COL_USER_ID}=${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_ID} " +
-                "WHERE U.${UserProviderModel.COL_PROVIDER_ID}=:providerId " +
-                "AND U.${UserProviderModel.COL_FOLLOWING}=1"
+                "WHERE U.${UserProviderModel.COL_PROVIDER_ID}=:providerId"
     )
     fun observeProviderCustomers(providerId: Long): Flowable<List<UserProfileModel>>
 
@@ -75,7 +74,6 @@ interface UserProfileDao: BaseDao<UserProfileModel> {
                 "LEFT OUTER JOIN ${UserProfileModel.TABLE_NAME} " +
                     "ON U1.${UserProviderModel.COL_USER_ID}=${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_ID} " +
                 "WHERE U1.${UserProviderModel.COL_PROVIDER_ID}=:providerId " +
-                "AND U1.${UserProviderModel.COL_FOLLOWING}=1 " +
                 "AND ${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_ID} NOT IN (:excludeUserIds) " +
                 "AND ${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_NAME} LIKE :search || '%' " +
             "UNION " +

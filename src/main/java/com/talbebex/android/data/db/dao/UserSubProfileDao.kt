@@ -21,7 +21,7 @@ interface UserSubProfileDao: BaseDao<UserSubProfileModel> {
                 "ON ${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_ID} = " +
                 "${UserSubProfileModel.TABLE_NAME}.${UserSubProfileModel.COL_PROFILE_ID} " +
             "WHERE ${UserSubProfileModel.TABLE_NAME}.${UserSubProfileModel.COL_USER_ID} = :userId " +
-                "AND ${UserSubProfileModel.TABLE_NAME}.${UserSubProfileModel.COL_PARENT_STATUS} = :parentStatus")
+                "AND ${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_PARENT_STATUS} = :parentStatus")
     fun getUserSubProfiles(userId: Long, parentStatus: String): Flow<List<UserProfileModel>>
 
     /**
@@ -33,7 +33,7 @@ interface UserSubProfileDao: BaseDao<UserSubProfileModel> {
                 "ON ${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_ID} = " +
                 "${UserSubProfileModel.TABLE_NAME}.${UserSubProfileModel.COL_PROFILE_ID} " +
                 "WHERE ${UserSubProfileModel.TABLE_NAME}.${UserSubProfileModel.COL_USER_ID} = :userId " +
-                "AND ${UserSubProfileModel.TABLE_NAME}.${UserSubProfileModel.COL_PARENT_STATUS} = :parentStatus")
+                "AND ${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_PARENT_STATUS} = :parentStatus")
     fun observeUserSubProfiles(userId: Long, parentStatus: String): Flowable<List<UserProfileModel>>
 
     /**
@@ -42,7 +42,8 @@ interface UserSubProfileDao: BaseDao<UserSubProfileModel> {
     @Transaction
     @Query("DELETE FROM ${UserSubProfileModel.TABLE_NAME} " +
             "WHERE ${UserSubProfileModel.COL_USER_ID} = :userId " +
-            "AND ${UserSubProfileModel.COL_PARENT_STATUS} = :parentStatus")
+            "AND ${UserSubProfileModel.COL_PROFILE_ID} IN (SELECT ${UserProfileModel.COL_ID} FROM ${UserProfileModel.TABLE_NAME} " +
+            "WHERE ${UserProfileModel.COL_PARENT_STATUS} = :parentStatus)")
     fun deleteUserSubProfiles(userId: Long, parentStatus: String)
 
     @Transaction

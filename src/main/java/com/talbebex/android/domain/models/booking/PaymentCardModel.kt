@@ -1,10 +1,14 @@
 package com.talbebex.android.domain.models.booking
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Expiry is kept as two plain integers, and nothing here checks their range.
  */
+@Entity
 open class PaymentCardModel(
-    val id: String,
+    @PrimaryKey val id: String,
     val description: String,
     val brand: String,
     val paymentProvider: String,

@@ -1,12 +1,16 @@
 package com.talbebex.android.domain.models.courses
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.talbebex.android.data.api.dto.CourseBookingDto
 import com.talbebex.android.domain.models.TalbebexObjectModel
 import java.util.Date
 
+@Entity(indices = [Index("createdAt"), Index("courseId"), Index("attendanceStatus"), Index("userId"), Index("userType")])
 class CourseBookingModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val createdAt: Date,
     override val updatedAt: Date,
     override val objectScope: Int,

@@ -1,12 +1,16 @@
 package com.talbebex.android.domain.models.courses
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.talbebex.android.data.api.dto.CourseBookingRecordDto
 import com.talbebex.android.domain.models.TalbebexObjectModel
 import java.util.Date
 
+@Entity(indices = [Index("createdAt"), Index("bookedAt"), Index("cancelledAt")])
 class CourseBookingRecordModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val createdAt: Date,
     override val updatedAt: Date,
     override val objectScope: Int,

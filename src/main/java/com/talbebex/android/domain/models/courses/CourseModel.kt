@@ -1,13 +1,18 @@
 package com.talbebex.android.domain.models.courses
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.talbebex.android.base.android.EncodedArray
 import com.talbebex.android.data.api.dto.CourseDto
 import com.talbebex.android.domain.models.TalbebexObjectModel
 import java.util.Date
 
+@Entity(indices = [Index("createdAt"), Index("providerId"), Index("status"), Index("cancelled")])
 class CourseModel(
-        override val id: Long,
+        @PrimaryKey override val id: Long,
         override val createdAt: Date,
         override val updatedAt: Date,
         override val objectScope: Int,
@@ -32,7 +37,7 @@ class CourseModel(
         val terms: String?,
         val suitabilityText: String?,
 
-        val eventDetails: CourseEventDetailsModel?
+        @Embedded(prefix = "eventDetails_") val eventDetails: CourseEventDetailsModel?
 ) : TalbebexObjectModel {
 
     companion object {

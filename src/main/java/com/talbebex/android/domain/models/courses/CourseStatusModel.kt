@@ -1,12 +1,17 @@
 package com.talbebex.android.domain.models.courses
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.talbebex.android.data.api.dto.CourseStatusDto
 import com.talbebex.android.domain.models.participation_consent.ParticipationConsentModel
 import java.util.Date
 
+@Entity(indices = [Index("userAttendanceStatus")])
 class CourseStatusModel(
-    val courseId: Long,
+    @PrimaryKey val courseId: Long,
     val canBook: Boolean,
     val courseStatusText: String?,
     val eventsRemainingCount: Int,
@@ -18,7 +23,7 @@ class CourseStatusModel(
 
     val userAttendanceStatus: String?,
 
-    val participationConsent: ParticipationConsentModel?
+    @Embedded(prefix = "participationConsent_") val participationConsent: ParticipationConsentModel?
     ) {
 
     companion object {

@@ -1,12 +1,17 @@
 package com.talbebex.android.domain.models.customer_records
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.talbebex.android.data.api.dto.CustomerRecordDto
 import com.talbebex.android.data.api.dto.TalbebexObjectDto
 import com.talbebex.android.domain.models.TalbebexObjectModel
 
+@Entity(indices = [Index("customerId"), Index("customerType"), Index("providerId")])
 class CustomerRecordModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val created: Long,
     override val updated: Long,
     override val objectScope: Int,
@@ -25,7 +30,7 @@ class CustomerRecordModel(
     val emergencyEmailAddress: String?,
     val participationExternalForm: Boolean,
     val participationQuestionnaire: Boolean,
-    val participationConsent: CustomerRecordParticipationConsentModel?
+    @Embedded(prefix = "participationConsent_") val participationConsent: CustomerRecordParticipationConsentModel?
 ) : TalbebexObjectModel {
     /**
      * Passes this record as the fallback, so base fields missing from the dto keep their current

@@ -1,10 +1,14 @@
 package com.talbebex.android.domain.models.event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Plain class, not a data class, so two instances with identical fields are unequal under ==.
  */
+@Entity
 class CancellationPolicyModel(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val created: Long,
     val gcStatus: Int,
     val objectScope: Int,

@@ -1,8 +1,12 @@
 package com.talbebex.android.domain.models.event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * localId defaults to 0L when the caller omits it.
  */
+@Entity
 class EventBookingModel(
     val eventId: Long,
     val bookingStatus: Int,
@@ -15,7 +19,7 @@ class EventBookingModel(
     val paymentMethod: String,
     val placesBooked: Int,
     val refunded: Boolean,
-    val localId: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val localId: Long = 0L,
 ){
     companion object {
         const val BOOKING_STATUS_NOT_ATTENDING = 0

@@ -1,5 +1,7 @@
 package com.talbebex.android.domain.models.event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.TalbebexObjectModel
 import java.util.Date
 
@@ -7,8 +9,9 @@ import java.util.Date
  * ticketPriceType defaults to TICKET_PRICE_TYPE_FIXED and showSuggestedTicketPrice to false, so
  * callers that omit them get a fixed price with no suggestion shown.
  */
+@Entity
 class EventModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val created: Long,
     override val gcStatus: Int,
     override val objectScope: Int,

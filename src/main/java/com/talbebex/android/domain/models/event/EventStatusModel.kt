@@ -1,8 +1,12 @@
 package com.talbebex.android.domain.models.event
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Index
 import com.talbebex.android.base.android.EncodedArray
 import com.talbebex.android.domain.models.participation_consent.ParticipationConsentModel
 
+@Entity(primaryKeys = ["eventId", "userId"], indices = [Index("userAttendanceStatus")])
 class EventStatusModel(
         val eventId: Long,
         val userId: Long,
@@ -20,7 +24,7 @@ class EventStatusModel(
         val userPlacesBooked: Int,
         val waitListAvailable: Boolean,
         val externalBookingAvailable: Boolean,
-        val participationConsent: ParticipationConsentModel?,
+        @Embedded(prefix = "participationConsent_") val participationConsent: ParticipationConsentModel?,
         val onlineUrl: String?,
         val onlineUrlLoginText: String?,
 ) {

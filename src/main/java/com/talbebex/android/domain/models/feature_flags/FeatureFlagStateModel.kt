@@ -1,10 +1,13 @@
 package com.talbebex.android.domain.models.feature_flags
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.talbebex.android.data.api.dto.FeatureFlagStateDto
 
+@Entity
 class FeatureFlagStateModel (
-            val featureFlag: String,
+            @PrimaryKey val featureFlag: String,
             val enabled: Boolean
 ) {
     companion object {

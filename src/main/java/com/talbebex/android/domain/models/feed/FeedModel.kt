@@ -1,12 +1,15 @@
 package com.talbebex.android.domain.models.feed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.GCStatus
 
 /**
  * This is not a data class, so two feeds with equal fields still compare unequal.
  */
+@Entity
 class FeedModel (
-            val id: Long,
+            @PrimaryKey val id: Long,
             override val gcStatus: Int,
             val feedType: Int,
             val postType: Int,

@@ -1,7 +1,11 @@
 package com.talbebex.android.domain.models.messages
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class MessageModel(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val authorId: Long,
     val recipientId: Long,
     val posted: Long,

@@ -1,11 +1,16 @@
 package com.talbebex.android.domain.models.notifications
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * This is a plain class, not a data class, so equals compares identity: two notifications with
  * equal fields still differ.
  */
+@Entity
 class NotificationModel(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val userId: Long,
     val objectType: Int,
     val objectId: Long,
@@ -18,7 +23,7 @@ class NotificationModel(
     val userProfileId: Long,
     val gymProfileId: Long,
     val eventId: Long,
-    val purchasePackageId: Long,
+    @ColumnInfo(name = "NotificationModel_purchasePackageId") val purchasePackageId: Long,
     val feedEntryId: Long
 ) {
 

@@ -1,5 +1,8 @@
 package com.talbebex.android.domain.models.on_demand_objects
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.TalbebexObjectModel
 import java.util.Date
 
@@ -7,8 +10,9 @@ import java.util.Date
  * Implements TalbebexObjectModel. availableFrom and availableTill are each nullable, so either end
  * of the availability window may be absent.
  */
+@Entity(indices = [Index("createdAt"), Index("providerId"), Index("categoryId"), Index("title")])
 class OnDemandObjectModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val createdAt: Date,
     override val updatedAt: Date,
     override val objectScope: Int,

@@ -1,13 +1,17 @@
 package com.talbebex.android.domain.models.packages
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.base.android.EncodedArray
 
 /**
  * Every property overrides PackageModel, and validForObjects is the only nullable one. created,
  * updated and firstPublishedTimestamp are Long values, not Date as in the on-demand models.
  */
+@Entity(indices = [Index("providerId"), Index("status")])
 class PackageBundleModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val created: Long,
     override val updated: Long,
     override val objectScope: Int,

@@ -1,13 +1,18 @@
 package com.talbebex.android.domain.models.packages
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.base.android.EncodedArray
 
 /**
  * Membership package. It narrows the base class's nullable created, updated, objectScope, gcStatus
  * and visibility to non-null, and adds the installment, total cost, term and credit-cap fields.
  */
+@Entity(indices = [Index("providerId"), Index("status")])
 class PackageMembershipModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val created: Long,
     override val updated: Long,
     override val objectScope: Int,
@@ -39,5 +44,5 @@ class PackageMembershipModel(
     val totalCost: Long,
     val membershipTerm: String,
     val priceDetailText: String,
-    val creditCaps: PackageMembershipCreditCapsModel?
+    @Embedded(prefix = "creditCaps_") val creditCaps: PackageMembershipCreditCapsModel?
 ) : PackageModel()

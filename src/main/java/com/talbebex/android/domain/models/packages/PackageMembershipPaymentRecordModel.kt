@@ -1,5 +1,8 @@
 package com.talbebex.android.domain.models.packages
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.TalbebexObjectModel
 
 import java.util.Date
@@ -8,8 +11,9 @@ import java.util.Date
  * Payment record for a membership purchase. Unlike the package models, its timestamps are Dates,
  * not Long values.
  */
+@Entity(indices = [Index("packagePurchaseId"), Index("date")])
 class PackageMembershipPaymentRecordModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
 
     override val createdAt: Date,
     override val updatedAt: Date,

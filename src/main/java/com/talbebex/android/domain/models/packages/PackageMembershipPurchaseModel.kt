@@ -1,11 +1,15 @@
 package com.talbebex.android.domain.models.packages
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.TalbebexObjectModel
 
 import java.util.Date
 
+@Entity(indices = [Index("packageId"), Index("providerId"), Index("userId"), Index("status"), Index("expiresAt"), Index("expiredAt"), Index("purchasedAt")])
 class PackageMembershipPurchaseModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val created: Long,
     override val updated: Long,
     override val objectScope: Int,

@@ -1,13 +1,17 @@
 package com.talbebex.android.domain.models.packages
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.base.android.EncodedArray
 
 /**
  * Pass package. It has the same base fields as the membership package, and allowAutoRenew is its
  * only addition.
  */
+@Entity(indices = [Index("providerId"), Index("status")])
 class PackagePassModel(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     override val created: Long,
     override val updated: Long,
     override val objectScope: Int,

@@ -1,13 +1,16 @@
 package com.talbebex.android.domain.models.packages
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.TalbebexObjectModel
 
 /**
  * Plain class, not a data class, so equality is by reference and there is no copy(). Only id can
  * be reassigned.
  */
+@Entity
 class PurchasePackageModel (
-    override var id: Long,
+    @PrimaryKey override var id: Long,
     override val created: Long,
     override val updated: Long,
     override val objectScope: Int,

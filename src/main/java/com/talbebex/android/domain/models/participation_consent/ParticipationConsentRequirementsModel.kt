@@ -1,9 +1,12 @@
 package com.talbebex.android.domain.models.participation_consent
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.talbebex.android.base.android.EncodedArray
 
+@Entity
 data class ParticipationConsentRequirementsModel(
-    val key: String,
+    @PrimaryKey val key: String,
     val participationConsentRequired: Boolean,
     val participationQuestionnaireRequired: Boolean?,
     val participationQuestionnaireExternalFormUrl: String?,

@@ -1,11 +1,15 @@
 package com.talbebex.android.domain.models.participation_consent
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.base.utils.DateUtils
 import com.talbebex.android.data.api.dto.ParticipationWaiverDto
 import java.util.Calendar
 
+@Entity(indices = [Index("providerId")])
 class ParticipationWaiverModel(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val providerId: Long,
     val publishedAt: String?,
     val versionName: String,

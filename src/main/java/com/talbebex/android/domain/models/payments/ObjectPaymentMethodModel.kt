@@ -1,5 +1,10 @@
 package com.talbebex.android.domain.models.payments
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(indices = [Index("objectId"), Index("cardId"), Index("packagePurchaseId"), Index("membershipPurchaseId")])
 class ObjectPaymentMethodModel(
 
     val objectId: String,
@@ -10,7 +15,7 @@ class ObjectPaymentMethodModel(
     val statusText: String? = null,
     val canUse: Boolean = false,
 
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
 ) {
     /**
      * Each key puts the kind in front of the numeric id, so course 42 and event 42 stay distinct:

@@ -1,5 +1,8 @@
 package com.talbebex.android.domain.models.payments
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import com.talbebex.android.domain.models.booking.PaymentCardModel
 import com.talbebex.android.domain.models.packages.PackageMembershipPurchaseModel
 import com.talbebex.android.domain.models.packages.PurchasePackageModel
@@ -9,8 +12,8 @@ import com.talbebex.android.domain.models.packages.PurchasePackageModel
  * purchase may each be null.
  */
 data class PaymentMethodModel(
-    val paymentMethod: ObjectPaymentMethodModel,
-    val paymentCard: PaymentCardModel?,
-    val packagePurchase: PurchasePackageModel?,
-    val membershipPurchase: PackageMembershipPurchaseModel?,
+    @Embedded val paymentMethod: ObjectPaymentMethodModel,
+    @Relation(parentColumn = "cardId", entityColumn = "id") val paymentCard: PaymentCardModel?,
+    @Relation(parentColumn = "packagePurchaseId", entityColumn = "id") val packagePurchase: PurchasePackageModel?,
+    @Relation(parentColumn = "membershipPurchaseId", entityColumn = "id") val membershipPurchase: PackageMembershipPurchaseModel?,
 )

@@ -1,7 +1,11 @@
 package com.talbebex.android.domain.models.provider
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Not a data class, so equality is by reference, not by field values.
  */
-class PackageBandNameModel(val id: Long, val providerId: Long, val text: String) {
+@Entity
+class PackageBandNameModel(@PrimaryKey val id: Long, val providerId: Long, val text: String) {
 }

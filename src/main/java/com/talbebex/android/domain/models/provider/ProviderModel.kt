@@ -1,5 +1,7 @@
 package com.talbebex.android.domain.models.provider
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.talbebex.android.base.android.EncodedArray
 import com.talbebex.android.domain.models.TimestampModel
 
@@ -7,9 +9,10 @@ import com.talbebex.android.domain.models.TimestampModel
  * Implements TimestampModel through objectScope and updated. timezoneDisplay is the only nullable
  * field, so every other string must always be supplied.
  */
+@Entity
 data class ProviderModel(
 
-    val id: Long,
+    @PrimaryKey val id: Long,
     val created: Long,
     val gcStatus: Int,
     override val objectScope: Int,
@@ -31,4 +34,9 @@ data class ProviderModel(
     val openingTimes: EncodedArray<ProviderOpeningTimeModel>,
     val categories: EncodedArray<Long>,
 
-    ): TimestampModel
+    ): TimestampModel {
+    companion object {
+        const val TABLE_NAME = "ProviderModel"
+        const val COL_ID = "id"
+    }
+}

@@ -1,7 +1,9 @@
 package com.talbebex.android.domain.models.provider
 
+import androidx.room.Entity
 import com.talbebex.android.base.android.EncodedArray
 
+@Entity(primaryKeys = ["providerId", "userId"])
 class UserProviderPermissionModel(
     val providerId: Long,
     val userId: Long,
@@ -12,6 +14,9 @@ class UserProviderPermissionModel(
      * Permission name strings. Note that PAYMENT_ADMIN's value is "paymentsAdmin", with an s.
      */
     companion object {
+        const val TABLE_NAME = "UserProviderPermissionModel"
+        const val COL_USER_ID = "userId"
+
         const val NEWSFEED_POST = "newsfeedPost"
         const val EVENT_CREATE = "eventCreate"
         const val EVENT_UPDATE = "eventUpdate"

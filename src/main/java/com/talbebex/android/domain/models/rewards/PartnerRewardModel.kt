@@ -1,7 +1,11 @@
 package com.talbebex.android.domain.models.rewards
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class PartnerRewardModel(
-  val id: Long,
+  @PrimaryKey val id: Long,
   val status: Int,
   val audience: Int,
   val rewardPoints: Int,

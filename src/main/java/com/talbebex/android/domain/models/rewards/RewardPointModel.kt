@@ -1,11 +1,15 @@
 package com.talbebex.android.domain.models.rewards
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field except partnerRewardId is mutable. Date is a String here, while PartnerRewardModel
  * stores dates as Long.
  */
+@Entity
 class RewardPointModel(
-  var id: Long,
+  @PrimaryKey var id: Long,
   var rewardPoints: Int,
   var description: String,
   var date: String,
@@ -13,4 +17,8 @@ class RewardPointModel(
   var providerId: Long,
   var eventId: Long,
   val partnerRewardId: Long
-)
+) {
+    companion object {
+        const val TABLE_NAME = "RewardPointModel"
+    }
+}

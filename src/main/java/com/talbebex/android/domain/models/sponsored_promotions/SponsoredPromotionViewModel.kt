@@ -1,10 +1,15 @@
 package com.talbebex.android.domain.models.sponsored_promotions
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Only the three text fields may be null. Equality compares references.
  */
+@Entity(indices = [Index("promotionId")])
 class SponsoredPromotionViewModel(
-    val viewId: Long,
+    @PrimaryKey val viewId: Long,
     val promotionId: Long,
     val defaultPictureId: String,
     val imageAspectRatio: Float,
@@ -13,4 +18,9 @@ class SponsoredPromotionViewModel(
     val marketingText: String?,
     val legalText: String?,
     val buttonText: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "SponsoredPromotionViewModel"
+        const val COL_VIEW_ID = "viewId"
+    }
+}

@@ -1,8 +1,12 @@
 package com.talbebex.android.domain.models.user
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Latitude and longitude may be null. localId defaults to 0 and can be changed after construction.
  */
+@Entity
 data class LocationModel(
     val objectId: Long,
     val objectType: Int,
@@ -16,7 +20,7 @@ data class LocationModel(
     val countryCode: String,
     val latitude: Double?,
     val longitude: Double?,
-    var localId: Long = 0
+    @PrimaryKey(autoGenerate = true) var localId: Long = 0
 ) {
     /**
      * None of these codes is 0.

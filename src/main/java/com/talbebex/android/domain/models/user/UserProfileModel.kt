@@ -1,9 +1,13 @@
 package com.talbebex.android.domain.models.user
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.talbebex.android.domain.models.TimestampModel
 
+@Entity(indices = [Index("parentStatus")])
 data class UserProfileModel(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val created: Long,
     val gcStatus: Int?,
     override val objectScope: Int,
@@ -22,6 +26,12 @@ data class UserProfileModel(
     val imageSlug: String?,
     val parentStatus: String?
 ) : TimestampModel {
+    companion object {
+        const val TABLE_NAME = "UserProfileModel"
+        const val COL_ID = "id"
+        const val COL_NAME = "firstName"
+        const val COL_PARENT_STATUS = "parentStatus"
+    }
 
     /**
      * Values match the raw strings held in parentStatus.

@@ -26,7 +26,7 @@ class OnDemandObjectsDatabaseHelperImpl(
      * deleteOnDemandObjectPurchases.
      */
     override fun deleteProviderOnDemandObjects(providerId: Long) {
-        appDatabase.getOnDemandObjectDao().deleteProviderOnDemandObjects(providerId)
+        appDatabase.onDemandObjectDao.deleteProviderOnDemandObjects(providerId)
     }
 
     /**
@@ -38,7 +38,7 @@ class OnDemandObjectsDatabaseHelperImpl(
         sortBy: String,
         ascending: Boolean
     ): Observable<List<OnDemandObjectModel>> =
-        appDatabase.getOnDemandObjectDao()
+        appDatabase.onDemandObjectDao
             .observeProviderOnDemandObjects(providerId, search, sortBy, ascending)
             .toObservable()
 
@@ -53,7 +53,7 @@ class OnDemandObjectsDatabaseHelperImpl(
         ascending: Boolean,
         limit: Int
     ): Flow<List<OnDemandObjectModel>> =
-        appDatabase.getOnDemandObjectDao()
+        appDatabase.onDemandObjectDao
             .getProviderOnDemandObjectsFlow(providerId, search, sortBy, ascending, limit)
 
     override fun observePackageOnDemandObjects(
@@ -63,7 +63,7 @@ class OnDemandObjectsDatabaseHelperImpl(
         sortBy: String,
         ascending: Boolean
     ): Observable<List<OnDemandObjectModel>> =
-        appDatabase.getOnDemandObjectDao()
+        appDatabase.onDemandObjectDao
             .observePackageOnDemandObjects(packageId, packageType, search, sortBy, ascending)
             .toObservable()
 
@@ -73,7 +73,7 @@ class OnDemandObjectsDatabaseHelperImpl(
         sortBy: String,
         ascending: Boolean
     ): Observable<List<OnDemandObjectModel>> =
-        appDatabase.getOnDemandObjectDao()
+        appDatabase.onDemandObjectDao
             .observeCourseOnDemandObjects(courseId, search, sortBy, ascending)
             .toObservable()
 
@@ -82,13 +82,13 @@ class OnDemandObjectsDatabaseHelperImpl(
      * than a list and can tell a missing object from a present one.
      */
     override fun observeOnDemandObject(objectId: Long): Observable<Optional<OnDemandObjectModel>> =
-        appDatabase.getOnDemandObjectDao()
+        appDatabase.onDemandObjectDao
             .observeOnDemandObject(objectId)
             .map { it.firstOptional() }
             .toObservable()
 
     override fun observeOnDemandObjectStatus(objectId: Long): Observable<Optional<OnDemandObjectStatusModel>> =
-        appDatabase.getOnDemandObjectStatusDao()
+        appDatabase.onDemandObjectStatusDao
             .observeOnDemandObjectStatus(objectId)
             .map { it.firstOptional() }
             .toObservable()
@@ -96,7 +96,7 @@ class OnDemandObjectsDatabaseHelperImpl(
     override fun observeOnDemandObjectPurchaseById(
         objectPurchaseId: Long
     ): Observable<Optional<OnDemandObjectPurchaseModel>> =
-        appDatabase.getOnDemandObjectPurchaseDao()
+        appDatabase.onDemandObjectPurchaseDao
             .observeOnDemandObjectPurchase(objectPurchaseId)
             .map { it.firstOptional() }
             .toObservable()
@@ -106,20 +106,20 @@ class OnDemandObjectsDatabaseHelperImpl(
      * firstOptional reduces them to a single Optional.
      */
     override fun observeOnDemandObjectPurchase(objectId: Long): Observable<Optional<OnDemandObjectPurchaseModel>> =
-        appDatabase.getOnDemandObjectPurchaseDao()
+        appDatabase.onDemandObjectPurchaseDao
             .observeOnDemandObjectPurchases(objectId)
             .map { it.firstOptional() }
             .toObservable()
 
     override fun observeOnDemandObjectPurchases(): Observable<List<OnDemandObjectPurchaseModel>> =
-        appDatabase.getOnDemandObjectPurchaseDao()
+        appDatabase.onDemandObjectPurchaseDao
             .observeOnDemandObjectPurchases()
             .toObservable()
 
     override fun observeOnDemandObjectPurchaseStatus(
         objectPurchaseId: Long
     ): Observable<Optional<OnDemandObjectPurchaseStatusModel>> =
-        appDatabase.getOnDemandObjectPurchaseStatusDao()
+        appDatabase.onDemandObjectPurchaseStatusDao
             .observeOnDemandObjectPurchaseStatus(objectPurchaseId)
             .map { it.firstOptional() }
             .toObservable()
@@ -128,7 +128,7 @@ class OnDemandObjectsDatabaseHelperImpl(
      * Clears every stored purchase, not just those of one provider or object.
      */
     override fun deleteOnDemandObjectPurchases() {
-        appDatabase.getOnDemandObjectPurchaseDao().deleteAll()
+        appDatabase.onDemandObjectPurchaseDao.deleteAll()
     }
 
 }

@@ -14,16 +14,16 @@ class PaymentCardsDatabaseHelperImpl(
 ) : PaymentCardsDatabaseHelper {
 
     override fun insert(item: PaymentCardModel) {
-        appDatabase.getCardDao().insert(item)
+        appDatabase.cardDao.insert(item)
     }
 
     override fun observePaymentCards(): Observable<List<PaymentCardModel>> =
-        appDatabase.getCardDao()
+        appDatabase.cardDao
             .observePaymentCards()
             .toObservable()
 
     override fun deletePaymentCard(cardId: String) {
-        appDatabase.getCardDao().deletePaymentCard(cardId)
+        appDatabase.cardDao.deletePaymentCard(cardId)
     }
 
     /**
@@ -31,5 +31,5 @@ class PaymentCardsDatabaseHelperImpl(
      * get an Optional for the given cardId instead of a list.
      */
     override fun getPaymentCard(cardId: String): Single<Optional<PaymentCardModel>> =
-        appDatabase.getCardDao().getPaymentCard(cardId).map { it.firstOptional() }
+        appDatabase.cardDao.getPaymentCard(cardId).map { it.firstOptional() }
 }

@@ -11,7 +11,7 @@ class PaymentMethodsDatabaseHelperImpl(
 ) : PaymentMethodsDatabaseHelper {
 
     override fun observePaymentMethods(objectId: String): Observable<List<PaymentMethodModel>> =
-        appDatabase.getPaymentMethodDao()
+        appDatabase.paymentMethodDao
             .observePaymentMethods(objectId)
             .toObservable()
 
@@ -21,11 +21,11 @@ class PaymentMethodsDatabaseHelperImpl(
      */
     override fun observePaymentMethods(objectId: String, placesToBook: Int): Observable<List<PaymentMethodModel>> =
         if (placesToBook > 1) {
-            appDatabase.getPaymentMethodDao()
+            appDatabase.paymentMethodDao
                 .observePaymentMethods(objectId, placesToBook)
                 .toObservable()
         } else {
-            appDatabase.getPaymentMethodDao()
+            appDatabase.paymentMethodDao
                 .observePaymentMethods(objectId)
                 .toObservable()
         }
@@ -38,18 +38,18 @@ class PaymentMethodsDatabaseHelperImpl(
     ): Observable<List<PaymentMethodModel>> =
         if (placesToBook > 1 && featureFlag) {
             // The V2 query also receives placesToBook.
-            appDatabase.getPaymentMethodDao()
+            appDatabase.paymentMethodDao
                 .observePaymentMethodsV2(objectId, placesToBook)
                 .toObservable()
         } else {
             // With the flag off this matches the two-argument overload: 3 places use the
             // count-aware query, 1 place uses the plain one.
             if (placesToBook > 1) {
-                appDatabase.getPaymentMethodDao()
+                appDatabase.paymentMethodDao
                     .observePaymentMethods(objectId, placesToBook)
                     .toObservable()
             } else {
-                appDatabase.getPaymentMethodDao()
+                appDatabase.paymentMethodDao
                     .observePaymentMethods(objectId)
                     .toObservable()
             }
