@@ -61,7 +61,7 @@ interface DatabaseHelper : Transaction,
     /**
      * Gives direct access to AppDatabase for work not declared on this interface.
      */
-    fun getAppDatabase(): AppDatabase
+    val appDatabase: AppDatabase
 
     fun deleteAll()
     fun markAllAsRead()
@@ -87,7 +87,7 @@ interface DatabaseHelper : Transaction,
     fun observeFeedPages(limit: Int): Observable<List<FeedModel>>
     fun deleteUserNetwork(userId: Long, state: Int)
 
-    fun getInterest(id: Long): InterestModel
+    fun getInterest(id: Long): InterestModel?
     /**
      * The caller builds the whole query, and its result columns must map onto UserProfileModel.
      */

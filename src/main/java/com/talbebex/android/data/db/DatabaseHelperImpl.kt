@@ -395,10 +395,7 @@ class DatabaseHelperImpl(
         return appDatabase.userProfileDao.getUserProfile(userId)
     }
 
-    /**
-     * The list elements are declared nullable, so subscribers must handle null entries.
-     */
-    override fun observeUserProfile(userId: Long): Observable<List<UserProfileModel?>> {
+    override fun observeUserProfile(userId: Long): Observable<List<UserProfileModel>> {
         return appDatabase.userProfileDao.observeUserProfile(userId).toObservable()
     }
 

@@ -18,7 +18,7 @@ inline fun <T : Any> Single<T>.transaction(
         }
     }
 
-inline fun <F> DatabaseHelper.inSingle(
+inline fun <F : Any> DatabaseHelper.inSingle(
     crossinline block: DatabaseHelper.() -> F,
 ): Single<F> {
     return Single.create { it.onSuccess(block()) }

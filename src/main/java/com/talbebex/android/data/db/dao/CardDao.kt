@@ -9,7 +9,7 @@ import io.reactivex.Single
 @Dao
 interface CardDao : BaseDao<PaymentCardModel> {
     /**
-     * Re-emits the whole list after every change to payment_cards.
+     * Re-emits the whole list after every change to PaymentCardModel.
      */
     @Query("SELECT * FROM PaymentCardModel")
     fun observePaymentCards(): Flowable<List<PaymentCardModel>>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface CourseBookingDao : BaseDao<CourseBookingModel> {
     /**
-     * LEFT JOIN keeps a booking that has no course row, with null course columns; one row per booking id.
+     * One row per booking id; the list is empty when the id is unknown.
      */
     @Query("SELECT * FROM CourseBookingModel WHERE id = :courseBookingId")
     fun observeCourseBooking(courseBookingId: Long): Flowable<List<CourseBookingModel>>
@@ -63,7 +63,7 @@ interface CourseBookingDao : BaseDao<CourseBookingModel> {
     fun deleteAll()
 
     /**
-     * Re-emits whenever course_booking changes; the default status keeps only attending bookings.
+     * Re-emits whenever CourseBookingModel changes; the default status keeps only attending bookings.
      */
     @Transaction
     @Query("SELECT * FROM CourseBookingModel WHERE userId = :userId AND attendanceStatus = :attendanceStatus")

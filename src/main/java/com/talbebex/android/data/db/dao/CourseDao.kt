@@ -24,15 +24,13 @@ interface CourseDao : BaseDao<CourseModel> {
     fun getCourseFlow(courseId: Long): Flow<CourseModel>
 
     /**
-     * Only course columns are selected, so course_package columns never reach CourseModel. LEFT
-     * JOIN with packageId IS NULL keeps only courses linked to no package. In SQLite a negative
-     * count removes the cap.
+     * The provider's courses by start date. In SQLite a negative count removes the cap.
      */
     @Query("select * from CourseModel where providerId = :providerId order by startsAt ASC LIMIT :count")
     fun getProviderCoursesFlow(providerId: Long, count: Int): Flow<List<CourseModel>>
 
     /**
-     * Same package exclusion as getProviderCoursesFlow, but without a row cap.
+     * Same as getProviderCoursesFlow, but without a row cap.
      */
     @Query("select * from CourseModel where providerId = :providerId order by startsAt ASC")
     fun observeProviderCourses(providerId: Long): Flowable<List<CourseModel>>

@@ -18,7 +18,7 @@ interface CourseStatusDao : BaseDao<CourseStatusModel> {
     fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel>
 
     /**
-     * Re-emits after every change to course_status.
+     * Re-emits after every change to CourseStatusModel.
      */
     @Query("select * from CourseStatusModel where courseId = :courseId")
     fun observeCourseStatus(courseId: Long): Flowable<List<CourseStatusModel>>

@@ -45,14 +45,13 @@ interface CustomerRecordDao : BaseDao<CustomerRecordModel> {
     fun getCustomerRecordFlow(customerRecordId: Long): Flow<CustomerRecordModel?>
 
     /**
-     * Matches customerId alone, so records of every customer type with that id are included.
+     * Only Talbebex customers (customerType 1), ordered by provider name.
      */
     @Query("select CustomerRecordModel.* from CustomerRecordModel inner join ProviderModel on CustomerRecordModel.providerId = ProviderModel.id where CustomerRecordModel.customerId = :userId and CustomerRecordModel.customerType = 1 order by ProviderModel.name")
     fun getUserCustomerRecordFlow(userId: Long): Flow<List<CustomerRecordModel?>>
 
     /**
-     * LIMIT 1 caps the list at one record, even when several of userIds have a record at this
-     * provider.
+     * One record per customer of userIds that has a record at this provider.
      */
     @Query("select CustomerRecordModel.* from CustomerRecordModel where CustomerRecordModel.providerId = :providerId and CustomerRecordModel.customerId in (:userIds) and CustomerRecordModel.customerType = 1")
     fun getProviderCustomerRecordFlow(

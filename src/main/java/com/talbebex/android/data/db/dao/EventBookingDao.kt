@@ -23,7 +23,7 @@ interface EventBookingDao : BaseDao<EventBookingModel> {
 
     @Transaction
     @Query("select * from EventBookingModel where eventId = :eventId")
-    fun getEventBookingsFlow(eventId: Long): Flow<List<EventBookingModel?>>
+    fun getEventBookingsFlow(eventId: Long): Flow<List<EventBookingModel>>
 
     @Transaction
     @Query("select * from EventBookingModel where eventId = :eventId and customerId in (:userIds) and customerType = 1 order by bookingStatusTimestamp ASC")
@@ -33,7 +33,7 @@ interface EventBookingDao : BaseDao<EventBookingModel> {
     ): Flow<List<EventBookingModel>>
 
     /**
-     * BETWEEN includes both ends: with start 0 and end 3600, a booking at 3600 is kept.
+     * Half-open range on the event start, with only bookings of the given status.
      */
     @Transaction
 

@@ -12,15 +12,14 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Times are compared with events.startTime. BETWEEN includes both bounds, while the >= and < pairs
- * leave out an event starting exactly at the end time.
+ * Times are compared with EventModel.startTimestamp. The >= and < pairs leave out an event starting
+ * exactly at the end time. Events come with their shared status row (EventStatusModel.userId 0).
  */
 @Dao
 interface EventDao : BaseDao<EventModel> {
     /**
-     * The explicit column list keeps event_bookings and event_status columns out of the result.
-     * LEFT JOIN keeps events without a status row. The booking join yields one row per matching
-     * booking.
+     * Events booked (bookingStatus 1) by any of the given users. The booking join yields one row
+     * per matching booking.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventBookingModel on EventModel.id = EventBookingModel.eventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventBookingModel.customerId in (:userIds) and EventBookingModel.customerType = 1 and EventBookingModel.bookingStatus = 1 and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
@@ -30,18 +29,18 @@ interface EventDao : BaseDao<EventModel> {
         endTime: Long,
         availableOnline: Boolean?,
         hasPhysicalLocation: Boolean?,
-        typeClassification: String
+        typeClassification: String?
     ): Flowable<List<EventWithStatusItemModel>>
 
     /**
-     * Results follow startTime, not the order of eventIds. Ids with no stored event are left out.
+     * Results follow startTimestamp, not the order of eventIds. Ids with no stored event are left out.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.id in (:eventIds) order by EventModel.startTimestamp, EventModel.title")
     fun observeEventsById(eventIds: List<Long>): Flowable<List<EventWithStatusItemModel>>
 
     /**
-     * Provider-owned events are excluded. Both bounds are in seconds and both are inclusive.
+     * Both bounds are in seconds; the end bound is exclusive.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.providerId = :providerId and startTimestamp >= :startTimeInSeconds and startTimestamp < :endTimeInSec order by EventModel.startTimestamp, EventModel.title")
@@ -52,8 +51,8 @@ interface EventDao : BaseDao<EventModel> {
     ): Flowable<List<EventWithStatusItemModel>>
 
     /**
-     * Unlike observeProviderDateEvents, provider-owned events are included. In SQLite a negative
-     * limit removes the cap.
+     * Same as observeProviderDateEvents, capped at limit rows. In SQLite a negative limit removes
+     * the cap.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.providerId = :providerId and startTimestamp >= :startTimeInSeconds and startTimestamp < :endTimeInSec order by EventModel.startTimestamp, EventModel.title LIMIT :limit")
@@ -65,7 +64,7 @@ interface EventDao : BaseDao<EventModel> {
     ): Flow<List<EventWithStatusItemModel>>
 
     /**
-     * Only provider-owned events whose providerId equals the given user id are listed.
+     * Events of the providers the user administers.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from UserAdminProviderModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 inner join EventModel on EventModel.providerId = UserAdminProviderModel.providerId where UserAdminProviderModel.userId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
@@ -79,8 +78,7 @@ interface EventDao : BaseDao<EventModel> {
     ): Flowable<List<EventWithStatusItemModel>>
 
     /**
-     * events.* keeps booking columns out of the result. There is one row per booking of this user
-     * that matches.
+     * Events linked to the user through UserEventModel.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from UserEventModel inner join EventModel on EventModel.id = UserEventModel.eventId inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where UserEventModel.userId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification)) order by EventModel.startTimestamp, EventModel.title")
@@ -94,7 +92,7 @@ interface EventDao : BaseDao<EventModel> {
     ): Flowable<List<EventWithStatusItemModel>>
 
     /**
-     * Matches events whose trainerIds text contains the id of any subprofile owned by the user.
+     * Events the user hosts.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where EventModel.hostId = :userId and startTimestamp >= :startTime and startTimestamp < :endTime and (:availableOnline IS NULL OR (:availableOnline IS NOT NULL AND availableOnline = :availableOnline)) and (:hasPhysicalLocation IS NULL OR (:hasPhysicalLocation IS NOT NULL AND hasPhysicalLocation = :hasPhysicalLocation)) and (:typeClassification IS NULL OR (:typeClassification IS NOT NULL AND typeClassification = :typeClassification))")
@@ -108,7 +106,7 @@ interface EventDao : BaseDao<EventModel> {
     ): Flowable<List<EventWithStatusItemModel>>
 
     /**
-     * The INNER JOIN on event_status drops events that have no status row. Only links of type
+     * The INNER JOIN on EventStatusModel drops events that have no status row. Only links of type
      * bundle count.
      */
     @Transaction
@@ -207,23 +205,21 @@ interface EventDao : BaseDao<EventModel> {
     fun deleteEvent(eventId: Long)
 
     /**
-     * Counts the user's booking rows with bookingStatus 1 that have a stored event.
+     * Counts the events linked to the user or hosted by the user.
      */
     @Query("select count(EventModel.id) from EventModel left join UserEventModel on UserEventModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where UserEventModel.userId = :userId or EventModel.hostId = :userId")
     fun getAllUserAttendingEventsCount(userId: Long): Single<Int>
 
     /**
-     * LEFT JOIN keeps events without a status row, with a null entryCode. Paging example: offset
-     * 20 and limit 10 give the 21st to 30th events by start time.
+     * Paging example: offset 20 and limit 10 give the 21st to 30th events by start time.
      */
     @Transaction
     @Query("select EventModel.*, EventStatusModel.* from EventModel left join UserEventModel on UserEventModel.eventId = EventModel.id inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 where UserEventModel.userId = :userId or EventModel.hostId = :userId order by EventModel.startTimestamp, EventModel.title LIMIT :offset,:limit")
     fun getAllUserAttendingEvents(userId: Long, offset: Int, limit: Int): Single<List<EventWithStatusItemModel>>
 
     /**
-     * Active events that are hosted through one of the user's subprofiles or provided by one of
-     * subProfileIds. Only events whose status row has bookingStatus 1 are included. Paged like
-     * getAllUserAttendingEvents.
+     * Events booked (bookingStatus 1) by the user or one of subProfileIds, linked to the user, or
+     * hosted by the user. Paged like getAllUserAttendingEvents.
      */
     @Query("select EventModel.*, EventStatusModel.* from EventModel inner join EventStatusModel on EventModel.id = EventStatusModel.eventId and EventStatusModel.userId = 0 left join UserEventModel on UserEventModel.eventId = EventModel.id left join EventBookingModel on EventBookingModel.eventId = EventModel.id where ((EventBookingModel.customerId = :userId or EventBookingModel.customerId in (:subProfileIds)) and EventBookingModel.customerType = 1 and EventBookingModel.bookingStatus = 1) or UserEventModel.userId = :userId or EventModel.hostId = :userId LIMIT :offset,:limit")
     fun getUserBookedOrHostedEvents(
@@ -271,7 +267,7 @@ interface EventDao : BaseDao<EventModel> {
     fun deleteAll()
 
     /**
-     * Both bounds are inclusive, matching the BETWEEN used when reading provider events.
+     * The end bound is exclusive, matching the window used when reading provider events.
      */
     @Transaction
     @Query("delete from EventModel where providerId = :providerId and startTimestamp >= :startTime and startTimestamp < :endTime")

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 @Dao
 interface FeedCommentDao : BaseDao<FeedCommentModel> {
     /**
-     * All comments of one feed item, re-emitted on every change to feed_comments.
+     * All comments of one feed item, re-emitted on every change to FeedCommentModel.
      */
     @Query("SELECT * FROM FeedCommentModel WHERE feedId = :id")
     fun observeFeedComments(id: Long): Flowable<List<FeedCommentModel>>

@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 @Dao
 interface InterestsDao : BaseDao<InterestModel> {
     /**
-     * Sorted by name and re-emitted on every change to interests.
+     * Sorted by title and re-emitted on every change to InterestModel.
      */
     @Query("SELECT * FROM InterestModel ORDER BY title ASC")
     fun observeAllInterests(): Flowable<List<InterestModel>>

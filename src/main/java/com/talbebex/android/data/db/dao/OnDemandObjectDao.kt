@@ -22,14 +22,14 @@ interface OnDemandObjectDao : BaseDao<OnDemandObjectModel> {
     fun getOnDemandObject(objectId: Long): OnDemandObjectModel?
 
     @Query("select * from OnDemandObjectModel where id = :objectId")
-    fun observeOnDemandObject(objectId: Long): Flowable<List<OnDemandObjectModel?>>
+    fun observeOnDemandObject(objectId: Long): Flowable<List<OnDemandObjectModel>>
 
-    // A null search matches everything; sticky items come first, then the chosen sort column
+    // A null search matches everything; rows follow the chosen sort column
     @Query("select OnDemandObjectModel.* from CourseOnDemandObjectModel inner join OnDemandObjectModel on CourseOnDemandObjectModel.onDemandObjectId = OnDemandObjectModel.id where CourseOnDemandObjectModel.courseId = :courseId AND (OnDemandObjectModel.availableFrom IS NULL OR DATETIME(OnDemandObjectModel.availableFrom / 1000, 'unixepoch') <= DATETIME('now')) AND (OnDemandObjectModel.availableTill IS NULL OR DATETIME(OnDemandObjectModel.availableTill / 1000, 'unixepoch') >= DATETIME('now')) AND (:search is NULL or title LIKE '%'||:search||'%') order by CASE WHEN :sortBy = 'title' AND :ascending = 1 THEN title END ASC, CASE WHEN :sortBy = 'title' AND :ascending = 0 THEN title END DESC, CASE WHEN :sortBy = 'availableFrom' AND :ascending = 1 THEN availableFrom END ASC, CASE WHEN :sortBy = 'availableFrom' AND :ascending = 0 THEN availableFrom END DESC")
     /**
      * ascending is bound as 1 or 0, so only the CASE matching both flags and sortBy yields values.
      * The others are NULL for every row and do not affect order. A sortBy outside the four names
-     * leaves only the sticky order. Within search, "%" and "_" act as LIKE wildcards.
+     * leaves the rows unsorted. Within search, "%" and "_" act as LIKE wildcards.
      */
     fun observeCourseOnDemandObjects(
         courseId: Long,

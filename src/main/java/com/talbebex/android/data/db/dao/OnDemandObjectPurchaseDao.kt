@@ -18,14 +18,14 @@ interface OnDemandObjectPurchaseDao : BaseDao<OnDemandObjectPurchaseModel> {
     fun getOnDemandObjectPurchase(onDemandPurchaseId: Long): OnDemandObjectPurchaseModel?
 
     @Query("SELECT * from OnDemandObjectPurchaseModel where id=:onDemandPurchaseId limit 1")
-    fun observeOnDemandObjectPurchase(onDemandPurchaseId: Long): Flowable<List<OnDemandObjectPurchaseModel?>>
+    fun observeOnDemandObjectPurchase(onDemandPurchaseId: Long): Flowable<List<OnDemandObjectPurchaseModel>>
 
     /**
      * Emits a list of zero or one item: the purchase with the latest non-null expiresAt.
      * Purchases with no expiresAt are skipped. The overload below is unfiltered.
      */
     @Query("SELECT * from OnDemandObjectPurchaseModel where onDemandId=:onDemandId AND expiresAt is not null ORDER BY expiresAt DESC LIMIT 1")
-    fun observeOnDemandObjectPurchases(onDemandId: Long): Flowable<List<OnDemandObjectPurchaseModel?>>
+    fun observeOnDemandObjectPurchases(onDemandId: Long): Flowable<List<OnDemandObjectPurchaseModel>>
 
     /**
      * Every purchase row, with no ordering.

@@ -15,5 +15,5 @@ interface OnDemandObjectPurchaseStatusDao : BaseDao<OnDemandObjectPurchaseStatus
      * Emits a list, so a missing row shows up as an empty list instead of no emission.
      */
     @Query("select * from OnDemandObjectPurchaseStatusModel where onDemandPurchaseId = :onDemandPurchaseId")
-    fun observeOnDemandObjectPurchaseStatus(onDemandPurchaseId: Long): Flowable<List<OnDemandObjectPurchaseStatusModel?>>
+    fun observeOnDemandObjectPurchaseStatus(onDemandPurchaseId: Long): Flowable<List<OnDemandObjectPurchaseStatusModel>>
 }

@@ -19,5 +19,5 @@ interface OnDemandObjectStatusDao : BaseDao<OnDemandObjectStatusModel> {
     fun getOnDemandObjectStatus(objectId: Long): OnDemandObjectStatusModel?
 
     @Query("select * from OnDemandObjectStatusModel where onDemandObjectId = :objectId")
-    fun observeOnDemandObjectStatus(objectId: Long): Flowable<List<OnDemandObjectStatusModel?>>
+    fun observeOnDemandObjectStatus(objectId: Long): Flowable<List<OnDemandObjectStatusModel>>
 }

@@ -12,12 +12,11 @@ interface PackageBundleDao : BaseDao<PackageBundleModel> {
      * Blocking read; null when no bundle has that id.
      */
     @Query("select * from PackageBundleModel where id = :id")
-    fun getBundlePackage(id: Long): PackageBundleModel?
+    fun getBundlePackage(id: Long): PackageBundleModel
 
     @Query("select * from PackageBundleModel where PackageBundleModel.providerId = :providerId and status = 1 order by name LIMIT :limit")
     /**
-     * Accepts location_object_type 1 or null only. Sticky packages come first, then the cheapest.
-     * limit caps the sorted list.
+     * Published (status 1) bundles of the provider, by name. limit caps the sorted list.
      */
     fun getProviderBundlePackagesFlow(providerId: Long, limit: Int): Flow<List<PackageBundleModel>>
 

@@ -12,17 +12,16 @@ interface PackageMembershipDao : BaseDao<PackageMembershipModel> {
      * Blocking read; null when absent.
      */
     @Query("select * from PackageMembershipModel where id = :id")
-    fun getPackageMembership(id: Long): PackageMembershipModel?
+    fun getPackageMembership(id: Long): PackageMembershipModel
 
     @Query("select * from PackageMembershipModel where PackageMembershipModel.providerId = :providerId and status = 1 order by name")
     /**
-     * Accepts location_object_type 1 or null, sticky first, then cheapest.
+     * Published (status 1) memberships of the provider, by name.
      */
     fun observeProviderMembershipPackages(providerId: Long): Flowable<List<PackageMembershipModel>>
 
     /**
-     * This query applies no location_object_type filter. It can therefore return rows that
-     * observeProviderMembershipPackages leaves out.
+     * Same filter as observeProviderMembershipPackages. limit caps the sorted list.
      */
     @Query("select * from PackageMembershipModel where PackageMembershipModel.providerId = :providerId and status = 1 order by name LIMIT :limit")
     fun getProviderMembershipPackagesFlow(providerId: Long, limit: Int): Flow<List<PackageMembershipModel>>

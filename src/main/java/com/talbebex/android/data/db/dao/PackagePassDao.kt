@@ -12,11 +12,11 @@ interface PackagePassDao : BaseDao<PackagePassModel> {
      * Blocking read; null when absent.
      */
     @Query("select * from PackagePassModel where id = :id")
-    fun getPassPackage(id: Long): PackagePassModel?
+    fun getPassPackage(id: Long): PackagePassModel
 
     @Query("select * from PackagePassModel where PackagePassModel.providerId = :providerId and status = 1 order by name")
     /**
-     * Accepts location_object_type 1 or null, sticky first, then cheapest.
+     * Published (status 1) passes of the provider, by name.
      */
     fun observeProviderPassPackages(providerId: Long): Flowable<List<PackagePassModel>>
 

@@ -13,7 +13,7 @@ interface ParticipationConsentRequirementsDao : BaseDao<ParticipationConsentRequ
      * A null key compares "objType = NULL", which matches nothing, so an empty list is emitted.
      */
     @Query("select * from ParticipationConsentRequirementsModel where `key` = :key")
-    fun observeParticipationConsentRequirements(key: String?): Flowable<List<ParticipationConsentRequirementsModel?>>
+    fun observeParticipationConsentRequirements(key: String?): Flowable<List<ParticipationConsentRequirementsModel>>
 
     /**
      * Blocking read; null when there is no match. If several rows share objType, Room returns the

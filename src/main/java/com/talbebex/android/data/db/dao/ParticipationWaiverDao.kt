@@ -13,14 +13,13 @@ import io.reactivex.Flowable
 interface ParticipationWaiverDao : BaseDao<ParticipationWaiverModel> {
 
     /**
-     * Only rows whose expiredDate is null count. An expired waiver reads as absent, giving an
-     * empty list.
+     * The list is empty when no waiver has this id.
      */
     @Query("SELECT * FROM ParticipationWaiverModel WHERE id=:waiverId")
-    fun observeParticipationWaiver(waiverId: Long): Flowable<List<ParticipationWaiverModel?>>
+    fun observeParticipationWaiver(waiverId: Long): Flowable<List<ParticipationWaiverModel>>
 
     /**
-     * Blocking read under the same rule; an expired waiver returns null.
+     * Blocking read; null when no waiver has this id.
      */
     @Query("SELECT * FROM ParticipationWaiverModel WHERE id=:waiverId")
     fun getParticipationWaiver(waiverId: Long): ParticipationWaiverModel?

@@ -6,14 +6,11 @@ import io.reactivex.Single
 
 interface PhoneCalendarHelper {
     fun getUserCalendars(): Single<List<PhoneCalendarModel>>
-    /**
-     * eventsId is declared mutable, so an implementation may change the caller's list.
-     */
     fun insertEvents(
-        eventsId: MutableList<Long>, startTimeMilis: Long = 0L, endTimeMilis: Long = 0L
+        eventsId: List<Long>, startTimeMilis: Long = 0L, endTimeMilis: Long = 0L
     )
 
-    fun removeEvents(eventsId: MutableList<Long>)
+    fun removeEvents(eventsId: List<Long>)
     fun disableSyncWithPhoneCalendars(): Completable
     fun enableSyncWithPhoneCalendars(calendarItemId: Long): Completable
     fun getCalendarShareTalbebexEventCalendarId(): Single<Long>

@@ -22,7 +22,7 @@ interface ProviderDao : BaseDao<ProviderModel> {
      * Emits null while no provider has that id.
      */
     @Query("SELECT * FROM ProviderModel where id=:providerId")
-    fun getProviderFlow(providerId: Long): Flow<ProviderModel?>
+    fun getProviderFlow(providerId: Long): Flow<ProviderModel>
 
     /**
      * Providers linked to the user through UserProviderModel, sorted by name A to Z.
@@ -32,7 +32,7 @@ interface ProviderDao : BaseDao<ProviderModel> {
                 "inner join UserProviderModel on UserProviderModel.providerId = ProviderModel.id " +
                 "where UserProviderModel.userId = :userId order by ProviderModel.name asc"
     )
-    fun observeUserProviders(userId: Long): Flowable<List<ProviderModel>?>
+    fun observeUserProviders(userId: Long): Flowable<List<ProviderModel>>
 
     @Query(
         "select ProviderModel.* from ProviderModel " +

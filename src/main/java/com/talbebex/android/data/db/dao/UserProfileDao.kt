@@ -45,12 +45,24 @@ interface UserProfileDao: BaseDao<UserProfileModel> {
      * The caller supplies the whole SQL, which must select profile columns. observedEntities names
      * the table this query depends on.
      */
+    /**
+     * The provider's followers.
+     */
+    @Transaction
+    @Query(
+        "SELECT ${UserProfileModel.TABLE_NAME}.* FROM " +
+                "${ProviderFollowerModel.TABLE_NAME} F " +
+                "INNER JOIN ${UserProfileModel.TABLE_NAME} " +
+                    "ON F.${ProviderFollowerModel.COL_FOLLOWER_USER_ID}=${UserProfileModel.TABLE_NAME}.${UserProfileModel.COL_ID} " +
+                "WHERE F.${ProviderFollowerModel.COL_PROVIDER_ID}=:providerId"
+    )
+    fun observeProviderUserProfiles(providerId: Long): Flowable<List<UserProfileModel>>
+
     @RawQuery(observedEntities = [UserProfileModel::class])
     fun searchUsers(query: SupportSQLiteQuery): Single<List<UserProfileModel>>
 
     /**
-     * Starts from the user-provider table, so only users linked to the provider with following = 1
-     * are listed.
+     * Starts from the user-provider table, so only users linked to the provider are listed.
      */
     @Transaction
     @Query(
@@ -63,7 +75,7 @@ interface UserProfileDao: BaseDao<UserProfileModel> {
     fun observeProviderCustomers(providerId: Long): Flowable<List<UserProfileModel>>
 
     /**
-     * UNION of following customers and the provider's followers. UNION drops duplicates, so a user
+     * UNION of linked customers and the provider's followers. UNION drops duplicates, so a user
      * in both appears once. The name match is a prefix: search "Jo" finds "John" and "Joan", and
      * an empty search matches every non-null name. An empty excludeUserIds excludes nobody.
      */
@@ -87,8 +99,11 @@ interface UserProfileDao: BaseDao<UserProfileModel> {
     )
     fun observeProviderFollowersAndCustomers(
         providerId: Long,
-        search: String,
+        search: String?,
         excludeUserIds: List<Long> = emptyList()
     ): Flowable<List<UserProfileModel>>
 
+    @Transaction
+    @Query("DELETE FROM ${UserProfileModel.TABLE_NAME}")
+    fun deleteAll()
 }

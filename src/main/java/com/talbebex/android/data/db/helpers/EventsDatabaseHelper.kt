@@ -132,7 +132,7 @@ interface EventsDatabaseHelper {
      * The element type is non-null, unlike observeEvent, so this Flow has no way to emit a missing
      * event.
      */
-    fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel>
+    fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel?>
     fun getConsolidatedEventsFlow(
         eventId: Long,
         startTime: Long,

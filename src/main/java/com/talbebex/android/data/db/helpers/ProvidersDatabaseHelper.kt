@@ -23,6 +23,8 @@ interface ProvidersDatabaseHelper {
 
     fun insert(item: UserProviderModel)
 
+    suspend fun insertSuspend(item: UserProviderModel)
+
     fun insert(item: ParticipationConsentRequirementsModel)
 
     fun getProvider(providerId: Long): ProviderModel?

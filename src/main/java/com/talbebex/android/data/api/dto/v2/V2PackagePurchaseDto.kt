@@ -30,24 +30,24 @@ class V2PackagePurchaseDto(
             return PackagePurchaseDto(
                 id = id ?: 0L,
                 created = 0L,
-                modified = 0L,
+                updated = 0L,
                 gcStatus = gcStatus,
-                scope = scope,
-                allowedScope = 0,
+                objectScope = scope,
+                visibility = 0,
                 availableEvents = availableEvents,
                 autoRenew = autoRenew == "true",
-                country = null,
-                currency = null,
-                dateExpires = dateExpires,
+                expiredTimestamp = null,
+                displayPurchaseMethod = null,
+                expiresTimestamp = dateExpires,
                 isLive = isLive == "true",
-                bundle = packageBundle?.compat,
-                bundleId = if (packageBundle != null) packageBundle.id ?: 0L else packagePass?.id ?: 0L,
-                pass = packagePass?.compat,
+                packageBundle = packageBundle?.compat,
+                packageId = if (packageBundle != null) packageBundle.id ?: 0L else packagePass?.id ?: 0L,
+                packagePass = packagePass?.compat,
                 packageType = if (packageBundle != null) "bundle" else "pass",
-                gymProfileId = if (packageBundle != null) packageBundle.gymProfile?.id ?: 0L
+                providerId = if (packageBundle != null) packageBundle.gymProfile?.id ?: 0L
                     else packagePass?.gymProfile?.id ?: 0L,
-                datePurchased = datePurchased,
-                ownerId = null,
+                purchasedTimestamp = datePurchased,
+                purchaseMethod = null,
                 userId = userId ?: 0L
             )
         }
