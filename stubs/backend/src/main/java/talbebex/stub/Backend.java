@@ -226,9 +226,10 @@ final class Backend {
         for (Session s : tokens.values()) s.expires = 0;
     }
 
-    JsonObject issueToken(long uid, boolean registration) {
+    /** A new access token; the refresh token stays the same for its session (null = a new one). */
+    JsonObject issueToken(long uid, boolean registration, String refresh) {
         String access = "at_" + UUID.randomUUID().toString().replace("-", "");
-        String refresh = "rt_" + UUID.randomUUID().toString().replace("-", "");
+        if (refresh == null) refresh = "rt_" + UUID.randomUUID().toString().replace("-", "");
         tokens.put(access, new Session(uid));
         refreshTokens.put(refresh, uid);
         return obj("token_type", "bearer", "access_token", access, "refresh_token", refresh, "registration_required", registration);
@@ -1029,7 +1030,7 @@ final class Backend {
 
     // ---------------------------------------------------------------- bookings
 
-    JsonObject book(long eventId, long person, int places, Paid paid, long bookedBy) {
+    JsonObject book(long eventId, long person, int places, Paid paid, long bookedBy, boolean tell) {
         JsonObject bk = obj("bookingStatus", 1, "bookingStatusTimestamp", now(), "customerAttended", false, "customerCheckedIn", false,
                 "customerPaid", !"onDoor".equals(paid.method), "customerId", person, "customerType", 1, "eventId", eventId,
                 "paymentMethod", paid.method, "placesBooked", places, "refunded", false, "_bookedBy", bookedBy);
@@ -1039,7 +1040,7 @@ final class Backend {
         bookings.add(bk);
         JsonObject e = events.get(eventId);
         record(person, l(e, "providerId"), true);
-        notify(person, 3, "You're booked into " + s(e, "title") + ".", l(e, "providerId"), eventId, 0);
+        if (tell) notify(person, 3, "You're booked into " + s(e, "title") + ".", l(e, "providerId"), eventId, 0);
         return bk;
     }
 
@@ -1070,7 +1071,7 @@ final class Backend {
         Paid paid = charge(b, r.uid, l(e, "providerId"), "event", eid, eventKind(e), price, places, strs(e, "paymentOptions"));
         eventReservations.getOrDefault(eid, new HashMap<>()).remove(r.uid);
         List<JsonObject> made = new ArrayList<>();
-        for (Map.Entry<Long, Integer> w : who.entrySet()) made.add(book(eid, w.getKey(), w.getValue(), paid, r.uid));
+        for (Map.Entry<Long, Integer> w : who.entrySet()) made.add(book(eid, w.getKey(), w.getValue(), paid, r.uid, true));
         e.addProperty("updated", now());
         r.p.put("_paid", paid.purchase == null ? "" : String.valueOf(l(paid.purchase, "id")));
         return made;
@@ -1115,7 +1116,7 @@ final class Backend {
         courseBookings.add(cb);
         for (JsonObject e : courseEvents(l(c, "id")))
             if (l(e, "startTimestamp") > now()) {
-                JsonObject bk = book(l(e, "id"), person, 1, new Paid(paid.method, null, null, null), r.uid);
+                JsonObject bk = book(l(e, "id"), person, 1, new Paid(paid.method, null, null, null), r.uid, false);
                 bk.addProperty("_courseBookingId", l(cb, "id"));
             }
         courseReservations.getOrDefault(l(c, "id"), new HashMap<>()).remove(r.uid);

@@ -45,14 +45,14 @@ final class Routes {
             if ("password".equals(grant)) {
                 for (JsonObject u : k.users.values())
                     if (i(u, "gcStatus") == 0 && str(s(u, "emailAddress")).equals(str(s(b, "username"))) && s(u, "_password") != null
-                            && s(u, "_password").equals(s(b, "password"))) return k.issueToken(l(u, "id"), false);
+                            && s(u, "_password").equals(s(b, "password"))) return k.issueToken(l(u, "id"), false, null);
                 throw new ApiError(401, 4015, "Sign in failed", "The email address or password is not right.");
             }
             if ("refresh_token".equals(grant)) {
-                Long uid = k.refreshTokens.remove(s(b, "refresh_token"));
+                Long uid = k.refreshTokens.get(s(b, "refresh_token"));
                 if (uid == null || i(k.users.get(uid), "gcStatus") != 0)
                     throw new ApiError(401, 4016, "Signed out", "Please sign in again.");
-                return k.issueToken(uid, false);
+                return k.issueToken(uid, false, s(b, "refresh_token"));
             }
             throw new ApiError(400, 4002, "Sign in failed", "Unsupported grant type " + grant + ".");
         });
@@ -70,7 +70,7 @@ final class Routes {
             k.users.put(id, obj("id", id, "firstName", s(b, "firstName"), "lastName", s(b, "lastName"), "emailAddress", email,
                     "_password", s(b, "password"), "gcStatus", 0, "created", now(), "updated", now(), "rewardPoints", 0, "isInstructor", false,
                     "parentStatus", "none"));
-            return k.issueToken(id, true);
+            return k.issueToken(id, true, null);
         });
         k.add("PUT", "v3/auth/logout", null, true, r -> null);
         k.add("PUT", "v3/auth/confirm/password-reset", null, true, r -> {
@@ -1133,8 +1133,14 @@ final class Routes {
             long to = has(b, "searchDays") ? from + l(b, "searchDays") * DAY : Long.MAX_VALUE;
             List<Long> cats = ids(b, "categoryIds");
             String cc = s(b, "countryCode");
+            Map<Long, String> catNames = new HashMap<>();
+            for (JsonObject cat : objs(k.data, "categories")) {
+                catNames.put(l(cat, "id"), s(cat, "title"));
+                for (JsonObject sub : objs(cat, "children")) catNames.put(l(sub, "id"), s(sub, "title"));
+            }
             return arr(k.events.values().stream().filter(e -> i(e, "eventStatus") == 0 && i(e, "visibility") != 2 && l(e, "startTimestamp") >= from
-                    && l(e, "startTimestamp") <= to && str(s(e, "title")).contains(title) && (cats.isEmpty() || cats.contains(l(e, "categoryId")))
+                    && l(e, "startTimestamp") <= to && (str(s(e, "title")).contains(title) || str(catNames.get(l(e, "categoryId"))).contains(title))
+                    && (cats.isEmpty() || cats.contains(l(e, "categoryId")))
                     && (cc == null || cc.equalsIgnoreCase(s(k.providers.get(l(e, "providerId")).getAsJsonObject("location"), "countryCode"))))
                     .sorted(Comparator.comparingLong(e -> l(e, "startTimestamp"))).limit(50).map(e -> k.eventDto(e, r.uid)).collect(Collectors.toList()));
         });
