@@ -85,6 +85,7 @@ final class Backend {
         final int status;
         final byte[] body;
         final String type;
+        String location;
 
         Resp(int status, byte[] body, String type) {
             this.status = status;
@@ -532,7 +533,7 @@ final class Backend {
 
     JsonObject event(long id) {
         JsonObject e = events.get(id);
-        if (e == null) throw notFound("The event");
+        if (e == null) throw new ApiError(404, 2007, "Not found", "The event was not found.");
         return e;
     }
 
@@ -1215,6 +1216,13 @@ final class Backend {
 
     Resp picture(String id) {
         return new Resp(200, pictures.getOrDefault(id, PIXEL), "image/png");
+    }
+
+    /** An event's or provider's picture: a redirect to where the file is served. */
+    Resp pictureRedirect(String id) {
+        Resp r = new Resp(302, null, "text/plain");
+        r.location = baseUrl + "uploads/" + id;
+        return r;
     }
 
     // ---------------------------------------------------------------- endpoints

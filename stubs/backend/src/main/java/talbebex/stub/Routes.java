@@ -295,7 +295,19 @@ final class Routes {
     // ---------------------------------------------------------------- ProviderApi
 
     static void providers(Backend k) {
-        k.on("GET", "v3/provider/{providerId}", null, r -> k.providerDto(k.provider(r.id("providerId"))));
+        k.on("GET", "v3/provider/{providerId}", null, r -> {
+            JsonObject p = k.provider(r.id("providerId"));
+            String since = r.headers.getFirst("If-Modified-Since");
+            if (since != null && !since.isBlank()) {
+                try {
+                    long t = java.time.ZonedDateTime.parse(since, java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME).toEpochSecond();
+                    if (l(p, "updated") <= t) return new Resp(304, null, "application/json");
+                } catch (RuntimeException ignored) {
+                    // an unreadable date asks for the provider unconditionally
+                }
+            }
+            return k.providerDto(p);
+        });
         k.on("PUT", "v3/provider/{providerId}/follow", null, r -> {
             long pid = l(k.provider(r.id("providerId")), "id");
             if (set(k.following, r.uid).add(pid) && k.provider(pid).has("_consent")) k.record(r.uid, pid, true);
@@ -368,7 +380,7 @@ final class Routes {
             return null;
         });
         k.on("GET", "v2/talbebex/cancellation_policy", null, r -> obj("cancellationPolicies", k.data.get("cancellationPolicies")));
-        k.on("GET", "v3/provider/{providerId}/picture/{pictureId}", null, r -> k.picture(r.p.get("pictureId")));
+        k.on("GET", "v3/provider/{providerId}/picture/{pictureId}", null, r -> k.pictureRedirect(r.p.get("pictureId")));
         k.on("GET", "v3/provider/{providerId}/packages/bands", null, r -> k.provider(r.id("providerId")).get("_packageBands"));
         k.on("PUT", "v3/provider/{providerId}/participation-consent/questionnaire/email", null, r -> {
             JsonObject c = k.provider(r.id("providerId")).getAsJsonObject("_consent");
@@ -411,12 +423,16 @@ final class Routes {
             JsonObject e = k.event(r.id("eventId"));
             k.requireStaff(l(e, "providerId"), r.uid);
             JsonObject b = r.obj();
-            if (l(b, "endTimestamp") != 0 && l(b, "endTimestamp") <= l(b, "startTimestamp")) throw bad("The event must end after it starts.");
+            long start = has(b, "startTimestamp") ? l(b, "startTimestamp") : l(e, "startTimestamp");
+            long end = i(b, "eventDuration") > 0 ? start + i(b, "eventDuration") * 60L : has(b, "endTimestamp") ? l(b, "endTimestamp") : l(e, "endTimestamp");
+            if (end <= start) throw bad("The event must end after it starts.");
+            if (s(b, "title") != null && s(b, "title").isBlank()) throw bad("Give the event a title.");
             for (String f : List.of("about", "allowPayOnDoor", "bookingCap", "cancellationPolicy", "capacity", "categoryId", "defaultPicture",
                     "endTimestamp", "eventType", "gender", "hostId", "joiningInstructions", "location", "startTimestamp", "ticketPrice", "title",
                     "visibility", "windowSessionGap", "windowSessionLength", "windowTravelTime"))
                 if (has(b, f)) e.add(f, b.get(f));
             if (has(b, "difficulty")) e.add("dificulty", b.get("difficulty"));
+            e.addProperty("endTimestamp", end);
             e.add("paymentOptions", paymentOptions(b));
             e.addProperty("updated", now());
             return arr(List.of(k.eventDto(e, r.uid)));
@@ -440,7 +456,7 @@ final class Routes {
             }
             return arr(out);
         });
-        k.on("GET", "v3/event/{eventId}/picture/{pictureId}", null, r -> k.picture(r.p.get("pictureId")));
+        k.on("GET", "v3/event/{eventId}/picture/{pictureId}", null, r -> k.pictureRedirect(r.p.get("pictureId")));
         Handler details = r -> k.eventDto(k.event(r.id("id")), r.uid);
         k.on("GET", "v3/event/{id}", "1", details);
         k.on("GET", "v3/event/{id}", "2", details);
@@ -568,7 +584,8 @@ final class Routes {
         k.on("GET", "v3/provider/{providerId}/events", null, r -> {
             long pid = l(k.provider(r.id("providerId")), "id");
             boolean staff = k.staff(pid, r.uid);
-            return arr(k.eventList(e -> l(e, "providerId") == pid && (staff || i(e, "visibility") != 2), r));
+            boolean follows = set(k.following, r.uid).contains(pid);
+            return arr(k.eventList(e -> l(e, "providerId") == pid && (staff || i(e, "visibility") <= (follows ? 2 : 1)), r));
         });
         k.on("GET", "v3/user/{userId}/events/hosting", null, r -> {
             long uid = r.id("userId") == 0 ? r.uid : r.id("userId");
@@ -607,21 +624,25 @@ final class Routes {
         return o;
     }
 
-    /** CreateEventRequest: one event, or weekly occurrences on recurringDays (1 = Monday .. 7 = Sunday) for four weeks. */
+    /**
+     * CreateEventRequest: one event of eventDuration minutes from startTimestamp, or, when recurring,
+     * one on each of recurringDays (0 = Sunday .. 6 = Saturday) up to endTimestamp, the end of the last one.
+     */
     static List<JsonElement> createEvents(Backend k, Req r, long pid, JsonObject b) {
         if (s(b, "title") == null || s(b, "title").isBlank()) throw bad("Give the event a title.");
-        long start = l(b, "startTimestamp"), end = l(b, "endTimestamp");
-        if (end <= start) end = start + Math.max(1, i(b, "eventDuration")) * 60L;
+        long start = l(b, "startTimestamp"), last = l(b, "endTimestamp");
+        long length = i(b, "eventDuration") > 0 ? i(b, "eventDuration") * 60L : last - start;
+        if (length <= 0) throw bad("The event must end after it starts.");
+        long end = start + length;
         if (start <= now()) throw bad("The event must start in the future.");
         if (has(b, "hostId") && !k.staff(pid, l(b, "hostId"))) throw bad("The host is not an instructor here.");
         List<Long> starts = new ArrayList<>();
         List<Long> days = b(b, "recurring") ? ids(b, "recurringDays") : List.of();
         if (days.isEmpty()) starts.add(start);
         else
-            for (int d = 0; d < 28; d++) {
-                long t = start + d * DAY;
-                if (days.contains((long) java.time.Instant.ofEpochSecond(t).atZone(java.time.ZoneOffset.UTC).getDayOfWeek().getValue())) starts.add(t);
-            }
+            for (long t = start; t + length <= Math.max(last, end) && starts.size() < 200; t += DAY)
+                if (days.contains((long) (java.time.Instant.ofEpochSecond(t).atZone(java.time.ZoneOffset.UTC).getDayOfWeek().getValue() % 7))) starts.add(t);
+        if (starts.isEmpty()) throw bad("None of the chosen days falls in the dates given.");
         JsonObject prov = k.provider(pid);
         long series = k.id();
         List<JsonElement> out = new ArrayList<>();
@@ -1138,7 +1159,7 @@ final class Routes {
                 catNames.put(l(cat, "id"), s(cat, "title"));
                 for (JsonObject sub : objs(cat, "children")) catNames.put(l(sub, "id"), s(sub, "title"));
             }
-            return arr(k.events.values().stream().filter(e -> i(e, "eventStatus") == 0 && i(e, "visibility") != 2 && l(e, "startTimestamp") >= from
+            return arr(k.events.values().stream().filter(e -> i(e, "eventStatus") == 0 && i(e, "visibility") <= 1 && l(e, "startTimestamp") >= from
                     && l(e, "startTimestamp") <= to && (str(s(e, "title")).contains(title) || str(catNames.get(l(e, "categoryId"))).contains(title))
                     && (cats.isEmpty() || cats.contains(l(e, "categoryId")))
                     && (cc == null || cc.equalsIgnoreCase(s(k.providers.get(l(e, "providerId")).getAsJsonObject("location"), "countryCode"))))

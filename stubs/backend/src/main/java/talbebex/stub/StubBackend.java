@@ -100,6 +100,7 @@ public final class StubBackend {
             resp = Backend.error(500, 500, "Server problem", String.valueOf(e));
         }
         ex.getResponseHeaders().set("Content-Type", resp.type);
+        if (resp.location != null) ex.getResponseHeaders().set("Location", resp.location);
         byte[] out = resp.body;
         ex.sendResponseHeaders(resp.status, out == null || out.length == 0 ? -1 : out.length);
         if (out != null && out.length > 0) {
