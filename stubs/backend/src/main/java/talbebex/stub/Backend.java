@@ -175,6 +175,8 @@ final class Backend {
             return new Resp(200, GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (ApiError e) {
             return error(e.status, e.code, e.title, e.getMessage());
+        } catch (NumberFormatException | IllegalStateException | ClassCastException | UnsupportedOperationException e) {
+            return error(400, 4003, "Bad request", "A value in the request has the wrong form: " + e.getMessage());
         }
     }
 

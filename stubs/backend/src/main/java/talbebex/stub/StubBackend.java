@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
 public final class StubBackend {
     private static HttpServer server;
     private static Backend backend;
+    private static java.util.concurrent.ExecutorService executor;
 
     private StubBackend() {
     }
@@ -37,11 +38,12 @@ public final class StubBackend {
             backend = new Backend();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
             server.createContext("/api/", StubBackend::handle);
-            server.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            executor = Executors.newFixedThreadPool(8, r -> {
                 Thread t = new Thread(r, "stub-backend");
                 t.setDaemon(true);
                 return t;
-            }));
+            });
+            server.setExecutor(executor);
             server.start();
             backend.baseUrl = url();
             return server.getAddress().getPort();
@@ -54,6 +56,7 @@ public final class StubBackend {
         if (server != null) {
             server.stop(0);
             server = null;
+            executor.shutdownNow();
         }
     }
 
