@@ -381,6 +381,8 @@ final class Backend {
     final Map<Long, JsonArray> privacy = new HashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>(), blocked = new HashMap<>(), following = new HashMap<>(), requests = new HashMap<>();
     final Map<Long, Map<Long, Integer>> eventReservations = new HashMap<>(), courseReservations = new HashMap<>();
+    final Map<String, Long> reservedUntil = new HashMap<>();
+    static final long RESERVATION_SECONDS = 600;
     final Map<String, byte[]> pictures = new HashMap<>();
     final Map<String, Long> uploads = new HashMap<>();
     final Set<String> passwordResets = new HashSet<>();
@@ -671,8 +673,11 @@ final class Backend {
         return eventBookings(eventId).stream().filter(x -> i(x, "bookingStatus") == 1).mapToInt(x -> i(x, "placesBooked")).sum();
     }
 
+    /** Places others hold while they pay; a hold lapses after RESERVATION_SECONDS. */
     int reservedByOthers(Map<Long, Map<Long, Integer>> res, long objectId, long uid) {
-        return res.getOrDefault(objectId, Map.of()).entrySet().stream().filter(x -> x.getKey() != uid).mapToInt(Map.Entry::getValue).sum();
+        Map<Long, Integer> held = res.getOrDefault(objectId, new HashMap<>());
+        held.keySet().removeIf(u -> reservedUntil.getOrDefault((res == eventReservations ? "e/" : "c/") + objectId + "/" + u, 0L) <= now());
+        return held.entrySet().stream().filter(x -> x.getKey() != uid).mapToInt(Map.Entry::getValue).sum();
     }
 
     int placesAvailable(JsonObject e, long uid) {
@@ -1107,6 +1112,7 @@ final class Backend {
         if (places < 1) throw bad("Reserve at least one place.");
         if (available < places) throw new ApiError(409, 4091, "Fully booked", "There are not enough places left.");
         res.computeIfAbsent(objectId, x -> new HashMap<>()).put(uid, places);
+        reservedUntil.put((res == eventReservations ? "e/" : "c/") + objectId + "/" + uid, now() + RESERVATION_SECONDS);
     }
 
     JsonObject bookCourse(Req r, JsonObject c, long person, Paid paid) {
