@@ -448,7 +448,9 @@ final class Backend {
             messages.add(obj("id", id(), "authorId", l(m, "authorId"), "recipientId", l(m, "recipientId"), "gymId", l(m, "gymId"),
                     "posted", (now() - l(m, "minutesAgo") * 60) * 1000, "status", 0, "text", s(m, "text"),
                     "_to", has(m, "gymId") && l(m, "recipientId") == l(m, "gymId") ? "gym" : "user"));
-        for (JsonObject f : objs(data, "feed")) {
+        List<JsonObject> seedFeed = objs(data, "feed");
+        seedFeed.sort((x, y) -> Long.compare(l(y, "hoursAgo"), l(x, "hoursAgo")));
+        for (JsonObject f : seedFeed) {
             JsonObject e = obj("id", id(), "gcStatus", 0, "feedType", i(f, "feedType"), "postType", i(f, "postType"),
                     "posted", (now() - l(f, "hoursAgo") * 3600) * 1000, "postText", s(f, "postText"), "scope", 1,
                     "_authorId", l(f, "authorId"), "_providerId", l(f, "providerId"), "_comments", new JsonArray());
@@ -1150,7 +1152,7 @@ final class Backend {
     JsonObject messageDto(JsonObject m) {
         JsonObject o = pub(m);
         o.addProperty("userProfileId", l(m, "authorId"));
-        o.addProperty("updated", l(m, "posted"));
+        o.addProperty("updated", Math.max(l(m, "posted"), l(m, "_updated")));
         o.add("gymProfile", l(m, "gymId") != 0 ? providerDto(providers.get(l(m, "gymId"))) : null);
         o.add("authorProfile", userV2(l(m, "authorId")));
         o.add("recipientProfile", "gym".equals(s(m, "_to")) ? null : userV2(l(m, "recipientId")));

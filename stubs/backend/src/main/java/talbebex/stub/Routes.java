@@ -603,6 +603,13 @@ final class Routes {
         k.on("GET", "v3/provider/{providerId}/packages/bundles/{bundleId}/events", null, r -> packageEvents(k, r, "bundle", "bundleId"));
     }
 
+    /** A since-style query value (the app sends seconds) in milliseconds; 0 when absent. */
+    static long sinceMillis(Req r, String name) {
+        if (r.q(name) == null) return 0;
+        long v = Long.parseLong(r.q(name));
+        return v < 100_000_000_000L ? v * 1000 : v;
+    }
+
     static int places(Req r) {
         return r.q("placesToBook") == null ? 1 : Math.max(1, Integer.parseInt(r.q("placesToBook")));
     }
@@ -980,9 +987,9 @@ final class Routes {
 
     static void social(Backend k) {
         k.on("GET", "v2/user/messages", null, r -> {
-            long since = r.q("since") == null ? 0 : Long.parseLong(r.q("since"));
+            long since = sinceMillis(r, "since");
             Set<Long> admin = k.providers.values().stream().filter(p -> k.staff(l(p, "id"), r.uid)).map(p -> l(p, "id")).collect(Collectors.toSet());
-            return obj("messages", arr(k.messages.stream().filter(m -> l(m, "posted") > since)
+            return obj("messages", arr(k.messages.stream().filter(m -> Math.max(l(m, "posted"), l(m, "_updated")) > since)
                     .filter(m -> l(m, "authorId") == r.uid || ("user".equals(s(m, "_to")) && l(m, "recipientId") == r.uid)
                             || ("gym".equals(s(m, "_to")) && admin.contains(l(m, "gymId"))))
                     .map(k::messageDto).collect(Collectors.toList())));
@@ -1026,14 +1033,17 @@ final class Routes {
                 boolean hit = "gym".equals(type)
                         ? l(m, "gymId") == other && (user == null ? l(m, "recipientId") == r.uid : l(m, "authorId") == user)
                         : l(m, "authorId") == other && l(m, "recipientId") == r.uid;
-                if (hit) m.addProperty("status", 1);
+                if (hit && i(m, "status") == 0) {
+                    m.addProperty("status", 1);
+                    m.addProperty("_updated", System.currentTimeMillis());
+                }
             }
             return null;
         };
         k.on("PUT", "v2/user/messages/{recipientType}/{recipientId}", null, read);
         k.on("PUT", "v2/user/messages/{recipientType}/{recipientId}/{userId}", null, read);
         k.on("GET", "v2/user/notifications", null, r -> {
-            long after = r.q("after") == null ? 0 : Long.parseLong(r.q("after"));
+            long after = sinceMillis(r, "after");
             return obj("notifications", arr(k.notifications.stream().filter(n -> l(n, "userId") == r.uid && l(n, "updated") > after)
                     .sorted(Comparator.comparingLong(n -> -l(n, "date"))).map(k::notificationDto).collect(Collectors.toList())));
         });
@@ -1046,10 +1056,11 @@ final class Routes {
         });
         k.on("GET", "v2/user/feed", null, r -> {
             long startId = r.q("startId") == null ? Long.MAX_VALUE : Long.parseLong(r.q("startId"));
-            long since = r.q("lastUpdated") == null ? 0 : Long.parseLong(r.q("lastUpdated"));
-            List<JsonObject> page = k.feed.stream().filter(f -> i(f, "gcStatus") == 0 && k.sees(r.uid, f) && l(f, "id") < startId && l(f, "updated") > since)
-                    .sorted(Comparator.comparingLong(f -> -l(f, "posted"))).limit(20).collect(Collectors.toList());
-            JsonObject last = page.isEmpty() ? null : page.get(page.size() - 1);
+            long since = sinceMillis(r, "lastUpdated");
+            List<JsonObject> all = k.feed.stream().filter(f -> i(f, "gcStatus") == 0 && k.sees(r.uid, f) && l(f, "id") < startId && l(f, "updated") > since)
+                    .sorted(Comparator.comparingLong(f -> -l(f, "id"))).collect(Collectors.toList());
+            List<JsonObject> page = all.subList(0, Math.min(20, all.size()));
+            JsonObject last = all.size() > page.size() ? page.get(page.size() - 1) : null;
             return obj("feedEntry", null, "feed", page.stream().map(k::feedDto).collect(Collectors.toList()),
                     "previousId", last == null ? null : l(last, "id"), "previousPosted", last == null ? null : l(last, "posted"));
         });
@@ -1109,7 +1120,7 @@ final class Routes {
         k.on("POST", "v2/user/event/{eventId}/share", null, share);
         k.on("POST", "v2/user/gym/{providerId}/share", null, share);
         k.on("GET", "v2/user/rewards/points", null, r -> {
-            long since = r.q("since") == null ? 0 : Long.parseLong(r.q("since"));
+            long since = sinceMillis(r, "since");
             return obj("rewardPoints", arr(k.points.stream().filter(p -> l(p, "_userId") == r.uid && parseTime(s(p, "date")) * 1000 > since)
                     .map(p -> {
                         JsonObject o = pub(p);
