@@ -675,13 +675,13 @@ final class Routes {
     // ---------------------------------------------------------------- CoursesApi
 
     static void courses(Backend k) {
-        Handler list = r -> {
-            long pid = l(k.provider(r.id("id")), "id");
-            return arr(k.courses.values().stream().filter(c -> l(c, "providerId") == pid && !"draft".equals(s(c, "status")))
-                    .map(c -> k.courseDto(c, r.uid)).collect(Collectors.toList()));
-        };
-        k.on("GET", "v3/provider/{id}/courses", "1", list);
-        k.on("GET", "v3/provider/{id}/courses", "2", list);
+        // version 1 sends the courses alone, version 2 adds each one's status for the member
+        for (String v : List.of("1", "2"))
+            k.on("GET", "v3/provider/{id}/courses", v, r -> {
+                long pid = l(k.provider(r.id("id")), "id");
+                return arr(k.courses.values().stream().filter(c -> l(c, "providerId") == pid && !"draft".equals(s(c, "status")))
+                        .map(c -> k.courseDto(c, "2".equals(v) ? r.uid : 0)).collect(Collectors.toList()));
+            });
         k.on("GET", "v3/provider/{providerId}/packages/memberships/{packageId}/courses", null, r -> {
             JsonObject pkg = k.pkg(r.id("providerId"), r.id("packageId"), "membership");
             if (!k.validFor(pkg, "courses")) return new JsonArray();
@@ -722,9 +722,8 @@ final class Routes {
         };
         k.on("GET", "v3/user/{id}/courses/{bookingId}", "1", bookingDetails);
         k.on("GET", "v3/user/{id}/courses/{bookingId}", "2", bookingDetails);
-        Handler details = r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), r.uid);
-        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "1", details);
-        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "2", details);
+        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "1", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), 0));
+        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "2", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), r.uid));
         k.on("PUT", "v3/provider/{providerId}/courses/{courseId}/reservation", "1", r -> reserveCourse(k, r, 1));
         k.on("PUT", "v3/provider/{providerId}/courses/{courseId}/reservation", "2",
                 r -> reserveCourse(k, r, r.q("placesToReserve") == null ? 1 : Integer.parseInt(r.q("placesToReserve"))));
