@@ -140,10 +140,10 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         this.startNewActivity(DefaultPopup::class, requestCode,
                 DefaultPopup.args(
                         DefaultPopupPreviewLauncher(title = title,
-                                messageText = message,
-                                positiveButtonText = positive,
-                                negativeButtonText = negative,
-                                actionColorOnNegative = actionColorOnNegative)))
+                                message = message,
+                                positive = positive,
+                                negative = negative,
+                                actionColorOnNegativeBtn = actionColorOnNegative)))
     }
 
     override fun showToast(message: String) {

@@ -99,7 +99,7 @@ abstract class BaseFragment : Fragment(), PopupView {
         val button = getString(com.talbebex.android.R.string.ok)
         baseActivity.startNewActivity(DefaultPopup::class,
                 DefaultPopup.args(DefaultPopupPreviewLauncher(title = message,
-                        positiveButtonText = button)))
+                        positive = button)))
         return false
     }
 
@@ -112,9 +112,9 @@ abstract class BaseFragment : Fragment(), PopupView {
         // BaseActivity.onActivityResult and opens the app settings.
         baseActivity.startNewActivity(DefaultPopup::class, BaseActivity.REQUEST_PERMISSION_POPUP,
                 DefaultPopup.args(DefaultPopupPreviewLauncher(title = title,
-                        messageText = message,
-                        positiveButtonText = positive,
-                        negativeButtonText = negative)))
+                        message = message,
+                        positive = positive,
+                        negative = negative)))
     }
 
     override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
@@ -134,10 +134,10 @@ abstract class BaseFragment : Fragment(), PopupView {
         baseActivity.startNewActivity(DefaultPopup::class, requestCode,
                 DefaultPopup.args(
                         DefaultPopupPreviewLauncher(title = title,
-                                messageText = message,
-                                positiveButtonText = positive,
-                                negativeButtonText = negative,
-                                actionColorOnNegative = actionColorOnNegative)))
+                                message = message,
+                                positive = positive,
+                                negative = negative,
+                                actionColorOnNegativeBtn = actionColorOnNegative)))
     }
 
     override fun showToast(message: String) {

@@ -91,7 +91,7 @@ abstract class BaseMvpFragment<Presenter : BasePresenter<*>> : MvpAppCompatFragm
         actionColorOnNegative: Boolean,
     ) {
         // requestCode is passed along so the popup's result can be told apart in onActivityResult.
-        baseActivity.startNewActivity(DefaultPopup::class, requestCode, DefaultPopup.args(DefaultPopupPreviewLauncher(title = title, message = message, positive = positive, negative = negative, actionColorOnNegative = actionColorOnNegative)))
+        baseActivity.startNewActivity(DefaultPopup::class, requestCode, DefaultPopup.args(DefaultPopupPreviewLauncher(title = title, message = message, positive = positive, negative = negative, actionColorOnNegativeBtn = actionColorOnNegative)))
     }
 
     override fun showToast(message: String) {

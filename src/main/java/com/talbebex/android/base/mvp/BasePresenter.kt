@@ -48,9 +48,9 @@ abstract class BasePresenter<T : BaseView>(
                 viewState.showErrorPopup(
                     DefaultPopupPreviewLauncher(
                         title = application.getString(R.string.server_problem_title),
-                        subtitle = application.getString(R.string.os_error_title),
-                        buttonsText = application.getString(R.string.ok),
-                        errorSource = ErrorTypes.OS.errorSource
+                        message = application.getString(R.string.os_error_title),
+                        positive = application.getString(R.string.ok),
+                        errorType = ErrorTypes.OS.errorSource
                     )
                 )
             }
