@@ -46,10 +46,11 @@ class App : Application() {
 
     private fun setupAppComponent() {
         // Must run before any lazyInject or injector value is first read, since the lateinit field
-        // throws until then.
+        // throws until then. The system property talbebex.api.url, when set, replaces the API base
+        // URL.
         appComponent = DaggerAppComponent.builder()
                 .appModule(AppModule(this))
-                .apiModule(ApiModule("https://api.fitness-booking.example/api/".toHttpUrlOrNull()!!, "YOUR_API_KEY"))
+                .apiModule(ApiModule(System.getProperty("talbebex.api.url", "https://api.fitness-booking.example/api/").toHttpUrlOrNull()!!, "YOUR_API_KEY"))
                 .dataManagerModule(DataManagerModule())
                 .threadExecutorsModule(ThreadExecutorsModule())
                 .dataModule(DataModule())

@@ -16,3 +16,8 @@ fun <T> lazyInject(block: (AppComponent) -> T): Lazy<T> = lazy {
 val Any.injector: AppComponent by lazy {
     App.appComponent
 }
+
+fun Any.getInjector(): AppComponent = injector
+
+@JvmName("getInjectorFor")
+fun getInjector(receiver: Any): AppComponent = receiver.injector

@@ -58,6 +58,13 @@ interface DataManager: AuthSubDataManager,
      */
     fun getCurrentLoginUserId(): Long
 
+    /**
+     * The same id as getCurrentLoginUserId(), for callers that read it as a property.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("currentLoginUserId")
+    val currentLoginUserId: Long
+
     fun observePartnerRewards(): Observable<MutableList<PartnerRewardDataModel>>
 
     /**

@@ -19,6 +19,12 @@ class CurrentLoginUserProvider constructor(private val preferenceHelper: Prefere
 
     fun isLoggedIn() = _isUserLogin
 
+    /**
+     * The same id as getLoginUserId(), for callers that read it as a property.
+     */
+    val loginUserId: Long
+        @JvmName("loginUserId") get() = getLoginUserId()
+
     fun getLoginUserId(): Long {
         if (_currentLoginUserId == 0L) {
             _currentLoginUserId = preferenceHelper.get(CURRENT_USER_ID, 0L)
