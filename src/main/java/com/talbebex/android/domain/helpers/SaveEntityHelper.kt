@@ -219,8 +219,8 @@ interface SaveEntityHelper {
      * a result is dropped only when it equals the Long 0. Results of any other type, such as
      * String, are never dropped unless a filter is passed.
      */
-    fun <T, F: Any> saveListInTransaction(
-        items: List<T>,
+    fun <T, F> saveListInTransaction(
+        items: List<T>?,
         saveSingle: SaveEntityHelper.(items: T) -> F,
         filter: SaveEntityHelper.(result: F) -> Boolean = {it != 0L},
         beforeSaving: SaveEntityHelper.(db:AppDatabase, items: List<T>) -> Unit = { _,_ -> },

@@ -5,8 +5,8 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 class EventPackagesRequestFunction(
-    private val manager: PackagesSubManagerImpl,
-    private val eventId: Long
+    internal val manager: PackagesSubManagerImpl,
+    internal val eventId: Long
 ) : Function<Boolean, CompletableSource> {
     /**
      * True fetches the event's memberships and completes after the success hook; false completes
@@ -15,7 +15,7 @@ class EventPackagesRequestFunction(
     override fun apply(it: Boolean): CompletableSource {
         return if (it) {
             manager.apiHelper.getEventMemberships(eventId)
-                .doOnSuccess(EventMembershipsConsumer(this))
+                .doOnSuccess(MembershipEventPackagesConsumer(this))
                 .ignoreElement()
         } else {
             Completable.complete()

@@ -13,8 +13,8 @@ class FriendsOfFriendsSource(val manager: SearchSubDataManagerImpl)
     : Function<List<UserNetworkModel>, SingleSource<out List<Long>>> {
     override fun apply(friends: List<UserNetworkModel>): SingleSource<out List<Long>> {
         return Observable.fromIterable(friends)
-                .flatMap(FriendsOfFriendsFetcher(this))
-                .map(FriendsOfFriendsMapper)
+                .flatMap(FriendNetworkLookup(manager))
+                .map(ConnectedNetworkFilter)
                 .first(emptyList())
                 .toObservable()
                 .toList()

@@ -3,7 +3,9 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.EventDto
 import io.reactivex.functions.Consumer
 
-private class GymMonthEventsConsumer(private val manager: EventSubDataManagerImpl,
+private const val MILLIS_IN_ONE_SECOND = 1000L
+
+internal class GymMonthEventsConsumer(private val manager: EventSubDataManagerImpl,
                                      private val providerId: Long,
                                      private val startFrom: Long,
                                      private val endFrom: Long) : Consumer<List<EventDto>> {

@@ -28,6 +28,6 @@ internal class GymMonthEventsFunction(
         val endFrom = millisWithTimezone(calStartFrom)
         // The API expects the month range in seconds
         return impl.apiHelper.getProviderEvents(providerId, startFrom / 1000L, endFrom / 1000L)
-            .doOnSuccess(SaveGymMonthEventsConsumer(this, startFrom, endFrom))
+            .doOnSuccess(GymMonthEventsConsumer(impl, providerId, startFrom, endFrom))
     }
 }

@@ -239,7 +239,7 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 
 	override fun requestUserOnDemandObjectPurchases(userId: Long): Completable {
 		return apiHelper.getUserOnDemandObjectPurchases(userId)
-				.doOnSuccess { saveEntityHelper.saveOnDemandPurchaseObjects(it) }
+				.doOnSuccess(UserOnDemandObjectPurchasesConsumer(this))
 				.ignoreElement()
 				.handleErrors(errorMapper)
 				.scheduleOn(threadsExecutors.api, threadsExecutors.ui)

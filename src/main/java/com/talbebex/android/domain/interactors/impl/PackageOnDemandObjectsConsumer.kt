@@ -11,7 +11,7 @@ internal class PackageOnDemandObjectsConsumer(
     override fun accept(list: List<OnDemandObjectDto>) {
         // Each object is saved with PackageOnDemandObjectSaver in one transaction; the block then
         // ties the items to packageId and packageType.
-        manager.saveEntityHelper.saveListInTransaction(list, PackageOnDemandObjectSaver) { _, items ->
+        manager.saveEntityHelper.saveListInTransaction(list, ProviderOnDemandObjectSaver) { _, items ->
             savePackageOnDemandObjects(packageId, packageType, items)
         }
     }

@@ -15,8 +15,8 @@ class ProviderBundlesConsumer(
     override fun accept(bundles: List<PackageBundleDto>) {
         packagesSubManager.saveEntityHelper.saveListInTransaction(
             bundles,
-            PackageBundlesSaveLambda,
-            deleteTransactionBlock = PackageBundlesDeleteLambda(this)
+            ProviderPackagesSavePackage,
+            deleteTransactionBlock = ProviderPackagesSaveTransaction(this)
         )
     }
 }

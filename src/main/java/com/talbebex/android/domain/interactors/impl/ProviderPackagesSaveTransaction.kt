@@ -4,7 +4,7 @@ import com.talbebex.android.data.api.dto.PackageBundleDto
 import com.talbebex.android.data.db.AppDatabase
 import com.talbebex.android.domain.helpers.SaveEntityHelper
 
-class ProviderPackagesSaveTransaction(private val request: ProviderPackagesRequest) :
+class ProviderPackagesSaveTransaction(private val request: ProviderBundlesConsumer) :
     Function3<SaveEntityHelper, AppDatabase, List<PackageBundleDto>, Unit> {
     override fun invoke(
         saveEntityHelper: SaveEntityHelper,
@@ -13,6 +13,6 @@ class ProviderPackagesSaveTransaction(private val request: ProviderPackagesReque
     ) {
         // Deletes the request provider's bundle packages whatever the result list holds, even when
         // it is empty.
-        request.manager.databaseHelper.deleteProviderBundlePackages(request.providerId)
+        request.packagesSubManager.databaseHelper.deleteProviderBundlePackages(request.providerId)
     }
 }

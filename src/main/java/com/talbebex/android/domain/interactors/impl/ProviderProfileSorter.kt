@@ -18,7 +18,7 @@ internal object ProviderProfileSorter : Function<List<ProviderModel>, List<Provi
             ProviderProfileDataModel(it)
         }
         return preSortMappedList.sortedWith(
-            ProviderProfileComparator(
+            ProviderNameComparator(
                 String.CASE_INSENSITIVE_ORDER
             )
         )

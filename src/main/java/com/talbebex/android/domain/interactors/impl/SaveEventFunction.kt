@@ -6,7 +6,7 @@ import com.talbebex.android.domain.helpers.SaveEntityHelper
 /**
  * Returns saveEvent's Long result unchanged, shaped as a receiver-first function value.
  */
-private object SaveEventFunction : (SaveEntityHelper, EventDto) -> Long {
+internal object SaveEventFunction : (SaveEntityHelper, EventDto) -> Long {
     override fun invoke(receiver: SaveEntityHelper, it: EventDto): Long {
         return receiver.saveEvent(it)
     }

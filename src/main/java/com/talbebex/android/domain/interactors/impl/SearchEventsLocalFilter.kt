@@ -22,7 +22,7 @@ internal class SearchEventsLocalFilter(private val impl: SearchSubDataManagerImp
         return Single.zip(
                 impl.databaseHelper.observeUserProviders(impl.currentLoginUserProvider.loginUserId).first(emptyList()).map(UserProviderIds),
                 impl.databaseHelper.observerUserNetwork(impl.currentLoginUserProvider.loginUserId).first(emptyList())
-                        .map(SearchSubDataManagerImpl.NetworkUserIds)
+                        .map(ConnectedNetworkFilter)
                         .map(SearchSubDataManagerImpl.NetworkGymsIds)
                         .flatMap(SearchEventsLocalFilter.NetworkGymsFlatMap(this))
                         .map { it -> it.map { i -> i.providerId } },

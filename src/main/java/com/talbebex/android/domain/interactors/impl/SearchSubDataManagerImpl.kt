@@ -48,16 +48,16 @@ class SearchSubDataManagerImpl(
     override fun requestSearchInApi(search: SearchQuery): Completable {
 
         val request1 = if (search.searchGym) {
-            apiHelper.searchProviders(SearchProviderRequest(search.query, search.geo, search.countryCode)).map(ProvidersFromApiMapper(this))
+            apiHelper.searchProviders(SearchProviderRequest(search.query, search.geo, search.countryCode)).map(ProviderSearchResultSaver(this))
         } else {
             // Single.zip waits for all three sources and fails if any one fails. One API error
             // therefore fails the whole request.
-            toSingle<List<ProviderModel>>(listOf())
+            toSingle<List<Long>>(listOf())
         }
 
         val request2 = if (search.searchProfiles) {
             apiHelper.searchUsers(SearchUserRequest(search.query, search.countryCode)).map {
-                saveEntityHelper.saveListInTransaction(it, UserProfileSaveFunction)
+                saveEntityHelper.saveListInTransaction(it, SaveUserProfileFunction)
             }
         } else {
             toSingle<List<Long>>(listOf())
@@ -66,7 +66,7 @@ class SearchSubDataManagerImpl(
         val request3 = if (search.searchEvents) {
             apiHelper.searchEvents(SearchEventsRequest(search.query, search.countryCode, search.geo,
                     search.endDate, search.startDate?.let { DateUtils.createFrom(it).convertToDateTime() }, search.categories.takeIf { it.isNotEmpty() })).map {
-                saveEntityHelper.saveListInTransaction(it, EventSaveFunction)
+                saveEntityHelper.saveListInTransaction(it, SaveEventFunction)
             }
         } else {
             toSingle<List<Long>>(listOf())
@@ -105,7 +105,7 @@ class SearchSubDataManagerImpl(
             toSingle<List<EventDataModel>>(listOf())
         }
 
-        return Single.zip(request1, request2, request3, DbResultsZipper)
+        return Single.zip(request1, request2, request3, SearchResultsCombiner)
                 .handleErrors(errorMapper, true)
                 .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
     }
@@ -152,7 +152,7 @@ class SearchSubDataManagerImpl(
                     it.filter { user -> user.id != currentLoginUserProvider.loginUserId } //exclude self profile
                 }.flatMap {
                     if (search.searchWithFriends) {
-                        getUserFriendsOfFriends(currentLoginUserProvider.loginUserId).map(UsersWithFriendsMapper(it))
+                        getUserFriendsOfFriends(currentLoginUserProvider.loginUserId).map(FriendsOfFriendsFilter(it))
                     }else {
                         toSingle(it)
                     }
@@ -163,11 +163,11 @@ class SearchSubDataManagerImpl(
                     if (search.categories.isNotEmpty()) {
                         databaseHelper.getSimilarUsersInterests(it.map { user -> user.id }, search.categories)
                                 .map(SimilarityIdsExtractor)
-                                .map(UsersWithSimilarityMapper(it))
+                                .map(UserCategoriesFilter(it))
                     }else {
                         toSingle(it)
                     }
-                }.map(UserProfileDataModelMapper)
+                }.map(UserProfileSortMapper)
     }
 
     private fun searchGymLocal(search: SearchQuery) : Single<List<ProviderProfileDataModel>> {
@@ -176,14 +176,14 @@ class SearchSubDataManagerImpl(
                     if (search.searchWithProviders) {
                         databaseHelper.getUserProviders(currentLoginUserProvider.loginUserId)
                                 .map(UserProviderIds)
-                                .map(UserProvidersWithGyms(it))
+                                .map(SearchGymsFilter(it))
                     }else {
                         toSingle(it)
                     }
                 }
-                .flatMap(GymsWithFriendsFilter(this, search))
-                .flatMap(GymsCategoryFilter(search))
-                .map(GymsSortedByName)
+                .flatMap(SearchGymsByFriends(this, search))
+                .flatMap(SearchGymsByCategories(search))
+                .map(ProviderProfileSorter)
     }
 
     private fun searchEventsLocal(search: SearchQuery): Single<List<EventDataModel>>{
@@ -191,11 +191,11 @@ class SearchSubDataManagerImpl(
         // 1_700_000_123.
         val startTs = Calendar.getInstance().timeInMillis / 1000
         return databaseHelper.searchEventsByName(search.query, startTs)
-                .flatMap(EventsByNameFilter(search))
-                .flatMap(EventsByCategoryFilter(search))
-                .flatMap(EventsByFriendsFilter(this, search))
-                .flatMap(EventsWithLocationsMapper(this, search))
-                .map(EventsSortedByStartDate)
+                .flatMap(DateRangeEventFilter(search))
+                .flatMap(CategoryEventFilter(search))
+                .flatMap(SearchEventsLocalFilter(this, search))
+                .flatMap(EventsGeoFilter(this, search))
+                .map(EventsToDataModels)
     }
 
     internal fun getUserFriendsOfFriends(userId: Long): Single<List<Long>> {
@@ -206,7 +206,7 @@ class SearchSubDataManagerImpl(
                     it.filter { network -> network.state == 1 }
                 }
                 .first(listOf())
-                .flatMap(FriendsOfFriendsLookup(this))
+                .flatMap(FriendsOfFriendsSource(this))
     }
 
 

@@ -7,7 +7,7 @@ internal object SortUserNetworks: Function<List<UserNetworkDataModel>, List<User
 
     override fun apply(it: List<UserNetworkDataModel>): List<UserNetworkDataModel> {
         // Returns a new sorted list; the input is untouched, and ties keep their input order.
-        return it.sortedWith(SortedByComparator)
+        return it.sortedWith(UserNetworkFullNameComparator<UserNetworkDataModel>())
     }
 
 }

@@ -28,6 +28,6 @@ internal class UserMonthEventsFetcher(val impl: EventSubDataManagerImpl, private
 		// Bounds are in milliseconds and the API takes seconds: 1_700_000_000_000 becomes
 		// 1_700_000_000.
 		return impl.apiHelper.getUserEvents(userId, dateFrom/1000, dateTo/1000)
-			.doOnSuccess(UserMonthEventsSaver(this, dateFrom, dateTo))
+			.doOnSuccess(UserMonthEventsSaveConsumer(this, dateFrom, dateTo))
 	}
 }

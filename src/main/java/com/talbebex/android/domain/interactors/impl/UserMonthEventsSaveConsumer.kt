@@ -4,7 +4,7 @@ import com.talbebex.android.data.api.dto.EventDto
 import io.reactivex.functions.Consumer
 
 internal class UserMonthEventsSaveConsumer(
-    private val parent: UserMonthEventsConsumer,
+    private val parent: UserMonthEventsFetcher,
     private val startFrom: Long,
     private val endFrom: Long
 ) : Consumer<List<EventDto>> {

@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 internal object UserProviderIds : Function<List<UserProviderModel>, List<Long>> {
     override fun apply(items: List<UserProviderModel>): List<Long> {
-        return items.map { it.id }
+        return items.map { it.providerId }
     }
 }
