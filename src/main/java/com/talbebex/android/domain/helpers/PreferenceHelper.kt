@@ -25,11 +25,11 @@ interface PreferenceHelper {
 
     fun clear()
 
-    fun get(key: String, def: String = ""): String
+    operator fun get(key: String, def: String = ""): String
 
     fun get(key: String, def: Int = 0): Int
 
-    fun get(key: String, def: Long = 0): Long
+    operator fun get(key: String, def: Long = 0): Long
 
     fun get(key: String, def: Double = 0.0): Double
 

@@ -45,8 +45,8 @@ internal class BookEventStart(
             EventBookingSuccessDataModel::class,
             { booking ->
                 impl.saveEntityHelper.saveListInTransaction(
-                    entities = booking.eventItems ?: emptyList(),
-                    saveEntityFunction = SaveCancelledEvent::invoke,
+                    items = booking.eventItems ?: emptyList(),
+                    saveSingle = SaveCancelledEvent::invoke,
                     onFullSuccess = { _, _ ->
                         if (booking.packagePurchase != null) {
                             // The package purchase is stored only when every returned event item

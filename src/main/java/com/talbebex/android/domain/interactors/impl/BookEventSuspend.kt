@@ -16,8 +16,8 @@ internal suspend fun EventSubDataManagerImpl.bookEventSuspend(
     var result: EventBookingSuccessDataModel? = null
     (apiCall(errorMapper, ignoreNotFound = true) { apiHelper.bookEvent(eventId, request) })?.let {
         saveEntityHelper.saveListInTransaction(
-            entities = it.bookingRecords,
-            saveEntityFunction = { record -> saveEntityHelper.saveEventBooking(record) }
+            items = it.bookingRecords,
+            saveSingle = { record -> saveEntityHelper.saveEventBooking(record) }
         )
         if (it.packagePurchase != null) {
             saveEntityHelper.savePackagePurchase(it.packagePurchase)

@@ -9,9 +9,9 @@ internal class BundleEventPackagesConsumer(private val manager: PackagesSubManag
         // Each bundle DTO goes through savePackage; the callback's items then go to
         // saveEventPackages for eventId, tagged "bundle".
         manager.saveEntityHelper.saveListInTransaction(
-            list = t,
-            serverPropOnly = { savePackage(it) },
-            callback = { _, items ->
+            items = t,
+            saveSingle = { savePackage(it) },
+            afterSaving = { _, items ->
                 saveEventPackages(eventId, items, "bundle")
             }
         )

@@ -8,11 +8,11 @@ private class ExternalUserConsumer(private val manager: EventSubDataManagerImpl,
                                    private val providerId: Long) : Consumer<List<ExternalUserDto>> {
 
   /**
-   * Deleting providerId's external users is passed as afterSave, so saveListInTransaction decides
-   * when it runs; t may be null.
+   * Deleting providerId's external users is passed as beforeSaving, so it runs in the same
+   * transaction before the new ones are saved; t may be null.
    */
   override fun accept(t: List<ExternalUserDto>?) = manager.saveEntityHelper.saveListInTransaction(t,
-    SaveEntityHelper::saveProviderExternalUser, afterSave = { _, _ ->
+    SaveEntityHelper::saveProviderExternalUser, beforeSaving = { _, _ ->
     manager.databaseHelper.deleteProviderExternalUsers(providerId)
   })
 }

@@ -48,7 +48,7 @@ class FeatureFlagsDataManagerImpl(
                 saveEntityHelper.saveListInTransaction(
                     featureFlags,
                     { saveFeatureFlagState(it) },
-                    beforeSave = { _, _ ->
+                    beforeSaving = { _, _ ->
                         databaseHelper.deleteFeatureFlagsState()
                     }
                 )

@@ -16,7 +16,7 @@ class LoadAndSaveUserNetworkConsumer(
         impl.saveEntityHelper.saveListInTransaction(
             networkItems,
             LoadAndSaveUserNetworkProfileSaver,
-            additionalMapper = LoadAndSaveUserNetworkSaver(this)
+            afterSaving = LoadAndSaveUserNetworkSaver(this)
         )
     }
 }

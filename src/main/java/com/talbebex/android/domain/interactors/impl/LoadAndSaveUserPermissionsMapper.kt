@@ -11,8 +11,8 @@ class LoadAndSaveUserPermissionsMapper(
         // from saving are returned.
         return impl.saveEntityHelper.saveListInTransaction(
             items = dto.providerPermissions ?: emptyList(),
-            mapper = LoadAndSaveUserPermissionSaver(this),
-            deleteMode = LoadAndSaveUserPermissionsDeleter(this)
+            saveSingle = LoadAndSaveUserPermissionSaver(this),
+            beforeSaving = LoadAndSaveUserPermissionsDeleter(this)
         )
     }
 }

@@ -10,8 +10,8 @@ class LoadAndSaveUserPurchasedPackagesMapper(
         // Returns the ids from saving. The deleter gets this instance so that it can read userId.
         return impl.saveEntityHelper.saveListInTransaction(
             dtos,
-            mapper = LoadAndSaveUserPurchasedPackageSaver,
-            deleteMode = LoadAndSaveUserPurchasedPackagesDeleter(this)
+            saveSingle = LoadAndSaveUserPurchasedPackageSaver,
+            beforeSaving = LoadAndSaveUserPurchasedPackagesDeleter(this)
         )
     }
 }

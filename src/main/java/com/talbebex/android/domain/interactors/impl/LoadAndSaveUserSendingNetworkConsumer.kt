@@ -12,7 +12,7 @@ class LoadAndSaveUserSendingNetworkConsumer(
         impl.saveEntityHelper.saveListInTransaction(
             networkItems,
             LoadAndSaveUserSendingNetworkProfileSaver,
-            additionalMapper = LoadAndSaveUserSendingNetworkSaver(this)
+            afterSaving = LoadAndSaveUserSendingNetworkSaver(this)
         )
     }
 }

@@ -11,7 +11,7 @@ class LoadAndSaveUserSendingNetworkPendingConsumer(
         impl.saveEntityHelper.saveListInTransaction(
             dto.sent,
             LoadAndSaveUserSendingNetworkPendingProfileSaver,
-            additionalMapper = LoadAndSaveUserSendingNetworkPendingSaver(this)
+            afterSaving = LoadAndSaveUserSendingNetworkPendingSaver(this)
         )
     }
 }

@@ -9,9 +9,9 @@ internal class MembershipEventPackagesConsumer(private val outer: EventPackagesR
         // The manager and eventId are read from outer on every accept, not captured at
         // construction; items are tagged "membership".
         outer.manager.saveEntityHelper.saveListInTransaction(
-            list = list,
-            serverPropOnly = { savePackage(it) },
-            callback = { _, items ->
+            items = list,
+            saveSingle = { savePackage(it) },
+            afterSaving = { _, items ->
                 saveEventPackages(outer.eventId, items, "membership")
             }
         )

@@ -68,7 +68,7 @@ class PackagesSubManagerImpl(
         }?.let { list ->
             saveEntityHelper.saveListInTransaction(list,
                     { savePackagePurchase(it) },
-                    beforeSave = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(providerId) })
+                    beforeSaving = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(providerId) })
         }
     }
 
@@ -76,7 +76,7 @@ class PackagesSubManagerImpl(
         override fun accept(list: List<PackagePurchaseDto>) {
             saveEntityHelper.saveListInTransaction(list,
                     { savePackagePurchase(it) },
-                    beforeSave = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(userId) })
+                    beforeSaving = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(userId) })
         }
     }
 
@@ -90,7 +90,7 @@ class PackagesSubManagerImpl(
                     .doOnSuccess { list ->
                         saveEntityHelper.saveListInTransaction(list,
                                 { savePackagePurchase(it) },
-                                beforeSave = { db, _ -> db.packageMembershipPurchaseDao.deleteAllUserPackages(userId) })
+                                beforeSaving = { db, _ -> db.packageMembershipPurchaseDao.deleteAllUserPackages(userId) })
                     }.ignoreElement()
         } else Completable.complete()
     }
@@ -523,13 +523,13 @@ class PackagesSubManagerImpl(
         }
     }
 
-    private suspend fun requestProviderBundlesSuspend(providerId: Long) {
+    internal suspend fun requestProviderBundlesSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
             saveEntityHelper.saveProviderBundles(providerId, apiHelper.getProviderBundlesSuspend(providerId))
         }
     }
 
-    private suspend fun requestProviderMembershipsSuspend(providerId: Long) {
+    internal suspend fun requestProviderMembershipsSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
             saveEntityHelper.saveProviderMemberships(providerId, apiHelper.getProviderMembershipsSuspend(providerId))
         }

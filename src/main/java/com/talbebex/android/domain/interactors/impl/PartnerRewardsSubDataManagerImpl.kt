@@ -102,9 +102,9 @@ class PartnerRewardsSubDataManagerImpl(
                 // only this response's active and claimed rewards, with no rows left from an
                 // earlier call.
                 saveEntityHelper.saveListInTransaction(
-                    dtos = it,
+                    items = it,
                     beforeOperation = { db, _ -> db.partnerRewardDao.deleteAll() },
-                    operation = { saveEntityHelper.savePartnerReward(it) },
+                    saveSingle = { saveEntityHelper.savePartnerReward(it) },
                 )
             }
             .doOnError {
@@ -129,8 +129,8 @@ class PartnerRewardsSubDataManagerImpl(
             .flatMap { apiHelper.getEarnAndUsedRewardsPoints(it.getOrDefault(0L) / 1000) }
             .doOnSuccess { rewardsResponseWrapper ->
                 saveEntityHelper.saveListInTransaction(
-                    dtos = rewardsResponseWrapper.rewardPoints.orEmpty(),
-                    operation = { saveEntityHelper.saveRewardPoint(it) },
+                    items = rewardsResponseWrapper.rewardPoints.orEmpty(),
+                    saveSingle = { saveEntityHelper.saveRewardPoint(it) },
                 )
             }
             .flatMapCompletable {

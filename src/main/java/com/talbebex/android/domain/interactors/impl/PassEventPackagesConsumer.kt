@@ -8,9 +8,9 @@ internal class PassEventPackagesConsumer(private val manager: PackagesSubManager
         // Follows the same flow as the bundle consumer, but saveEventPackages receives the "pass"
         // tag for this eventId.
         manager.saveEntityHelper.saveListInTransaction(
-            list = t,
-            serverPropOnly = { savePackage(it) },
-            callback = { _, items ->
+            items = t,
+            saveSingle = { savePackage(it) },
+            afterSaving = { _, items ->
                 saveEventPackages(eventId, items, "pass")
             }
         )

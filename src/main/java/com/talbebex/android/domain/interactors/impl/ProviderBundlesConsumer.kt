@@ -16,7 +16,7 @@ class ProviderBundlesConsumer(
         packagesSubManager.saveEntityHelper.saveListInTransaction(
             bundles,
             ProviderPackagesSavePackage,
-            deleteTransactionBlock = ProviderPackagesSaveTransaction(this)
+            beforeSaving = ProviderPackagesSaveTransaction(this)
         )
     }
 }

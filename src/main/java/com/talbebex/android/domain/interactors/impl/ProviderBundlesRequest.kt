@@ -11,7 +11,7 @@ class ProviderBundlesRequest(
             manager.saveEntityHelper.saveListInTransaction(
                 result,
                 { savePackage(it) },
-                afterTransaction = { _, _ ->
+                beforeSaving = { _, _ ->
                     manager.databaseHelper.deleteProviderBundlePackages(providerId)
                 }
             )

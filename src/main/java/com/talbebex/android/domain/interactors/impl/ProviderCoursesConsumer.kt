@@ -12,8 +12,8 @@ private class ProviderCoursesConsumer(
         // construction, not ids taken from the list.
         manager.saveEntityHelper.saveListInTransaction(
             list,
-            transform = { item: CourseDto -> saveCourse(item) },
-            clean = { _, _ ->
+            saveSingle = { item: CourseDto -> saveCourse(item) },
+            beforeSaving = { _, _ ->
                 manager.databaseHelper.deleteProviderCourses(providerId)
             }
         )

@@ -21,7 +21,7 @@ class ProviderMembershipsFunction(
                         packagesSubManager.saveEntityHelper.saveListInTransaction(
                                 memberships,
                                 { savePackage(it) },
-                                deleteTransactionBlock = { _, _ ->
+                                beforeSaving = { _, _ ->
                                     // Clear the provider's stored memberships before the new ones are saved
                                     packagesSubManager.databaseHelper.deleteProviderMembershipPackages(providerId)
                                 }

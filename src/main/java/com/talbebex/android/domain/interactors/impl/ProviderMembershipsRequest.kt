@@ -19,7 +19,7 @@ class ProviderMembershipsRequest(
             manager.saveEntityHelper.saveListInTransaction(
                 result,
                 { savePackage(it) },
-                afterTransaction = { _, _ ->
+                beforeSaving = { _, _ ->
                     manager.databaseHelper.deleteProviderMembershipPackages(providerId)
                 }
             )

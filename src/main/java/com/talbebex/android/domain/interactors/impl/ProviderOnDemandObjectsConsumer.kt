@@ -11,7 +11,7 @@ internal class ProviderOnDemandObjectsConsumer(
     override fun accept(list: List<OnDemandObjectDto>) {
         // The preSave block deletes this provider's stored objects before the list is saved, so
         // the received list replaces them.
-        manager.saveEntityHelper.saveListInTransaction(list, ProviderOnDemandObjectSaver, preSave = { _, _ ->
+        manager.saveEntityHelper.saveListInTransaction(list, ProviderOnDemandObjectSaver, beforeSaving = { _, _ ->
             manager.databaseHelper.deleteProviderOnDemandObjects(providerId)
         })
     }

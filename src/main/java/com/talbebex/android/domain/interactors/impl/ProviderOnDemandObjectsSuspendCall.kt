@@ -12,7 +12,7 @@ internal class ProviderOnDemandObjectsSuspendCall(
     suspend fun fetch() = manager.apiCall(manager.errorMapper, true) {
         manager.apiHelper.getProviderOnDemandObjectsSuspend(providerId)
     }?.let { list ->
-        manager.saveEntityHelper.saveListInTransaction(list, SuspendOnDemandObjectSaver, preSave = { _, _ ->
+        manager.saveEntityHelper.saveListInTransaction(list, SuspendOnDemandObjectSaver, beforeSaving = { _, _ ->
             manager.databaseHelper.deleteProviderOnDemandObjects(providerId)
         })
     }

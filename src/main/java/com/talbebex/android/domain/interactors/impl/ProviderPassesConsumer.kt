@@ -16,7 +16,7 @@ class ProviderPassesConsumer(
         packagesSubManager.saveEntityHelper.saveListInTransaction(
             passes,
             { savePackage(it) },
-            deleteTransactionBlock = { _, _ ->
+            beforeSaving = { _, _ ->
                 // Clear the provider's stored passes before the new ones are saved
                 packagesSubManager.databaseHelper.deleteProviderPassPackages(providerId)
             }

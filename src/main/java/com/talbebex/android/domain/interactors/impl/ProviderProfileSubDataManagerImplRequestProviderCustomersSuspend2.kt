@@ -11,7 +11,7 @@ class ProviderProfileSubDataManagerImplRequestProviderCustomersSuspend2(
             saveEntityHelper.saveListInTransaction(
                 it,
                 { customer -> saveEntityHelper.saveUserProfile(customer) },
-                afterSaveLambda = { _, usersIds -> saveEntityHelper.saveProviderCustomers(providerId, usersIds) })
+                afterSaving = { _, usersIds -> saveEntityHelper.saveProviderCustomers(providerId, usersIds) })
         }
     }
 

@@ -13,7 +13,7 @@ class ProviderProfileSubDataManagerImplRequestProviderExternalLinks1(
             // stored links, within the same saveListInTransaction call.
             saveEntityHelper.saveListInTransaction(externalLinks,
                 { saveEntityHelper.saveProviderExternalLink(providerId, it) },
-                deleteLambda = { db, _ -> db.providerExternalLinkDao.deleteProviderExternalLinks(providerId) })
+                beforeSaving = { db, _ -> db.providerExternalLinkDao.deleteProviderExternalLinks(providerId) })
         }
     }
 

@@ -11,7 +11,7 @@ class ProviderProfileSubDataManagerImplRequestProviderNetworkSuspend2(
             saveEntityHelper.saveListInTransaction(
                 it,
                 { profile -> saveEntityHelper.saveUserProfile(profile) },
-                afterSaveLambda = { _, usersIds -> saveEntityHelper.saveProviderNetwork(providerId, usersIds) })
+                afterSaving = { _, usersIds -> saveEntityHelper.saveProviderNetwork(providerId, usersIds) })
         }
     }
 

@@ -13,7 +13,7 @@ class ProviderProfileSubDataManagerImplRequestProviderPackageBandNames1(
             // stored band names, within the same saveListInTransaction call.
             saveEntityHelper.saveListInTransaction(packageBannd,
                 { saveEntityHelper.saveProviderPackageBandName(providerId, it) },
-                deleteLambda = { db, _ ->
+                beforeSaving = { db, _ ->
                     db.packageBandNameDao.deleteProviderBandNamesAll(providerId) }
             )
         }

@@ -11,6 +11,6 @@ class ProviderSearchResultSaver(private val manager: SearchSubDataManagerImpl) :
         // saveProviderSearch through the post-transaction callback.
         return manager.saveEntityHelper.saveListInTransaction(providers,
                 { saveProvider(it) },
-                postTransactionCallback = { _, items -> manager.saveEntityHelper.saveProviderSearch(items) })
+                afterSaving = { _, items -> manager.saveEntityHelper.saveProviderSearch(items) })
     }
 }

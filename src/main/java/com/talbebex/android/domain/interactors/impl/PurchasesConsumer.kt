@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 
 /**
  * Saves each purchase list in one transaction, then requests the user's purchases again through
- * afterSave.
+ * afterSaving.
  */
 internal class PurchasesConsumer(private val outer: OnDemandObjectsDataManagerImpl)
     : Consumer<List<OnDemandObjectPurchaseDto>> {
@@ -18,6 +18,6 @@ internal class PurchasesConsumer(private val outer: OnDemandObjectsDataManagerIm
         // The third and fifth parameters keep their defaults
         outer.saveEntityHelper.saveListInTransaction(onDemandObjectPurchaseDtos,
                 { saveOnDemandPurchaseObject(it) },
-                afterSave = { _, _, _ -> outer.requestUserOnDemandObjectPurchasesAction() })
+                afterSaving = { _, _ -> outer.requestUserOnDemandObjectPurchasesAction() })
     }
 }

@@ -13,8 +13,8 @@ private suspend fun CoursesDataManagerImpl.requestProviderCoursesSuspend(provide
     }?.let { providerCourses ->
         saveEntityHelper.saveListInTransaction(
             providerCourses,
-            transform = { item: CourseDto -> saveCourse(item) },
-            clean = { _, _ -> this@requestProviderCoursesSuspend.databaseHelper.deleteProviderCourses(providerId) }
+            saveSingle = { item: CourseDto -> saveCourse(item) },
+            beforeSaving = { _, _ -> this@requestProviderCoursesSuspend.databaseHelper.deleteProviderCourses(providerId) }
         )
     }
 }

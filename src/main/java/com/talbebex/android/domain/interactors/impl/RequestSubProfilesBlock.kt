@@ -14,8 +14,8 @@ private suspend fun UserProfileSubDataManagerImpl.requestSubProfilesBlock(userId
     // Profiles and the userId/parentStatus sub-profile links are saved through one
     // saveListInTransaction call.
     return saveEntityHelper.saveListInTransaction(
-        list = list,
-        saveFunction = SaveUserProfileFunction,
-        saveUserFriendNetworkFunction = SaveUserSubProfilesFunction(userId, parentStatus)
+        items = list,
+        saveSingle = SaveUserProfileFunction,
+        afterSaving = SaveUserSubProfilesFunction(userId, parentStatus)
     )
 }

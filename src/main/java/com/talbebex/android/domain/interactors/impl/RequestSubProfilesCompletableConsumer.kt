@@ -18,7 +18,7 @@ private class RequestSubProfilesCompletableConsumer(
         impl.saveEntityHelper.saveListInTransaction(
             list,
             SaveUserProfileFunction,
-            saveUserFriendNetworkFunction =
+            afterSaving =
             SaveUserSubProfilesFunction(userId, parentStatus)
         )
     }

@@ -23,9 +23,11 @@ import com.talbebex.android.domain.models.PowerSearchModel
 import com.talbebex.android.domain.models.SearchQuery
 import com.talbebex.android.domain.models.provider.ProviderModel
 import com.talbebex.android.domain.models.user.LocationModel
+import com.talbebex.android.domain.models.user.UserNetworkModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.Calendar
 
 /**
@@ -198,6 +200,8 @@ class SearchSubDataManagerImpl(
                 .map(EventsToDataModels)
     }
 
+    private fun <T : Any> toSingle(value: T): Single<T> = value.toSingle()
+
     internal fun getUserFriendsOfFriends(userId: Long): Single<List<Long>> {
         return databaseHelper.observerUserNetwork(userId)
                 .map {
@@ -219,5 +223,12 @@ class SearchSubDataManagerImpl(
                 .map { lists ->
                     lists.flatten().map { Pair(it.objectId, it) }.toMap()
                 }
+    }
+
+    /**
+     * The ids of the friends in a network, whose gyms are looked up next.
+     */
+    internal object NetworkGymsIds : Function<List<UserNetworkModel>, List<Long>> {
+        override fun apply(network: List<UserNetworkModel>): List<Long> = network.map { it.friendId }
     }
 }

@@ -12,8 +12,8 @@ private class UserCourseBookingsConsumer(
         // passing the constant 1 every time.
         manager.saveEntityHelper.saveListInTransaction(
             list,
-            transform = { item: CourseBookingDto -> saveCourseBooking(item) },
-            clean = { _, _ ->
+            saveSingle = { item: CourseBookingDto -> saveCourseBooking(item) },
+            beforeSaving = { _, _ ->
                 manager.databaseHelper.deleteUserCourseBookings(userId, 1)
             }
         )
