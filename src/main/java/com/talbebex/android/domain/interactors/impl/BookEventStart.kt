@@ -47,14 +47,12 @@ internal class BookEventStart(
                 impl.saveEntityHelper.saveListInTransaction(
                     items = booking.eventItems ?: emptyList(),
                     saveSingle = SaveCancelledEvent::invoke,
-                    onFullSuccess = { _, _ ->
+                    afterSaving = { _, items ->
                         if (booking.packagePurchase != null) {
-                            // The package purchase is stored only when every returned event item
-                            // was saved.
+                            // The package purchase is stored in the same transaction, once every
+                            // returned event item was saved.
                             impl.saveEntityHelper.savePackagePurchase(booking.packagePurchase)
                         }
-                    },
-                    onSaved = { _, items ->
                         if (items.isEmpty()) {
                             // If nothing was saved, the booked event id is used, or the requested
                             // id when the server sends none.
