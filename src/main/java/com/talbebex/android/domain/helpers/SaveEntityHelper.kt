@@ -54,11 +54,11 @@ import com.talbebex.android.domain.models.user.UserProfileModel
  */
 interface SaveEntityHelper {
 
-    fun saveUserEmailNotificationSettings(userId: Long, isPro: Boolean, isEmailNotification: Boolean, notificationSettingItemDto: NotificationSettingItemDto): String
+    fun saveUserEmailNotificationSettings(userId: Long, isPro: Boolean, isEmailNotification: Boolean, notificationSettingItemDto: NotificationSettingItemDto?): String
 
     fun saveFeatureFlagState(featureFlagStateDto: FeatureFlagStateDto): String
 
-    fun saveUserPrivacyPolicy(userId: Long, userProfilePrivacyItemDto: UserProfilePrivacyItemDto): String
+    fun saveUserPrivacyPolicy(userId: Long, userProfilePrivacyItemDto: UserProfilePrivacyItemDto?): String
 
     /**
      * There are two overloads, one for each payment-methods DTO version. Both take the same
@@ -68,15 +68,15 @@ interface SaveEntityHelper {
 
     fun saveUserPaymentMethods(objectId: String, userPaymentMethodsDto: UserAvailablePaymentMethodsDtoV2)
 
-    fun saveCountry(countryDto: CountryDto): String
+    fun saveCountry(countryDto: CountryDto?): String
 
-    fun saveCard(card: CardDto): String
+    fun saveCard(card: CardDto?): String
 
-    fun saveTalbebexCancellationPolicy(talbebexCancellationPolicyItemDto: TalbebexCancellationPolicyItemDto): Long
+    fun saveTalbebexCancellationPolicy(talbebexCancellationPolicyItemDto: TalbebexCancellationPolicyItemDto?): Long
 
-    fun savePartnerReward(partnerRewardDto: PartnerRewardDto): Long
+    fun savePartnerReward(partnerRewardDto: PartnerRewardDto?): Long
 
-    fun saveRewardPoint(rewardPointsDto: RewardPointsDto): Long
+    fun saveRewardPoint(rewardPointsDto: RewardPointsDto?): Long
 
     fun saveSponsoredPromotionView(sponsoredPromotionViewDto: SponsoredPromotionViewDto): Long
 
@@ -90,30 +90,30 @@ interface SaveEntityHelper {
 
     fun saveParticipationWaiver(participationWaiverDto: ParticipationWaiverDto): Long
 
-    fun saveCancellationPolicy(cancellationPolicyDetailDto: CancellationPolicyDetailDto): Long
+    fun saveCancellationPolicy(cancellationPolicyDetailDto: CancellationPolicyDetailDto?): Long
 
     fun saveProviderExternalLink(providerId: Long, providerExternalLinkDto: ProviderExternalLinkDto): Long
 
-    fun saveUserPermission(userId: Long, userGymPermissionsDto: UserGymPermissionsDto): Long
+    fun saveUserPermission(userId: Long, userGymPermissionsDto: UserGymPermissionsDto?): Long
 
     fun saveCourse(courseDto: CourseDto): Long
 
-    fun saveEvent(eventDto: EventDto): Long
+    fun saveEvent(eventDto: EventDto?): Long
 
     /**
      * enableReplaceLoadMoreItem defaults to false, so callers that omit it never opt in to
      * replacing the load-more item.
      */
-    fun saveFeed(feedDto: FeedDto, enableReplaceLoadMoreItem: Boolean = false): Long
+    fun saveFeed(feedDto: FeedDto?, enableReplaceLoadMoreItem: Boolean = false): Long
 
-    fun saveProvider(gymDto: ProviderProfileDto): Long
+    fun saveProvider(gymDto: ProviderProfileDto?): Long
 
     fun saveCourseStatus(courseId: Long, courseStatusDto: CourseStatusDto): Long
 
     /**
      * userId defaults to 0L, so a call without a user passes 0L rather than a real id.
      */
-    fun saveEventStatus(eventId: Long, eventItemStatusDto: EventItemStatusDto, userId: Long = 0L): Long
+    fun saveEventStatus(eventId: Long, eventItemStatusDto: EventItemStatusDto?, userId: Long = 0L): Long
 
     fun savePackage(packageDto: PackageMembershipDto): Long
 
@@ -129,7 +129,7 @@ interface SaveEntityHelper {
 
     fun saveCourseBookingRecord(courseBookingRecordDto: CourseBookingRecordDto): Long
 
-    fun saveEventBooking(eventBookingDto: EventBookingDto): Long
+    fun saveEventBooking(eventBookingDto: EventBookingDto?): Long
 
     fun savePackageEvents(packageId: Long, packageType: String, eventsIds: List<Long>): List<Long>
 
@@ -160,15 +160,15 @@ interface SaveEntityHelper {
 
     fun addUserSubProfile(userId: Long, subProfile: UserProfileDto): Long
 
-    fun saveNotification(notificationDto: NotificationDto): Long
+    fun saveNotification(notificationDto: NotificationDto?): Long
 
     fun saveOnDemandPurchaseObject(onDemandObjectPurchaseDto: OnDemandObjectPurchaseDto): Long
 
     fun saveOnDemandPurchaseStatusObject(onDemandObjectPurchaseStatusDto: OnDemandObjectPurchaseStatusDto): Long
 
-    fun saveUserProfile(userProfileDto: UserProfileDto): Long
+    fun saveUserProfile(userProfileDto: UserProfileDto?): Long
 
-    fun saveProviderPackageBandName(providerId: Long, packageBandItemDto: PackageBandItemDto): Long
+    fun saveProviderPackageBandName(providerId: Long, packageBandItemDto: PackageBandItemDto?): Long
 
     fun saveUserNetwork(userId: Long, state: Int, userIds: List<Long>): List<Long>
 
@@ -208,11 +208,11 @@ interface SaveEntityHelper {
      */
     fun saveInterests(interests: List<InterestDto>, parentId: Long? = null): List<Long>
 
-    fun saveProviderExternalUser(externalUserDto: ExternalUserDto): Long
+    fun saveProviderExternalUser(externalUserDto: ExternalUserDto?): Long
 
     fun saveCustomerRecord(customerRecordDto: CustomerRecordDto): Long
 
-    fun saveMessage(directMessageDto: DirectMessageDto): Long
+    fun saveMessage(directMessageDto: DirectMessageDto?): Long
 
     /**
      * Saves every item through saveSingle and returns results of type F. With the default filter,

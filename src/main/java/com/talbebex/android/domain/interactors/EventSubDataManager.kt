@@ -66,7 +66,7 @@ interface EventSubDataManager {
     fun observeEventAttendees(id: Long): Observable<List<EventBookingDataModel>>
     fun addToWaitlist(eventId: Long): Completable
     fun removeForWaitlist(eventId: Long): Completable
-    fun loadEventImageUrl(eventId: Long, imageId: String): Single<String?>
+    fun loadEventImageUrl(eventId: Long, imageId: String): Single<String>
     fun requestEvent(id: Long): Completable
     fun requestPackageEvents(providerId: Long, packageId: Long, packageType: String, from: Calendar? = null, to: Calendar? = null): Completable
     fun requestPackageMonthEvents(providerId: Long, packageId: Long, packageType: String, monthFirstDay: Calendar): Completable
@@ -105,11 +105,11 @@ interface EventSubDataManager {
      * variant.
      */
     suspend fun requestEventStatusSuspend(eventId: Long, attendeeId: Long)
-    fun getEventStatusFlow(eventId: Long, attendeeId: Long): Flow<EventStatusModel>
+    fun getEventStatusFlow(eventId: Long, attendeeId: Long): Flow<EventStatusModel?>
     suspend fun cancelPlaceReservationSuspend(eventId: Long)
     suspend fun joinWaitList(eventId: Long)
     suspend fun reservePlaceSuspend(eventId: Long, placesToReserve: Int)
-    suspend fun bookEvent(eventId: Long, eventBooking: MakeEventBookingRequestV2): EventBookingSuccessDataModel
+    suspend fun bookEvent(eventId: Long, eventBooking: MakeEventBookingRequestV2): EventBookingSuccessDataModel?
     suspend fun requestEventBookings(userId: Long, from: Calendar? = null, to: Calendar? = null)
     suspend fun cancelEventBookingSuspend(eventId: Long, attendingCustomerId: Long)
     fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel?>

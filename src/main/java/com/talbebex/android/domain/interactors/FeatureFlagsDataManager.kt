@@ -14,6 +14,6 @@ interface FeatureFlagsDataManager {
     fun observeFeatureFlagEnabled(featureFlag: FeatureFlag): Observable<Boolean>
     fun requestFeatureFlagsState(): Completable
     fun getFeatureFlagStateFlow(featureFlag: FeatureFlag): Flow<Boolean>
-    fun getFeatureFlagFlow(featureFlag: FeatureFlag): Flow<FeatureFlagStateModel>
+    fun getFeatureFlagFlow(featureFlag: FeatureFlag): Flow<FeatureFlagStateModel?>
     suspend fun getFeatureFlagStateSuspend(featureFlag: FeatureFlag): Boolean
 }

@@ -62,6 +62,7 @@ interface PackagesSubDataManager {
      * id instead.
      */
     fun observePurchasePackage(userId: Long, packageId: Long, packageType: String): Observable<Optional<PurchasePackageDataModel>>
+    fun observePackagePurchase(userId: Long, packageId: Long, packageType: String): Observable<Optional<PackagePurchaseDataModel>>
     fun observePurchasePackage(purchasePackageId: Long): Observable<Optional<PurchasePackageDataModel>>
     fun requestPackagePurchase(providerId: Long, packageId: Long, packageType: String): Completable
 

@@ -79,7 +79,7 @@ interface ProviderProfileSubDataManager {
     /**
      * All three name and email fields are nullable, so any of them may be absent.
      */
-    fun createNewExternalUser(providerId: Long, fName: String?, lName: String?, email: String?): Single<ExternalUserDataModel>
+    fun createNewExternalUser(providerId: Long, fName: String, lName: String, email: String?): Single<ExternalUserDataModel>
 
     fun getUserProvidersFlow(userProfileId: Long): Flow<List<ProviderModel>>
 
@@ -98,10 +98,7 @@ interface ProviderProfileSubDataManager {
 
     fun observeParticipationConsentRequirements(providerId: Long): Observable<Optional<ParticipationConsentRequirementsDataModel>>
 
-    /**
-     * The element type is String?, so null entries are accepted in reasons.
-     */
-    fun reportProvider(providerId: Long, reasons: List<String?>): Completable
+    fun reportProvider(providerId: Long, reasons: List<String>): Completable
 
     fun requestParticipationConsentRequirements(providerId: Long): Completable
 

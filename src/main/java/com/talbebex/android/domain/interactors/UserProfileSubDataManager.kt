@@ -83,7 +83,7 @@ interface UserProfileSubDataManager {
 
     fun observeUserPermissions(userId: Long): Observable<UserPermissionsDataModel>
 
-    fun observeLocation(objectId: Long, objectType: Int): Observable<List<LocationDataModel>?>
+    fun observeLocation(objectId: Long, objectType: Int): Observable<List<LocationDataModel>>
 
     fun observeProviderFollowers(providerId: Long): Observable<List<UserProfileDataModel>>
 

@@ -9,7 +9,7 @@ internal suspend fun CoursesDataManagerImpl.bookCourseResult(
     bookingRequest: MakeCourseBookingRequestV3
 ): CourseBookingSuccessDataModel {
     val bookingResponse =
-        apiCall(errorMapper, sendNetworkRequestEvent = true) {
+        apiCall(errorMapper, showAppExceptionMessage = true) {
             apiHelper.bookCourseV3(
                 providerId = providerId,
                 courseId = courseId,

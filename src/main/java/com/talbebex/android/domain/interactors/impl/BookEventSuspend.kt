@@ -14,7 +14,7 @@ internal suspend fun EventSubDataManagerImpl.bookEventSuspend(
     // If apiCall yields null, a model with only the event id and no sponsored promotion is
     // returned.
     var result: EventBookingSuccessDataModel? = null
-    (apiCall(errorMapper, ignoreNotFound = true) { apiHelper.bookEvent(eventId, request) })?.let {
+    (apiCall(errorMapper, showAppExceptionMessage = true) { apiHelper.bookEvent(eventId, request) })?.let {
         saveEntityHelper.saveListInTransaction(
             items = it.bookingRecords,
             saveSingle = { record -> saveEntityHelper.saveEventBooking(record) }

@@ -6,7 +6,7 @@ package com.talbebex.android.domain.interactors.impl
 internal suspend fun CoursesDataManagerImpl.cancelReservedCourseBookingSuspend(
     providerId: Long,
     courseId: Long
-) = apiCall(errorMapper, sendNetworkRequestEvent = true) {
+) = apiCall(errorMapper, showAppExceptionMessage = true) {
     apiHelper.cancelReservedCourseBookingSuspend(
         providerId = providerId,
         courseId = courseId

@@ -13,7 +13,7 @@ private class CancellationPolicyConsumer(private val impl: ProviderProfileSubDat
         impl.saveEntityHelper.saveListInTransaction(policiesResponse.cancellationPolicies ?: emptyList(),
             { impl.saveEntityHelper.saveTalbebexCancellationPolicy(it) },
             // Stored policies are cleared before the new ones are saved
-            beforeSave = { app, _ ->
+            beforeSaving = { app, _ ->
                 app.talbebexCancellationPolicyDao.deleteAll()
             }
         )

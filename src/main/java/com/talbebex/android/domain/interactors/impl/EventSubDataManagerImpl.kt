@@ -534,7 +534,7 @@ class EventSubDataManagerImpl(
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
-    private fun captureDuplicateEventSentry(eventId: Long) {
+    internal fun captureDuplicateEventSentry(eventId: Long) {
         Sentry.withScope { scope -> scope.setTag("eventId", "$eventId") }
     }
 
@@ -1156,7 +1156,7 @@ class EventSubDataManagerImpl(
      * Single.fromObservable fails with NoSuchElementException if the flag stream completes without
      * a value.
      */
-    private fun doRequestEventStatus(eventId: Long): Completable {
+    internal fun doRequestEventStatus(eventId: Long): Completable {
         return Single.fromObservable(featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING).take(1))
             .observeOn(threadsExecutors.api.scheduler)
             .flatMap { hasSubAccounts ->
@@ -1195,7 +1195,7 @@ class EventSubDataManagerImpl(
             .ignoreElement()
     }
 
-    private fun mapEventModelToDataModel(eventWithStatusItemModel: EventWithStatusItemModel): EventDataModel {
+    internal fun mapEventModelToDataModel(eventWithStatusItemModel: EventWithStatusItemModel): EventDataModel {
         return EventDataModel(eventWithStatusItemModel.eventItemModel, eventWithStatusItemModel.eventStatus)
     }
 }

@@ -11,8 +11,10 @@ private class ExternalUserConsumer(private val manager: EventSubDataManagerImpl,
    * Deleting providerId's external users is passed as beforeSaving, so it runs in the same
    * transaction before the new ones are saved; t may be null.
    */
-  override fun accept(t: List<ExternalUserDto>?) = manager.saveEntityHelper.saveListInTransaction(t,
+  override fun accept(t: List<ExternalUserDto>?) {
+    manager.saveEntityHelper.saveListInTransaction(t,
     SaveEntityHelper::saveProviderExternalUser, beforeSaving = { _, _ ->
     manager.databaseHelper.deleteProviderExternalUsers(providerId)
   })
+  }
 }

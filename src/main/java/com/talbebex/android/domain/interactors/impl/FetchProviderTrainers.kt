@@ -10,10 +10,10 @@ internal suspend fun ProviderProfileSubDataManagerImpl.requestProviderTrainersSu
     }?.let { trainers ->
         saveEntityHelper.saveListInTransaction(trainers, {
             saveEntityHelper.saveUserProfile(it)
-        }, onSaveListFinishedBlock = { _, usersIds ->
+        }, afterSaving = { _, usersIds ->
             saveEntityHelper.saveProviderTrainers(
                 providerId = providerId,
-                usersIds = usersIds
+                userProfileIds = usersIds
             )
         })
     }

@@ -14,6 +14,8 @@ internal class GymMonthEventsConsumer(private val manager: EventSubDataManagerIm
    * startFrom and endFrom are divided down to whole seconds; Long division drops leftover
    * milliseconds instead of rounding.
    */
-  override fun accept(t: List<EventDto>) = manager.saveEntityHelper.saveProviderEvents(providerId,
-    startFrom / MILLIS_IN_ONE_SECOND, endFrom / MILLIS_IN_ONE_SECOND, t)
+  override fun accept(t: List<EventDto>) {
+    manager.saveEntityHelper.saveProviderEvents(providerId,
+      startFrom / MILLIS_IN_ONE_SECOND, endFrom / MILLIS_IN_ONE_SECOND, t)
+  }
 }

@@ -50,9 +50,9 @@ class InfoSubDataManagerImpl(
             .doOnSuccess { dto ->
                 saveEntityHelper.saveListInTransaction(
                     dto,
-                    saveMethod = { saveCountry(it) },
-                    isEntityValid = { it.isNotEmpty() },
-                    clearTable = { db, _ -> db.countryDao.deleteAll() }
+                    saveSingle = { saveCountry(it) },
+                    filter = { it.isNotEmpty() },
+                    beforeSaving = { db, _ -> db.countryDao.deleteAll() }
                 )
             }.ignoreElement()
             .handleErrors(errorMapper)

@@ -103,7 +103,7 @@ class PartnerRewardsSubDataManagerImpl(
                 // earlier call.
                 saveEntityHelper.saveListInTransaction(
                     items = it,
-                    beforeOperation = { db, _ -> db.partnerRewardDao.deleteAll() },
+                    beforeSaving = { db, _ -> db.partnerRewardDao.deleteAll() },
                     saveSingle = { saveEntityHelper.savePartnerReward(it) },
                 )
             }

@@ -38,9 +38,9 @@ class PaymentMethodsSubDataManagerImpl(
             .flatMap { apiHelper.getUserPackagePurchases(currentLoginUserProvider.getLoginUserId()) }
             .doOnSuccess { userPackages ->
                 saveEntityHelper.saveListInTransaction(
-                    models = userPackages,
-                    saveEntity = { savePackagePurchase(it) },
-                    stripRemovedElements = { _, _ -> databaseHelper.deleteAllUserPackages(currentLoginUserProvider.getLoginUserId()) }
+                    items = userPackages,
+                    saveSingle = { savePackagePurchase(it) },
+                    beforeSaving = { _, _ -> databaseHelper.deleteAllUserPackages(currentLoginUserProvider.getLoginUserId()) }
                 )
             }
             .ignoreElement()

@@ -5,7 +5,7 @@ class ProviderBundlesRequest(
     private val providerId: Long
 ) {
     suspend operator fun invoke() =
-        manager.apiCall(manager.errorMapper, doNotSwitchThread = true) {
+        manager.apiCall(manager.errorMapper, showAppExceptionMessage = true) {
             manager.apiHelper.getProviderBundlesSuspend(providerId)
         }?.let { result ->
             manager.saveEntityHelper.saveListInTransaction(

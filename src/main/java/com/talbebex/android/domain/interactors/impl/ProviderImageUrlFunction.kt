@@ -8,6 +8,6 @@ import retrofit2.Response
  */
 internal object ProviderImageUrlFunction : Function<Response<Void>, String> {
 
-    override fun apply(it: Response<Void>): String = it.raw().request().url().toString()
+    override fun apply(it: Response<Void>): String = it.raw().request.url.toString()
 
 }

@@ -13,7 +13,7 @@ class ProviderMembershipsRequest(
         if (!enabled) return
 
         // A null result saves nothing and skips deleteProviderMembershipPackages.
-        manager.apiCall(manager.errorMapper, doNotSwitchThread = true) {
+        manager.apiCall(manager.errorMapper, showAppExceptionMessage = true) {
             manager.apiHelper.getProviderMembershipsSuspend(providerId)
         }?.let { result ->
             manager.saveEntityHelper.saveListInTransaction(

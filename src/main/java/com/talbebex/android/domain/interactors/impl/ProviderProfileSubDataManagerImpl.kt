@@ -517,7 +517,7 @@ class ProviderProfileSubDataManagerImpl(
     /**
      * load the provider network
      */
-    private fun loadAndSaveProviderNetwork(providerId: Long): Completable {
+    internal fun loadAndSaveProviderNetwork(providerId: Long): Completable {
         // The saves run in doOnSuccess, so they finish before completion is signalled, and a
         // throwing save fails the Completable.
         return apiHelper.getProviderNetwork(providerId)

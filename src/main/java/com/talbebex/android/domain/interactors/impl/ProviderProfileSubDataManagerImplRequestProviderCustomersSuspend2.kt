@@ -7,7 +7,7 @@ class ProviderProfileSubDataManagerImplRequestProviderCustomersSuspend2(
     suspend operator fun invoke() = impl.run {
         // Nothing is saved when apiCall yields null; otherwise each customer profile is saved,
         // then the collected ids are linked to providerId.
-        errorMapper.apiCall(true, { apiHelper.getProviderCustomersSuspend(providerId) })?.let {
+        apiCall(errorMapper, true, { apiHelper.getProviderCustomersSuspend(providerId) })?.let {
             saveEntityHelper.saveListInTransaction(
                 it,
                 { customer -> saveEntityHelper.saveUserProfile(customer) },

@@ -7,7 +7,7 @@ class ProviderProfileSubDataManagerImplRequestProviderNetworkSuspend2(
     suspend operator fun invoke() = impl.run {
         // Nothing is saved when apiCall yields null; otherwise each profile is saved, then the
         // collected ids become providerId's network.
-        errorMapper.apiCall(true, { apiHelper.getProviderNetworkSuspend(providerId) })?.let {
+        apiCall(errorMapper, true, { apiHelper.getProviderNetworkSuspend(providerId) })?.let {
             saveEntityHelper.saveListInTransaction(
                 it,
                 { profile -> saveEntityHelper.saveUserProfile(profile) },

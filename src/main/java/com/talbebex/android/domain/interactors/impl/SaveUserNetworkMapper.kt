@@ -11,7 +11,7 @@ class SaveUserNetworkMapper(private val impl: UserProfileSubDataManagerImpl,
         // Only received requests are saved, each through SaveUserProfileFunction;
         // SaveUserNetworkFunction handles the user-network step.
         return impl.saveEntityHelper
-                .saveListInTransaction(it.received, SaveUserProfileFunction, additionalFunc = SaveUserNetworkFunction(userId))
+                .saveListInTransaction(it.received, SaveUserProfileFunction, afterSaving = SaveUserNetworkFunction(userId))
     }
 
 }

@@ -12,9 +12,9 @@ internal class TrainersSaveConsumer(private val impl: ProviderProfileSubDataMana
     override fun accept(trainers: List<UserProfileDto>) {
         // The link callback ignores its first argument and uses only the trainer ids.
         impl.saveEntityHelper.saveListInTransaction(
-                source = trainers,
-                getSourceId = { trainer -> trainer.id },
-                saveEntitiesOnToTargetItems = { _, usersIds ->
+                items = trainers,
+                saveSingle = { trainer -> saveUserProfile(trainer) },
+                afterSaving = { _, usersIds ->
                     impl.saveEntityHelper.saveProviderTrainers(providerId, usersIds)
                 }
         )

@@ -8,7 +8,7 @@ class UploadPictureBlock(
     suspend operator fun invoke(): Any? {
         // An id is requested first with auto-retry; if no id comes back, the upload is skipped and
         // null is returned.
-        val imageIdDto = impl.apiCall(impl.errorMapper, autoRetry = true) {
+        val imageIdDto = impl.apiCall(impl.errorMapper, showAppExceptionMessage = true) {
             impl.apiHelper.createUserPictureId(userId)
         }
 

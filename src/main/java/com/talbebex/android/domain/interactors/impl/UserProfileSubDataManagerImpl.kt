@@ -270,7 +270,7 @@ class UserProfileSubDataManagerImpl(
      * Providers are saved before the network is fetched. If getUserNetwork fails, the provider
      * rows already written stay in place and the network rows are left as they were.
      */
-    private fun loadAndSaveUserNetwork(userId: Long): Completable {
+    internal fun loadAndSaveUserNetwork(userId: Long): Completable {
         return apiHelper.getUserProviders(userId)
             .doOnSuccess { saveEntityHelper.saveUserNetworkProviders(userId, it) }
             .flatMap { apiHelper.getUserNetwork(userId) }
@@ -282,7 +282,7 @@ class UserProfileSubDataManagerImpl(
      * Blocked entries are fetched and saved first, then pending ones. The emitted ids come from
      * saving the pending list as the sending network.
      */
-    private fun loadAndSaveUserSendingNetwork(userId: Long): Single<List<Long>> {
+    internal fun loadAndSaveUserSendingNetwork(userId: Long): Single<List<Long>> {
         return apiHelper.getUserNetworkBlocked(userId)
             .doOnSuccess { saveEntityHelper.saveUserNetworkBlocked(userId, it) }
             .flatMap { apiHelper.getUserNetworkPending(userId) }
@@ -290,7 +290,7 @@ class UserProfileSubDataManagerImpl(
             .map { saveEntityHelper.saveUserSendingNetwork(userId, it) }
     }
 
-    private fun loadAndSaveUserAdminProviders(userId: Long): Single<List<Long>> {
+    internal fun loadAndSaveUserAdminProviders(userId: Long): Single<List<Long>> {
         return apiHelper.getUserProviderAdmin(userId)
             .map { saveEntityHelper.saveUserAdminProviders(userId, it) }
     }
@@ -300,7 +300,7 @@ class UserProfileSubDataManagerImpl(
             .map { saveEntityHelper.saveUserInstructorProviders(userId, it) }
     }
 
-    private fun loadAndSaveUserPermissions(userId: Long): Single<List<Long>> {
+    internal fun loadAndSaveUserPermissions(userId: Long): Single<List<Long>> {
         return apiHelper.getUserPermissions(userId)
             .map { saveEntityHelper.saveUserPermissions(userId, it) }
     }
