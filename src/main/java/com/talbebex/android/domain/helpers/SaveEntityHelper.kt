@@ -227,4 +227,10 @@ interface SaveEntityHelper {
         afterSaving: SaveEntityHelper.(db:AppDatabase, results: List<F>) -> Unit = { _,_ -> }
     ): List<F>
 
+    /**
+     * The form callers use with the saver as the trailing lambda: saveListInTransaction(items) { save(it) }.
+     */
+    fun <T, F> saveListInTransaction(items: List<T>?, saveSingle: SaveEntityHelper.(items: T) -> F): List<F> =
+        saveListInTransaction(items, saveSingle, { it != 0L })
+
 }
