@@ -14,10 +14,10 @@ internal suspend fun EventSubDataManagerImpl.bookEventSuspend(
     // If apiCall yields null, a model with only the event id and no sponsored promotion is
     // returned.
     var result: EventBookingSuccessDataModel? = null
-    (apiCall(errorMapper, ignoreNotFound = true) { apiHelper.bookEvent(eventId, request) })?.let {
+    (apiCall(errorMapper, showAppExceptionMessage = true) { apiHelper.bookEvent(eventId, request) })?.let {
         saveEntityHelper.saveListInTransaction(
-            entities = it.bookingRecords,
-            saveEntityFunction = { record -> saveEntityHelper.saveEventBooking(record) }
+            items = it.bookingRecords,
+            saveSingle = { record -> saveEntityHelper.saveEventBooking(record) }
         )
         if (it.packagePurchase != null) {
             saveEntityHelper.savePackagePurchase(it.packagePurchase)

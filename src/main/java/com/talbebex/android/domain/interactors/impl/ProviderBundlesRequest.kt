@@ -5,13 +5,13 @@ class ProviderBundlesRequest(
     private val providerId: Long
 ) {
     suspend operator fun invoke() =
-        manager.apiCall(manager.errorMapper, doNotSwitchThread = true) {
+        manager.apiCall(manager.errorMapper, showAppExceptionMessage = true) {
             manager.apiHelper.getProviderBundlesSuspend(providerId)
         }?.let { result ->
             manager.saveEntityHelper.saveListInTransaction(
                 result,
                 { savePackage(it) },
-                afterTransaction = { _, _ ->
+                beforeSaving = { _, _ ->
                     manager.databaseHelper.deleteProviderBundlePackages(providerId)
                 }
             )
