@@ -18,7 +18,7 @@ import com.talbebex.android.base.utils.ViewUtils
 
 abstract class BaseActionSheet : BaseActivity(), View.OnClickListener {
 
-    override fun getLayoutId() = R.layout.action_sheet_base
+    override val layoutId = R.layout.action_sheet_base
 
     lateinit var root: LinearLayout
 

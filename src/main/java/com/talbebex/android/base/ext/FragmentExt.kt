@@ -28,8 +28,8 @@ fun BaseMvpFragment<*>.replaceFragment(
 ) {
     // The block runs before replace, so setup it adds is in the same transaction. If it returns
     // null, replace and commit are skipped.
-    activity.supportFragmentManager.beginTransaction()?.block()
-        ?.replace(activity.baseFragmentContainerId, fragment, fragment::class.java.name)
+    baseActivity.supportFragmentManager.beginTransaction()?.block()
+        ?.replace(baseActivity.baseFragmentContainerId, fragment, fragment::class.java.name)
         ?.commit()
 }
 

@@ -29,7 +29,7 @@ fun <T> Observable<T>.scheduleOn(subscribeOn: ThreadExecutor,
  * Empty values are dropped, not mapped, so the stream only emits present values.
  */
 fun <T> Observable<Optional<T>>.filterOutOptional(): Observable<T> {
-    return filter { it.isPresent }.map { it.get() }
+    return filter { it.isPresent() }.map { it.get() }
 }
 
 /**

@@ -13,7 +13,7 @@ fun EditText.asFormControlWidget(): FormControlWidget<String> {
     return object: FormControlWidget<String> {
 
         override var changeFocus: ((Boolean) -> Unit)? = null
-        override var updateValue: ((String) -> Unit)? = null
+        override var updateValue: ((String?) -> Unit)? = null
 
         init {
 

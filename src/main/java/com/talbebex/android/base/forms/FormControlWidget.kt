@@ -7,7 +7,7 @@ package com.talbebex.android.base.forms
 interface FormControlWidget<T> {
 
     var changeFocus: ((Boolean) -> Unit)?
-    var updateValue: ((T) -> Unit)?
+    var updateValue: ((T?) -> Unit)?
 
     fun writeValue(value: T?)
 

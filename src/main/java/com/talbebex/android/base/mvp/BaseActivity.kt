@@ -113,7 +113,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
         // Otherwise the activity finishes with RESULT_CANCELED rather than popping the back stack.
         supportFragmentManager.findFragmentById(baseFragmentContainerId)?.let { fragment ->
             when (fragment) {
-                is BaseMvpFragment -> if (fragment.handleActivityBackPressed()) return
+                is BaseMvpFragment<*> -> if (fragment.handleActivityBackPressed()) return
                 is BaseFragment -> if (fragment.handleActivityBackPressed()) return
             }
         }
@@ -158,6 +158,6 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     }
 
     override fun closeKeyboard() {
-        closeKeyboard(this)
+        (this as androidx.fragment.app.FragmentActivity).closeKeyboard()
     }
 }

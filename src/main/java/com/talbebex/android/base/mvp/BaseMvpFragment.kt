@@ -51,8 +51,8 @@ abstract class BaseMvpFragment<Presenter : BasePresenter<*>> : MvpAppCompatFragm
         baseActivity,
     )
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     /**
      * Every call inflates a fresh layout. When a view is kept from an earlier call and a container
@@ -60,7 +60,7 @@ abstract class BaseMvpFragment<Presenter : BasePresenter<*>> : MvpAppCompatFragm
      * its state carries over and the fresh inflation is discarded.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val onCreateView = inflater.inflate(getLayoutId(), container, false)
+        val onCreateView = inflater.inflate(layoutId, container, false)
         inflatedView = if (inflatedView != null && container != null) {
             (container.parent as ViewGroup).removeView(inflatedView)
             inflatedView
@@ -164,7 +164,7 @@ abstract class BaseMvpFragment<Presenter : BasePresenter<*>> : MvpAppCompatFragm
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        providePresenter?.onPermissionActivityResult(baseActivity, requestCode, permissions, grantResults)
+        providePresenter?.onPermissionActivityResult(baseActivity, requestCode, arrayOf(*permissions), grantResults)
     }
 
     /**

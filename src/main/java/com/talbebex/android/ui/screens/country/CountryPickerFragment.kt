@@ -17,8 +17,6 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 class CountryPickerFragment : BaseMvpFragment<CountryPickerPresenter>(),CountryPickerView {
-    override fun getLayoutId() =
-        layoutId
 
     @InjectPresenter
     lateinit var presenter: CountryPickerPresenter
@@ -29,7 +27,7 @@ class CountryPickerFragment : BaseMvpFragment<CountryPickerPresenter>(),CountryP
      */
     override fun getProvidePresenter() = if(::presenter.isInitialized) presenter else null
 
-    private val layoutId = R.layout.popup_country_picker
+    override val layoutId = R.layout.popup_country_picker
 
     /**
      * These need the fragment's view to exist; reading one before onCreateView throws on view!!.

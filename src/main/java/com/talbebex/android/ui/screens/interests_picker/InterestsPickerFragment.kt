@@ -19,7 +19,7 @@ import moxy.presenter.ProvidePresenter
 
 class InterestsPickerFragment : BaseMvpFragment<InterestsPickerPresenter>(), InterestsPickerView {
 
-    override fun getLayoutId(): Int = R.layout.interests_picker_fragment
+    override val layoutId: Int = R.layout.interests_picker_fragment
 
     /**
      * Resolved once, on first access. requireView() throws if read before the view exists.

@@ -32,7 +32,7 @@ class PlacePickerFragment : BaseMvpFragment<PlacePickerPresenter>(), PlacePicker
         }
     }
 
-    override fun getLayoutId() = R.layout.location_fragment_new
+    override val layoutId = R.layout.location_fragment_new
 
     @Inject
     @InjectPresenter

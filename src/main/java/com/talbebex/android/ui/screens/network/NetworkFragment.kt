@@ -65,11 +65,10 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
         const val ARGS_MODE = "ARGS_MODE"
     }
 
-    private val layoutId = R.layout.network_fragment
+    override val layoutId = R.layout.network_fragment
     lateinit var adapter: NetworkAdapter
 
 
-    override fun getLayoutId() = layoutId
 
     /**
      * These lookups throw if first read before a view exists, so use them only from onViewCreated

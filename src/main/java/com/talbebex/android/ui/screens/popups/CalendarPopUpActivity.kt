@@ -35,7 +35,7 @@ class CalendarPopUpActivity : BaseActivity() {
         vCalendar.selectCurrentDate(DateUtils.createFrom(selectedDate))
         // Only a tapped day changes the result. Pressing OK without tapping returns the start date
         // unchanged.
-        vCalendar.setCalendarDayOnItemClickListener { selectedDate = it.calendar.timeInMillis }
+        vCalendar.calendarDayOnItemClickListener = { selectedDate = it.calendar.timeInMillis }
         vOkBtn.setOnClickListener {
             val intent = Intent()
             intent.putExtra(EXTRA_DATE, selectedDate)

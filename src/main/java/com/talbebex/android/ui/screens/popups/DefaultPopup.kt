@@ -29,7 +29,7 @@ class DefaultPopup: BaseActivity() {
         fun args(title: String, message: String, positive: String) = args(DefaultPopupPreviewLauncher(title, message, positive))
     }
 
-    private val layoutId: Int = R.layout.popup_default
+    override val layoutId: Int = R.layout.popup_default
 
     /** Views */
 
@@ -44,7 +44,6 @@ class DefaultPopup: BaseActivity() {
     val vAdditionalBtnText: RobotoTextView by lazy { findViewById(R.id.base_popup_additional_button_text) }
     val vAdditionalBtn: LinearLayout by lazy { findViewById(R.id.base_popup_additional_button) }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

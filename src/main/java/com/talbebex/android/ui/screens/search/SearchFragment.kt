@@ -54,8 +54,7 @@ import moxy.presenter.ProvidePresenter
  */
 class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
 
-    private val layoutId = R.layout.search_fragment
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.search_fragment
 
 
     /**

@@ -41,10 +41,7 @@ class SettingsMenuFragment : BaseMvpFragment<SettingsMenuPresenter>(), SettingsM
     override val providePresenter: SettingsMenuPresenter?
         get() = if (this::presenter.isInitialized) presenter else null
 
-    private val layoutId = R.layout.settings_fragment
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId = R.layout.settings_fragment
 
     @ProvidePresenter
     override fun providePresenter(): SettingsMenuPresenter {

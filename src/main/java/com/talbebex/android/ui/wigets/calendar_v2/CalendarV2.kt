@@ -75,7 +75,7 @@ class CalendarV2 : FrameLayout {
 
     // Swipes on the pager are turned into clicks on the month navigation buttons.
     vCalendarPager.addOnPageChangeListener(
-      SimplePagerListener(onPageSelected = { newSwipePosition ->
+      SimplePagerListener(_onPageSelected = { newSwipePosition ->
         when {
           // Only the direction of the swipe counts, compared with the previous page, so every
           // swipe moves exactly one month, in step with the buttons' enabled state.
@@ -140,7 +140,7 @@ class CalendarV2 : FrameLayout {
     // March.
     val newMonth =
       DateUtils.createFrom(currentMonth.timeInMillis).apply {
-        setZeroTime(this)
+        setZeroTime()
         set(Calendar.DAY_OF_MONTH, 1)
       }
 

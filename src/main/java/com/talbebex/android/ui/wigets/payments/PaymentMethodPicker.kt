@@ -19,7 +19,7 @@ import com.talbebex.android.ui.wigets.pageindicators.CirclePageIndicator
  * Shows payment methods as ViewPager pages and reports each newly selected page through onChanged.
  */
 class PaymentMethodPicker : FrameLayout {
-    private val pagerListener = SimplePagerListener(onPageSelected = { onPageChanged() })
+    private val pagerListener = SimplePagerListener(_onPageSelected = { onPageChanged() })
 
     var onChanged: (PaymentMethodDataModel) -> Unit = {}
 

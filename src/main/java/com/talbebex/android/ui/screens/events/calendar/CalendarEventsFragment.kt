@@ -49,7 +49,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
     @InjectPresenter
     lateinit var presenter: CalendarEventsPresenter
 
-    private val layoutId = R.layout.calendar_event_fragment
+    override val layoutId = R.layout.calendar_event_fragment
 
     lateinit var adapter: CalendarEventsAdapter
 
@@ -127,7 +127,6 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
     // null until the presenter has been injected or provided
     override fun getProvidePresenter(): CalendarEventsPresenter? =
         if (this::presenter.isInitialized) presenter else null
-    override fun getLayoutId(): Int = layoutId
 
     @ProvidePresenter
     override fun providePresenter(): CalendarEventsPresenter {

@@ -47,11 +47,8 @@ class ProviderExternalUserFragment : BaseMvpFragment<ProviderExternalUserPresent
             return null
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
-    private val layoutId = R.layout.external_users_fragment
+    override val layoutId = R.layout.external_users_fragment
 
     /**
      * Each lookup calls view!!, so touching any of these before the view exists throws.

@@ -69,7 +69,7 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
         return FeedItemDetailsPresenter(launcher).also { presenter = it }
     }
 
-    override fun getLayoutId(): Int = R.layout.feed_details_fragment
+    override val layoutId: Int = R.layout.feed_details_fragment
 
     companion object {
         private const val ARG_PREVIEW_LAUNCHER = "ARG_PREVIEW_LAUNCHER"

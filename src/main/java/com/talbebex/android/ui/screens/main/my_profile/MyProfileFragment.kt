@@ -52,7 +52,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     val header: MyProfileHeaderView by lazy { view!!.findViewById<View>(R.id.profile_fragment_header) as MyProfileHeaderView }
     val vFetchedProgress: ProgressBar by lazy { view!!.findViewById<ProgressBar>(R.id.fetched_progress) }
 
-    override fun getLayoutId(): Int = R.layout.profile_fragment
+    override val layoutId: Int = R.layout.profile_fragment
 
     /**
      * Null until the field is assigned. The isInitialized check avoids the exception thrown on

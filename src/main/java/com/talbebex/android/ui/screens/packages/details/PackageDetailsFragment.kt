@@ -63,7 +63,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
         EventBookingButtonsListener({ getActivity_2() }, { this })
     }
 
-    private val layoutId = R.layout.package_details_fragment
+    override val layoutId = R.layout.package_details_fragment
 
     /**
      * Each view lookup below requires the fragment's view to exist, or view!! throws. The first
@@ -121,7 +121,6 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
         return if (::presenter.isInitialized) presenter else null
     }
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Also stores the new presenter in the field, so it is usable before the binder binds it. The

@@ -38,7 +38,7 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
         }
     }
 
-    private val layoutId = R.layout.packages_list_fragment
+    override val layoutId = R.layout.packages_list_fragment
 
     @Inject
     @InjectPresenter
@@ -67,7 +67,6 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
 
     lateinit var adapter: PackagesAdapter
 
-    override fun getLayoutId() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

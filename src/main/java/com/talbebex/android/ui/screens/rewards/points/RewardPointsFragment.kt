@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 class RewardPointsFragment : BaseMvpFragment<RewardPointsPresenter>(), RewardPointsView {
-    private val layoutId = R.layout.earn_and_used_rewards_fragment
+    override val layoutId = R.layout.earn_and_used_rewards_fragment
 
     /**
      * view!! throws if these are first read before the fragment has a view.
@@ -48,7 +48,6 @@ class RewardPointsFragment : BaseMvpFragment<RewardPointsPresenter>(), RewardPoi
     // Null until the presenter has been injected or created
     override fun getProvidePresenter(): RewardPointsPresenter? = if (this::presenter.isInitialized) presenter else null
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

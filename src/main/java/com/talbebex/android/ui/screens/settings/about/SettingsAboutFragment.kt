@@ -14,7 +14,7 @@ import java.util.Date
 
 class SettingsAboutFragment : BaseFragment() {
 
-    override fun getLayoutId(): Int = R.layout.settings_about_fragment
+    override val layoutId: Int = R.layout.settings_about_fragment
     /**
      * Views are looked up lazily on first access through requireView(), so none may be touched
      * before onViewCreated. Each lookup is cached after the first use.

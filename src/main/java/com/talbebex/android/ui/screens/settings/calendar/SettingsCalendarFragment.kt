@@ -26,7 +26,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     override fun getProvidePresenter(): SettingsCalendarPresenter? =
         if (this::presenter.isInitialized) presenter else null
 
-    override fun getLayoutId(): Int = R.layout.settings_calendar_fragment
+    override val layoutId: Int = R.layout.settings_calendar_fragment
 
     val vToolbar by lazy { requireView().findViewById<Toolbar>(R.id.toolbar) }
     val vProgress by lazy { requireView().findViewById<ProgressView>(R.id.progress) }

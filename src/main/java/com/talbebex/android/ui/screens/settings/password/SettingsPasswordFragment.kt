@@ -20,9 +20,8 @@ class SettingsPasswordFragment : BaseMvpFragment<SettingsPasswordPresenter>(),
     @InjectPresenter
     lateinit var presenter: SettingsPasswordPresenter
 
-    private val layoutId = R.layout.settings_password_fragment
+    override val layoutId = R.layout.settings_password_fragment
 
-    override fun getLayoutId() = layoutId
 
     // Null until Moxy has injected the presenter.
     override val providePresenter: SettingsPasswordPresenter?

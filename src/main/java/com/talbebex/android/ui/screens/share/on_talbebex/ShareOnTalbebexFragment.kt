@@ -36,7 +36,7 @@ class ShareOnTalbebexFragment : BaseMvpFragment<ShareOnTalbebexPresenter>(), Sha
     override val providePresenter: ShareOnTalbebexPresenter?
         get() = if (this::presenter.isInitialized) presenter else null
 
-    override fun getLayoutId(): Int = R.layout.share_friends_list_fragment
+    override val layoutId: Int = R.layout.share_friends_list_fragment
     @ProvidePresenter
     override fun providePresenter(): ShareOnTalbebexPresenter {
         // Builds the presenter from the fragment arguments, so the fragment must come from

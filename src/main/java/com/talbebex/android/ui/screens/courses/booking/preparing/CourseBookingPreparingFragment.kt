@@ -11,14 +11,13 @@ import com.talbebex.android.ui.wigets.ProgressView
 
 class CourseBookingPreparingFragment : BaseFragment() {
 
-    private val layoutId = R.layout.booking_preparing_fragment
+    override val layoutId = R.layout.booking_preparing_fragment
     /**
      * view!! throws unless the view exists, so the first read must come after onCreateView, as it
      * does in onViewCreated.
      */
     val vProgress by lazy { view!!.findViewById<ProgressView>(R.id.progress) }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

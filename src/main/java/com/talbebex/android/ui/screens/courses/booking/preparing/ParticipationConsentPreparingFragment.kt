@@ -11,14 +11,13 @@ import com.talbebex.android.ui.wigets.ProgressView
 
 class ParticipationConsentPreparingFragment : BaseFragment() {
 
-    private val layoutId = R.layout.provider_participation_consent_preview_fragment
+    override val layoutId = R.layout.provider_participation_consent_preview_fragment
     /**
      * Lazy, so the first read keeps the view it finds; view!! throws if that read comes before
      * onCreateView or after the view is destroyed.
      */
     val vProgress by lazy { view!!.findViewById<ProgressView>(R.id.progress) }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,8 +22,7 @@ import moxy.presenter.ProvidePresenter
 
 class EventBookingPlacesFragment : BaseMvpFragment<EventBookingPlacesPresenter>(), EventBookingPlacesView {
 
-    private val layoutId = R.layout.event_booking_places_fragment
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.event_booking_places_fragment
 
     @Inject
     @InjectPresenter

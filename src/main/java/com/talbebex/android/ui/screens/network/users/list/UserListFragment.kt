@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
 
 
-    private val layoutId = R.layout.user_list_fragment
+    override val layoutId = R.layout.user_list_fragment
 
     @Inject
     @InjectPresenter
@@ -94,7 +94,6 @@ class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
         vCancelBtn.setOnClickListener { onBackPressed() }
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun showItems(items: List<UserListAdapterItem>) {
         adapter.setItems(items)

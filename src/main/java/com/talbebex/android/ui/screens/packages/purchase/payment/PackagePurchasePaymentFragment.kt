@@ -53,7 +53,7 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
         }
     }
 
-    private val layoutId = R.layout.package_purchase_payment_fragment
+    override val layoutId = R.layout.package_purchase_payment_fragment
 
     /**
      * Each view is looked up on first use through view!!, so reading one before the view is
@@ -96,7 +96,6 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
         presenter = it
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,14 +16,13 @@ import com.talbebex.android.ui.wigets.ProgressView
  */
 class PackagePurchasePreparingFragment : BaseFragment() {
 
-    private val layoutId = R.layout.booking_preparing_fragment
+    override val layoutId = R.layout.booking_preparing_fragment
 
     /**
      * Looked up once on first access; reading it before the view exists throws because of view!!.
      */
     val vProgress by lazy { view!!.findViewById<ProgressView>(R.id.progress) }
 
-    override fun getLayoutId() = layoutId
 
     // Back presses are consumed while this screen is shown
     override fun handleActivityBackPressed(): Boolean = true

@@ -36,7 +36,7 @@ class PackagePurchaseResultFragment : BaseMvpFragment<PackagePurchaseResultPrese
     @InjectPresenter
     lateinit var presenter: PackagePurchaseResultPresenter
 
-    private val layoutId = R.layout.package_purchase_confirmation_fragment
+    override val layoutId = R.layout.package_purchase_confirmation_fragment
 
     val vToolbar by lazy { view!!.findViewById<Toolbar>(R.id.toolbar) }
     val vToolbarBack by lazy { view!!.findViewById<ImageView>(R.id.toolbar_back) }
@@ -54,7 +54,6 @@ class PackagePurchaseResultFragment : BaseMvpFragment<PackagePurchaseResultPrese
      * uninitialized lateinit.
      */
     override fun getProvidePresenter() = if (::presenter.isInitialized) presenter else null
-    override fun getLayoutId() = layoutId
 
     @ProvidePresenter
     override fun providePresenter(): PackagePurchaseResultPresenter {

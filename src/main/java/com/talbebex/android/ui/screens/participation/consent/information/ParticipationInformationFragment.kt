@@ -53,7 +53,7 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
     @InjectPresenter
     lateinit var presenter: ParticipationInformationPresenter
 
-    private val layoutId = R.layout.participation_consent_information_fragment
+    override val layoutId = R.layout.participation_consent_information_fragment
 
     // The view model is shared with the fragment two levels up
     val participationConsentViewModel by viewModels<ParticipationConsentViewModel>({
@@ -101,7 +101,6 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
         return if (::presenter.isInitialized) presenter else null
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     @ProvidePresenter
     override fun providePresenter(): ParticipationInformationPresenter {

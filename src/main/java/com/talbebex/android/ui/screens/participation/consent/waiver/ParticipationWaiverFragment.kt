@@ -96,7 +96,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.participation_consent_waiver_fragment
+    override val layoutId: Int = R.layout.participation_consent_waiver_fragment
 
     @ProvidePresenter
     override fun providePresenter(): ParticipationWaiverPresenter {
