@@ -61,7 +61,7 @@ class AuthSubDataManagerImpl(val apiHelper: ApiHelper,
                                 // saved only after the wipe.
                                 it.toSingle()
                                         .observeOn(threadsExecutors.api.scheduler)
-                                        .flatMap { apiHelper.authenticate(LoginRequest("refresh_token", refreshToken = it.get().refreshToken))}
+                                        .flatMap { apiHelper.authenticate(LoginRequest("refresh_token", refresh_token = it.get().refreshToken))}
                                         .map { authMapper.mapToAccessModel(it) }
                                         .flatMap { deleteAllInformation().toSingleDefault(it) }
                                         .flatMap { tokenModel -> accessTokenHelper.saveAccessToken(tokenModel) }
@@ -70,7 +70,7 @@ class AuthSubDataManagerImpl(val apiHelper: ApiHelper,
                                         .observeOn(threadsExecutors.ui.scheduler)
                             }
                 }
-                .handleErrors(errorMapper, userActionFeedback = true)
+                .handleErrors(errorMapper, showAppExceptionMessage = true)
                 .subscribeOn(threadsExecutors.ui.scheduler)
     }
 
@@ -84,14 +84,14 @@ class AuthSubDataManagerImpl(val apiHelper: ApiHelper,
                     if (!it.isPresent) {
                         Single.error<AccessTokenDto>(UserNotAuthorizedException())
                     } else {
-                        apiHelper.authenticate(LoginRequest("refresh_token", refreshToken = it.get().refreshToken))
+                        apiHelper.authenticate(LoginRequest("refresh_token", refresh_token = it.get().refreshToken))
                     }
                 }
                 .map { authMapper.mapToAccessModel(it) }
                 .flatMap { accessTokenHelper.saveAccessToken(it) }
                 .doOnSuccess { currentLoginUserProvider.changeLoginState(true) }
                 .ignoreElement()
-                .handleErrors(errorMapper, userActionFeedback = true)
+                .handleErrors(errorMapper, showAppExceptionMessage = true)
                 .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
@@ -104,7 +104,7 @@ class AuthSubDataManagerImpl(val apiHelper: ApiHelper,
                 .flatMap { accessTokenHelper.saveAccessToken(it) }
                 .doOnSuccess { currentLoginUserProvider.changeLoginState(true) }
                 .flatMapCompletable { syncData() }
-                .handleErrors(errorMapper, userActionFeedback = true)
+                .handleErrors(errorMapper, showAppExceptionMessage = true)
                 .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
@@ -112,7 +112,7 @@ class AuthSubDataManagerImpl(val apiHelper: ApiHelper,
         return apiHelper.resetPassword(emailEditText)
                 .checkResponseOnError()
                 .ignoreElement()
-                .handleErrors(errorMapper, userActionFeedback = true)
+                .handleErrors(errorMapper, showAppExceptionMessage = true)
                 .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
@@ -125,7 +125,7 @@ class AuthSubDataManagerImpl(val apiHelper: ApiHelper,
                 .flatMap { accessTokenHelper.saveAccessToken(it) }
                 .doOnSuccess { currentLoginUserProvider.changeLoginState(true) }
                 .flatMapCompletable { syncData() }
-                .handleErrors(errorMapper, userActionFeedback = true)
+                .handleErrors(errorMapper, showAppExceptionMessage = true)
                 .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
