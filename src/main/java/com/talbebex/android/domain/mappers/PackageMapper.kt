@@ -285,7 +285,7 @@ class PackageMapper(
         packagePurchaseStatusOld: PackageMembershipPurchaseStatusModel? = null
     ): PackageMembershipPurchaseStatusModel {
         return PackageMembershipPurchaseStatusModel(
-            packageId= packageId,
+            id = packageId,
             purchaseTermsText = packagePurchaseStatusDto.purchaseTermsText
                 ?: packagePurchaseStatusOld?.purchaseTermsText,
             firstPaymentDate = packagePurchaseStatusDto.firstPaymentDate
@@ -343,7 +343,7 @@ class PackageMapper(
                 ?: packagePurchaseOld?.installmentsPaid ?: 0,
             installmentsInArrears = packagePurchaseDto.installmentsInArrears
                 ?: packagePurchaseOld?.installmentsInArrears ?: 0,
-            membershipId = packagePurchaseDto.membershipId,
+            packageId = packagePurchaseDto.membershipId,
             providerId = packagePurchaseDto.providerId,
             purchaseMethod = packagePurchaseDto.purchaseMethod
                 ?: packagePurchaseOld?.purchaseMethod,
@@ -413,9 +413,9 @@ class PackageMapper(
             period = packageBillingPeriod.period,
             startsAt = packageBillingPeriod.startsAt,
             endsAt = packageBillingPeriod.endsAt,
-            coursesConsumed = packageBillingPeriod.usage.courses,
-            eventsConsumed = packageBillingPeriod.usage.events,
-            onDemandConsumed = packageBillingPeriod.usage.onDemand,
+            coursesUsage = packageBillingPeriod.usage.courses,
+            eventsUsage = packageBillingPeriod.usage.events,
+            onDemandUsage = packageBillingPeriod.usage.onDemand,
         )
 
     }

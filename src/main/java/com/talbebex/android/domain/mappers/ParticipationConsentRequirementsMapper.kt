@@ -15,7 +15,7 @@ class ParticipationConsentRequirementsMapper(val gson: Gson) {
         dto: ParticipationConsentDto?
     ): ParticipationConsentRequirementsModel {
         return ParticipationConsentRequirementsModel(
-            objectKey = key,
+            key = key,
             participationConsentRequired = dto?.participationConsentRequired ?: false,
             participationQuestionnaireRequired = dto?.participationQuestionnaireRequired,
             participationQuestionnaireExternalFormUrl = dto?.participationQuestionnaireExternalFormUrl,
@@ -23,9 +23,9 @@ class ParticipationConsentRequirementsMapper(val gson: Gson) {
             participationWaiverAdditionalInformation = dto?.participationWaiverAdditionalInformation,
             participationWaiverAdditionalInformationTitle = dto?.participationWaiverAdditionalInformationTitle,
             participationWaiverRequired = dto?.participationWaiverRequired,
-            waiverConsentTextId = dto?.participationWaiverConsentRequired?.id,
+            participationWaiverConsentRequiredId = dto?.participationWaiverConsentRequired?.id,
             personalInformationRequired = dto?.personalInformationRequired,
-            requiredPersonalInformation = dto?.personalInformationRequiredFields?.let { list ->
+            personalInformationRequiredFields = dto?.personalInformationRequiredFields?.let { list ->
                 EncodedArray.createEncodedArray(list, gson, Array<String>::class)
             }
         )

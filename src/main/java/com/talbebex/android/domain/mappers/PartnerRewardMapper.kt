@@ -34,9 +34,9 @@ class PartnerRewardMapper() {
             rewardPoints = rewardPointsDto.rewardPoints ?: 0,
             description = rewardPointsDto.description ?: "",
             date = rewardPointsDto.date ?: "",
-            userProfileId = rewardPointsDto.userProfile?.id ?: 0L,
-            gymProfileId = rewardPointsDto.gymProfile?.id ?: 0L,
-            eventItemId = rewardPointsDto.eventItem?.id ?: 0L,
+            userId = rewardPointsDto.userProfile?.id ?: 0L,
+            providerId = rewardPointsDto.gymProfile?.id ?: 0L,
+            eventId = rewardPointsDto.eventItem?.id ?: 0L,
             partnerRewardId = rewardPointsDto.partnerReward?.id ?: 0L
         )
     }

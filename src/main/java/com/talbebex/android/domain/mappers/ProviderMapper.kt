@@ -107,11 +107,11 @@ class ProviderMapper(
             objectScope = externalUserDto.objectScope ?: 0,
             updated = externalUserDto.updated ?: 0,
             visibility = externalUserDto.visibility ?: 3,
-            email = externalUserDto.emailAddress ?: "",
+            emailAddress = externalUserDto.emailAddress ?: "",
             firstName = externalUserDto.firstName ?: "",
             lastName = externalUserDto.lastName ?: "",
-            gymId = externalUserDto.providerId ?: 0,
-            state = externalUserDto.objectState ?: "",
+            providerId = externalUserDto.providerId ?: 0,
+            objectState = externalUserDto.objectState ?: "",
             telephone = externalUserDto.telephone ?: ""
         )
     }

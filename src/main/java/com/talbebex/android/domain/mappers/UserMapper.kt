@@ -11,7 +11,7 @@ class UserMapper(
 
     /**
      * Missing fields become 0, "" or false. visibility defaults to 0 here, not the 3 used for
-     * providers. locale is always "", and imageSlug and parentStatus pass through unchanged.
+     * providers. location is always "", and imageSlug and parentStatus pass through unchanged.
      */
     fun mapToUserProfileModel(dto: UserProfileDto): UserProfileModel {
         return UserProfileModel(
@@ -25,7 +25,7 @@ class UserMapper(
             lastName = dto.lastName ?: "",
             defaultPicture = dto.defaultPicture ?: "",
             bio = dto.bio ?: "",
-            locale = "",
+            location = "",
             emailAddress = dto.emailAddress ?: "",
             countryCode = dto.countryCode ?: "",
             rewardPoints = dto.rewardPoints ?: 0,
@@ -37,7 +37,7 @@ class UserMapper(
     }
 
     /**
-     * A null DTO field keeps the old value, id included. locale is always reset to "" and
+     * A null DTO field keeps the old value, id included. location is always reset to "" and
      * objectScope to 0, whatever either input holds. The old model comes first here, the reverse
      * of ProviderMapper.updateOldValus.
      */
@@ -53,7 +53,7 @@ class UserMapper(
             lastName = newUserProfile.lastName ?: oldUserProfile.lastName,
             defaultPicture = newUserProfile.defaultPicture ?: oldUserProfile.defaultPicture,
             bio = newUserProfile.bio ?: oldUserProfile.bio,
-            locale = "",
+            location = "",
             emailAddress = newUserProfile.emailAddress ?: oldUserProfile.emailAddress,
             countryCode = newUserProfile.countryCode ?: oldUserProfile.countryCode,
             rewardPoints = newUserProfile.rewardPoints ?: oldUserProfile.rewardPoints,

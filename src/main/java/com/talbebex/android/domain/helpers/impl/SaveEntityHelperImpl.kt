@@ -131,12 +131,12 @@ class SaveEntityHelperImpl(
             dto.countryCode?.let { code ->
                 appDatabase.countryDao.insert(
                     CountryModel(
-                        id = code,
+                        countryCode = code,
                         currencyCode = dto.currencyCode.orEmpty(),
                         currencySymbol = dto.currencySymbol.orEmpty(),
                         locale = dto.locale.orEmpty(),
                         name = dto.name.orEmpty(),
-                        rewardAvailable = dto.rewardsAvailable ?: false,
+                        rewardsAvailable = dto.rewardsAvailable ?: false,
                         timezone = dto.timezone.orEmpty(),
                         vatApplicable = dto.vatApplicable ?: false
                     )
@@ -1573,8 +1573,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1587,8 +1587,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1605,8 +1605,8 @@ class SaveEntityHelperImpl(
                     val packageId = savePackagePurchase(packagePurchase)
                     val paymentModel = ObjectPaymentMethodModel(
                         objectId = objectId,
-                        purchasePackageId = packageId,
-                        isAvailable = true
+                        packagePurchaseId = packageId,
+                        canUse = true
                     )
                     appDatabase.paymentMethodDao.insert(paymentModel)
                 }
@@ -1617,8 +1617,8 @@ class SaveEntityHelperImpl(
                     val packageId = savePackagePurchase(packagePurchase)
                     val paymentModel = ObjectPaymentMethodModel(
                         objectId = objectId,
-                        purchasePackageId = packageId,
-                        isAvailable = true
+                        packagePurchaseId = packageId,
+                        canUse = true
                     )
                     appDatabase.paymentMethodDao.insert(paymentModel)
                 }
@@ -1629,7 +1629,7 @@ class SaveEntityHelperImpl(
                 val paymentModel = ObjectPaymentMethodModel(
                     objectId = objectId,
                     cardId = cardId,
-                    isAvailable = true
+                    canUse = true
                 )
                 appDatabase.paymentMethodDao.insert(paymentModel)
             }
@@ -1653,8 +1653,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1667,8 +1667,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1683,9 +1683,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1697,9 +1697,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1714,9 +1714,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1728,9 +1728,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1744,7 +1744,7 @@ class SaveEntityHelperImpl(
                 val paymentModel = ObjectPaymentMethodModel(
                     objectId = objectId,
                     cardId = cardId,
-                    isAvailable = true
+                    canUse = true
                 )
                 appDatabase.paymentMethodDao.insert(paymentModel)
             }

@@ -80,13 +80,13 @@ class UpdateUserProfileCompletableMapper(
                 UpdateUserRequest(
                     firstName = editUserProfileModel.firstName,
                     lastName = editUserProfileModel.lastName,
-                    email = editUserProfileModel.email,
+                    emailAddress = editUserProfileModel.email,
                     bio = editUserProfileModel.bio,
-                    interests = editUserProfileModel.interests,
-                    photoId = editUserProfileModel.newPhotoId,
+                    myInterests = editUserProfileModel.interests,
+                    defaultPicture = editUserProfileModel.newPhotoId,
                     countryCode = editUserProfileModel.countryCode,
-                    newHomeAddress = newHomeAddress,
-                    newWorkAddress = newWorkAddress,
+                    locationHome = newHomeAddress,
+                    locationWork = newWorkAddress,
                     excludeFromSearch = editUserProfileModel.excludeFromSearch
                 )
             )
