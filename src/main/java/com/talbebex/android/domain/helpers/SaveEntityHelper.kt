@@ -174,6 +174,8 @@ interface SaveEntityHelper {
 
     fun saveUserNetworkGyms(userId: Long, providerIds: List<Long>): List<Long>
 
+    fun saveUserNetworkProviders(userId: Long, providers: List<ProviderProfileDto>): List<Long>
+
     fun saveUserAdminGyms(userId: Long, providerIds: List<Long>): List<Long>
 
     fun saveAlternativeEvents(eventId: Long, alternativeEventIds: List<Long>): List<Long>

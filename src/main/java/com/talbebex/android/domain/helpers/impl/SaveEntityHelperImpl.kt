@@ -737,6 +737,12 @@ class SaveEntityHelperImpl(
     }
 
     /**
+     * Saves the providers the user follows and makes them the user's whole provider list.
+     */
+    override fun saveUserNetworkProviders(userId: Long, providers: List<ProviderProfileDto>): List<Long> =
+        saveListInTransaction(providers, { saveProvider(it) }) { _, providerIds -> saveUserNetworkGyms(userId, providerIds) }
+
+    /**
      * Replaces only the list for this state. The user's lists in other states stay as they are.
      */
     override fun saveUserNetwork(userId: Long, state: Int, userIds: List<Long>): List<Long> {

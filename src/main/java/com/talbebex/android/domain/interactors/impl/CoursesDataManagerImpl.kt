@@ -136,7 +136,7 @@ class CoursesDataManagerImpl(
                 } else {
                     apiHelper.getProviderCourses(providerId)
                 }
-            }.doOnSuccess { saveEntityHelper.saveProviderCourses(providerId, it) }
+            }.doOnSuccess(ProviderCoursesConsumer(this, providerId))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -146,7 +146,8 @@ class CoursesDataManagerImpl(
         withContext(Dispatchers.IO) {
             // The network call is evaluated before the save starts. If it throws, nothing is
             // written and the exception reaches the caller.
-            saveEntityHelper.saveProviderCourses(providerId, apiHelper.getProviderCoursesSuspend(providerId))
+            apiCall(errorMapper, true) { apiHelper.getProviderCoursesSuspend(providerId) }
+                ?.let { ProviderCoursesConsumer(this@CoursesDataManagerImpl, providerId).accept(it) }
         }
 
     override fun requestPackageCourses(providerId: Long, packageId: Long, packageType: String): Completable {
@@ -180,7 +181,7 @@ class CoursesDataManagerImpl(
     // Get all course bookings of the user.
     override fun requestUserCourseBookings(userId: Long): Completable {
         return apiHelper.getUserCourseBookings(userId)
-                .doOnSuccess { saveEntityHelper.saveUserCourseBookings(userId, it) }
+                .doOnSuccess(UserCourseBookingsConsumer(this, userId))
                 .ignoreElement()
                 .handleErrors(errorMapper)
                 .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -189,7 +190,8 @@ class CoursesDataManagerImpl(
     // Suspending API : request the user's course bookings from the network
     override suspend fun requestUserCourseBookingsSuspend(userId: Long): Unit =
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveUserCourseBookings(userId, apiHelper.getUserCourseBookingsSuspend(userId))
+            apiCall(errorMapper, true) { apiHelper.getUserCourseBookingsSuspend(userId) }
+                ?.let { UserCourseBookingsConsumer(this@CoursesDataManagerImpl, userId).accept(it) }
         }
 
     // Get the full info of a specific user's course booking

@@ -900,13 +900,13 @@ class EventSubDataManagerImpl(
     override fun requestUserAttendingMonthEvents(userId: Long, calendar: Calendar): Completable {
         val startOfMonth = calendar.copy().apply { set(Calendar.DATE, 1) }
         // from and to come from millisWithTimezone. The API call gets them divided by 1000, but
-        // saveUserEvents gets the undivided values.
+        // the saver gets the undivided values.
         val from = startOfMonth.setZeroTime().millisWithTimezone()
         startOfMonth.add(Calendar.MONTH, 1)
         val to = startOfMonth.millisWithTimezone()
 
         return apiHelper.getUserEvents(userId, from / 1000, to / 1000)
-            .doOnSuccess { saveEntityHelper.saveUserEvents(userId, from, to, it) }
+            .doOnSuccess(UserAttendingMonthEventsConsumer(this, userId, from, to))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)

@@ -100,7 +100,7 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 
 	override fun requestProviderOnDemandObjects(providerId: Long): Completable {
 		return apiHelper.getProviderOnDemandObjects(providerId)
-				.doOnSuccess { saveEntityHelper.saveOnDemandObjects(it, providerId) }
+				.doOnSuccess(ProviderOnDemandObjectsConsumer(this, providerId))
 				.ignoreElement()
 				.handleErrors(errorMapper)
 				.scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -110,8 +110,7 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 		// The network call and the save both run on the IO dispatcher, and the save happens only
 		// if the call returns without throwing.
 		withContext(Dispatchers.IO) {
-			val result = apiHelper.getProviderOnDemandObjectsSuspend(providerId)
-			saveEntityHelper.saveOnDemandObjects(result, providerId)
+			ProviderOnDemandObjectsSuspendCall(this@OnDemandObjectsDataManagerImpl, providerId).fetch()
 		}
 	}
 
@@ -136,7 +135,7 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 				throw RuntimeException("Unexpected value")
 			}
 		}
-				.doOnSuccess { saveEntityHelper.saveOnDemandObjects(it, packageId, packageType) }
+				.doOnSuccess(PackageOnDemandObjectsConsumer(this, packageId, packageType))
 				.ignoreElement()
 				.handleErrors(errorMapper)
 				.scheduleOn(threadsExecutors.api, threadsExecutors.ui)

@@ -436,20 +436,12 @@ class PackagesSubManagerImpl(
         // api scheduler, whatever thread the flag emits on.
         return Completable.mergeArray(
             apiHelper.getUserPackagePurchases(userId)
-                .doOnSuccess { saveEntityHelper.saveUserPackagePurchases(userId, it) }
+                .doOnSuccess(UserPackagePurchasesConsumer(userId))
                 .ignoreElement(),
             featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_MEMBERSHIPS)
                 .take(1)
                 .observeOn(threadsExecutors.api.scheduler)
-                .flatMapCompletable { enabled ->
-                    if (enabled) {
-                        apiHelper.getUserPackageMembershipPurchases(userId)
-                            .doOnSuccess { saveEntityHelper.saveUserPackageMembershipPurchases(userId, it) }
-                            .ignoreElement()
-                    } else {
-                        Completable.complete()
-                    }
-                },
+                .flatMapCompletable(userPackageMembershipPurchasesFunction(userId)),
         ).handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -489,23 +481,15 @@ class PackagesSubManagerImpl(
     override fun requestProviderPackages(providerId: Long): Completable {
         return Completable.mergeArray(
             apiHelper.getProviderBundles(providerId)
-                .doOnSuccess { saveEntityHelper.saveProviderBundles(providerId, it) }
+                .doOnSuccess(ProviderBundlesConsumer(this, providerId))
                 .ignoreElement(),
             apiHelper.getProviderPasses(providerId)
-                .doOnSuccess { saveEntityHelper.saveProviderPasses(providerId, it) }
+                .doOnSuccess(ProviderPassesConsumer(this, providerId))
                 .ignoreElement(),
             featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_MEMBERSHIPS)
                 .take(1)
                 .observeOn(threadsExecutors.api.scheduler)
-                .flatMapCompletable { enabled ->
-                    if (enabled) {
-                        apiHelper.getProviderMemberships(providerId)
-                            .doOnSuccess { saveEntityHelper.saveProviderMemberships(providerId, it) }
-                            .ignoreElement()
-                    } else {
-                        Completable.complete()
-                    }
-                },
+                .flatMapCompletable(ProviderMembershipsFunction(this, providerId)),
         ).handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -525,13 +509,13 @@ class PackagesSubManagerImpl(
 
     internal suspend fun requestProviderBundlesSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveProviderBundles(providerId, apiHelper.getProviderBundlesSuspend(providerId))
+            ProviderBundlesRequest(this@PackagesSubManagerImpl, providerId)()
         }
     }
 
     internal suspend fun requestProviderMembershipsSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveProviderMemberships(providerId, apiHelper.getProviderMembershipsSuspend(providerId))
+            ProviderMembershipsRequest(this@PackagesSubManagerImpl, providerId)()
         }
     }
 

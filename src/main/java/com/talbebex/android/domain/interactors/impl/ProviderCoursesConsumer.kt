@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.CourseDto
 import io.reactivex.functions.Consumer
 
-private class ProviderCoursesConsumer(
+internal class ProviderCoursesConsumer(
     private val manager: CoursesDataManagerImpl,
     private val providerId: Long
 ) : Consumer<List<CourseDto>> {

@@ -101,38 +101,12 @@ class ProviderProfileSubDataManagerImpl(
         withContext(Dispatchers.IO) {
             val provider = databaseHelper.getProviderById(providerId)
             val ifModifiedHeader = IfModifiedHeader(provider?.ifModifiedTime)
-            val providerProfile = apiHelper.getProviderSuspend(providerId, ifModifiedHeader)
-            saveEntityHelper.saveProvider(providerProfile)
+            apiCall(errorMapper, true) { apiHelper.getProviderSuspend(providerId, ifModifiedHeader) }
+                ?.let { saveEntityHelper.saveProvider(it) }
 
-            // load and save provider network
-            val providerNetwork = apiHelper.getProviderNetworkSuspend(providerId)
-            // saveCurrentActivity takes the user returned by saveUser, so saveUser must run first.
-            // This per-entry sequence is repeated in loadAndSaveProviderNetwork and
-            // requestProviderNetworkSuspend, so keep all three in step.
-            providerNetwork.providerNetwork.forEach { providerUser ->
-                saveEntityHelper.saveProvider(providerUser.providerUser)
-                saveEntityHelper.saveProviderInstructor(providerUser.providerInstructor, providerId)
-                saveEntityHelper.saveLocation(providerUser.location)
-                saveEntityHelper.saveUserProvider(providerId, providerUser)
-                val user = saveEntityHelper.saveUser(providerUser.user)
-                saveEntityHelper.saveCurrentActivity(user, providerUser.user.currentActivity, false)
-            }
-
-            // load and save provider trainers and admins
-            val trainers = apiHelper.getProviderTrainersSuspend(providerId)
-            // Trainers are saved as instructors of providerId. Only admins get a saveUser call.
-            trainers.trainers.forEach { trainer ->
-                saveEntityHelper.saveProvider(trainer.provider)
-                saveEntityHelper.saveProviderInstructor(trainer, providerId)
-                saveEntityHelper.saveLocation(trainer.location)
-            }
-            trainers.admins.forEach { user ->
-                saveEntityHelper.saveProvider(user.provider)
-                // The admin role comes from the nested user, not from the admin entry.
-                saveEntityHelper.saveProviderAdmin(providerId, user, user.user.role)
-                saveEntityHelper.saveLocation(user.location)
-                saveEntityHelper.saveUser(user.user)
-            }
+            // load and save provider network, then its trainers
+            requestProviderNetworkSuspend(providerId)
+            requestProviderTrainersSuspend(providerId)
         }
     }
 
@@ -419,8 +393,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override suspend fun requestProviderCustomersSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            val response = apiHelper.getProviderCustomersSuspend(providerId)
-            saveEntityHelper.saveProviderCustomers(providerId, response.customers)
+            ProviderProfileSubDataManagerImplRequestProviderCustomersSuspend2(this@ProviderProfileSubDataManagerImpl, providerId)()
         }
     }
 
@@ -521,53 +494,21 @@ class ProviderProfileSubDataManagerImpl(
         // The saves run in doOnSuccess, so they finish before completion is signalled, and a
         // throwing save fails the Completable.
         return apiHelper.getProviderNetwork(providerId)
-            .doOnSuccess { providerNetwork ->
-                providerNetwork.providerNetwork.forEach { providerUser ->
-                    saveEntityHelper.saveProvider(providerUser.providerUser)
-                    saveEntityHelper.saveProviderInstructor(providerUser.providerInstructor, providerId)
-                    saveEntityHelper.saveLocation(providerUser.location)
-                    saveEntityHelper.saveUserProvider(providerId, providerUser)
-                    val user = saveEntityHelper.saveUser(providerUser.user)
-                    saveEntityHelper.saveCurrentActivity(user, providerUser.user.currentActivity, false)
-                }
-            }
+            .doOnSuccess(ProviderNetworkConsumer(this, providerId))
             .ignoreElement()
             .handleErrors(errorMapper)
     }
 
     override suspend fun requestProviderNetworkSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            val providerNetwork = apiHelper.getProviderNetworkSuspend(providerId)
-            // get provider network
-            providerNetwork.providerNetwork.forEach { providerUser ->
-                saveEntityHelper.saveProvider(providerUser.providerUser)
-                saveEntityHelper.saveProviderInstructor(providerUser.providerInstructor, providerId)
-                saveEntityHelper.saveLocation(providerUser.location)
-                saveEntityHelper.saveUserProvider(providerId, providerUser)
-                val user = saveEntityHelper.saveUser(providerUser.user)
-                saveEntityHelper.saveCurrentActivity(user, providerUser.user.currentActivity, false)
-            }
+            ProviderProfileSubDataManagerImplRequestProviderNetworkSuspend2(this@ProviderProfileSubDataManagerImpl, providerId)()
         }
     }
 
     override suspend fun requestProviderTrainersSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            val trainers = apiHelper.getProviderTrainersSuspend(providerId)
-
-            // get provider trainers
-            trainers.trainers.forEach { trainer ->
-                saveEntityHelper.saveProvider(trainer.provider)
-                saveEntityHelper.saveProviderInstructor(trainer, providerId)
-                saveEntityHelper.saveLocation(trainer.location)
-            }
-
-            // get provider admins
-            trainers.admins.forEach { user ->
-                saveEntityHelper.saveProvider(user.provider)
-                saveEntityHelper.saveProviderAdmin(providerId, user, user.user.role)
-                saveEntityHelper.saveLocation(user.location)
-                saveEntityHelper.saveUser(user.user)
-            }
+            apiCall(errorMapper, true) { apiHelper.getProviderTrainersSuspend(providerId) }
+                ?.let { TrainersSaveConsumer(this@ProviderProfileSubDataManagerImpl, providerId).accept(it) }
         }
     }
 
@@ -575,25 +516,10 @@ class ProviderProfileSubDataManagerImpl(
      * load and save the provider Trainers
      */
     private fun loadAndSaveProviderTrainers(providerId: Long): Completable {
-        // Trainers are saved before admins. Both lists are handled in the same doOnSuccess, so an
-        // error in either one fails the Completable.
+        // The trainers are saved before completion is signalled, so a failing save fails the
+        // Completable.
         return apiHelper.getProviderTrainers(providerId)
-            .doOnSuccess { trainers ->
-                // get provider trainers
-                trainers.trainers.forEach { trainer ->
-                    saveEntityHelper.saveProvider(trainer.provider)
-                    saveEntityHelper.saveProviderInstructor(trainer, providerId)
-                    saveEntityHelper.saveLocation(trainer.location)
-                }
-
-                // get provider admins
-                trainers.admins.forEach { user ->
-                    saveEntityHelper.saveProvider(user.provider)
-                    saveEntityHelper.saveProviderAdmin(providerId, user, user.user.role)
-                    saveEntityHelper.saveLocation(user.location)
-                    saveEntityHelper.saveUser(user.user)
-                }
-            }
+            .doOnSuccess(TrainersSaveConsumer(this, providerId))
             .ignoreElement()
             .handleErrors(errorMapper)
     }
@@ -604,9 +530,7 @@ class ProviderProfileSubDataManagerImpl(
     private fun loadAndSaveProviderCustomers(providerId: Long): Completable {
         // The customers are saved before completion is signalled.
         return apiHelper.getProviderCustomers(providerId)
-            .doOnSuccess {
-                saveEntityHelper.saveProviderCustomers(providerId, it.customers)
-            }
+            .doOnSuccess(ProviderCustomersConsumer(this, providerId))
             .ignoreElement()
             .handleErrors(errorMapper)
     }

@@ -6,7 +6,7 @@ import com.talbebex.android.domain.models.user.UserProfileModel
  * Profiles for userId and parentStatus are fetched, then saved together with their sub-profile
  * links.
  */
-private suspend fun UserProfileSubDataManagerImpl.requestSubProfilesBlock(userId: Long, parentStatus: UserProfileModel.ParentStatus): Any? {
+internal suspend fun UserProfileSubDataManagerImpl.requestSubProfilesBlock(userId: Long, parentStatus: UserProfileModel.ParentStatus): Any? {
     val list = apiCall(errorMapper, true) {
         apiHelper.requestSubProfilesSubProfiles(userId, parentStatus)
     }

@@ -5,10 +5,10 @@ import com.talbebex.android.domain.models.user.UserProfileModel
 
 import io.reactivex.functions.Consumer
 
-private class RequestSubProfilesCompletableConsumer(
+internal class RequestSubProfilesCompletableConsumer(
     private val impl: UserProfileSubDataManagerImpl,
     private val userId: Long,
-    private val parentStatus: UserProfileModel.ParentStatus?
+    private val parentStatus: UserProfileModel.ParentStatus
 ) : Consumer<List<UserProfileDto>> {
     /**
      * Performs the same save as requestSubProfilesBlock on the Rx path: profiles and userId's

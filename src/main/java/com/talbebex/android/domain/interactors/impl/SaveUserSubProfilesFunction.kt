@@ -6,10 +6,10 @@ import com.talbebex.android.domain.models.user.UserProfileModel
 
 internal class SaveUserSubProfilesFunction(
     private val userId: Long,
-    private val parentStatus: UserProfileModel.ParentStatus?
+    private val parentStatus: UserProfileModel.ParentStatus
 ) : (SaveEntityHelper, AppDatabase, List<Long>) -> Unit {
     /**
-     * Links the given ids to userId as sub-profiles; a null parentStatus is passed on unchanged.
+     * Links the given ids to userId as sub-profiles under parentStatus.
      */
     override fun invoke(saveEntityHelper: SaveEntityHelper, db: AppDatabase, list: List<Long>): Unit {
         saveEntityHelper.saveUserSubProfiles(userId, list, parentStatus)

@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.CourseBookingDto
 import io.reactivex.functions.Consumer
 
-private class UserCourseBookingsConsumer(
+internal class UserCourseBookingsConsumer(
     private val manager: CoursesDataManagerImpl,
     private val userId: Long
 ) : Consumer<List<CourseBookingDto>> {

@@ -274,7 +274,7 @@ class UserProfileSubDataManagerImpl(
         return apiHelper.getUserProviders(userId)
             .doOnSuccess { saveEntityHelper.saveUserNetworkProviders(userId, it) }
             .flatMap { apiHelper.getUserNetwork(userId) }
-            .doOnSuccess { saveEntityHelper.saveUserNetwork(userId, it) }
+            .doOnSuccess(LoadAndSaveUserNetworkConsumer(this, userId))
             .ignoreElement()
     }
 
@@ -284,30 +284,30 @@ class UserProfileSubDataManagerImpl(
      */
     internal fun loadAndSaveUserSendingNetwork(userId: Long): Single<List<Long>> {
         return apiHelper.getUserNetworkBlocked(userId)
-            .doOnSuccess { saveEntityHelper.saveUserNetworkBlocked(userId, it) }
+            .doOnSuccess(LoadAndSaveUserSendingNetworkConsumer(this, userId))
             .flatMap { apiHelper.getUserNetworkPending(userId) }
-            .doOnSuccess { saveEntityHelper.saveUserNetworkPending(userId, it) }
-            .map { saveEntityHelper.saveUserSendingNetwork(userId, it) }
+            .doOnSuccess(LoadAndSaveUserSendingNetworkPendingConsumer(this, userId))
+            .map(SaveUserNetworkMapper(this, userId))
     }
 
     internal fun loadAndSaveUserAdminProviders(userId: Long): Single<List<Long>> {
         return apiHelper.getUserProviderAdmin(userId)
-            .map { saveEntityHelper.saveUserAdminProviders(userId, it) }
+            .map(LoadAndSaveUserAdminProvidersMapper(this, userId))
     }
 
     private fun loadAndSaveUserInstructorProviders(userId: Long): Single<List<Long>> {
         return apiHelper.getUserInstructorProviders(userId)
-            .map { saveEntityHelper.saveUserInstructorProviders(userId, it) }
+            .map(LoadAndSaveUserInstructorProvidersMapper(this, userId))
     }
 
     internal fun loadAndSaveUserPermissions(userId: Long): Single<List<Long>> {
         return apiHelper.getUserPermissions(userId)
-            .map { saveEntityHelper.saveUserPermissions(userId, it) }
+            .map(LoadAndSaveUserPermissionsMapper(this, userId))
     }
 
     private fun loadAndSaveUserPurchasedPackages(userId: Long): Single<List<Long>> {
         return apiHelper.getUserPackagePurchases(userId)
-            .map { saveEntityHelper.saveUserPurchasedPackages(userId, it) }
+            .map(LoadAndSaveUserPurchasedPackagesMapper(this, userId))
     }
 
     override fun updateUserProfileInformation(editUserProfileModel: UpdateUserProfileModel): Completable {
@@ -330,7 +330,7 @@ class UserProfileSubDataManagerImpl(
      */
     override fun requestSubProfilesCompletable(userId: Long, parentStatus: UserProfileModel.ParentStatus): Completable {
         return apiHelper.getSubProfilesRx(userId, parentStatus.value)
-            .doOnSuccess { saveEntityHelper.saveSubProfiles(userId, parentStatus, it) }
+            .doOnSuccess(RequestSubProfilesCompletableConsumer(this, userId, parentStatus))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -338,8 +338,7 @@ class UserProfileSubDataManagerImpl(
 
     override suspend fun requestSubProfiles(userId: Long, parentStatus: UserProfileModel.ParentStatus) {
         withContext(Dispatchers.IO) {
-            val subProfiles = apiHelper.getSubProfiles(userId, parentStatus.value)
-            saveEntityHelper.saveSubProfiles(userId, parentStatus, subProfiles)
+            requestSubProfilesBlock(userId, parentStatus)
         }
     }
 
