@@ -534,7 +534,7 @@ class EventSubDataManagerImpl(
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
-    private fun captureDuplicateEventSentry(eventId: Long) {
+    internal fun captureDuplicateEventSentry(eventId: Long) {
         Sentry.withScope { scope -> scope.setTag("eventId", "$eventId") }
     }
 
@@ -900,13 +900,13 @@ class EventSubDataManagerImpl(
     override fun requestUserAttendingMonthEvents(userId: Long, calendar: Calendar): Completable {
         val startOfMonth = calendar.copy().apply { set(Calendar.DATE, 1) }
         // from and to come from millisWithTimezone. The API call gets them divided by 1000, but
-        // saveUserEvents gets the undivided values.
+        // the saver gets the undivided values.
         val from = startOfMonth.setZeroTime().millisWithTimezone()
         startOfMonth.add(Calendar.MONTH, 1)
         val to = startOfMonth.millisWithTimezone()
 
         return apiHelper.getUserEvents(userId, from / 1000, to / 1000)
-            .doOnSuccess { saveEntityHelper.saveUserEvents(userId, from, to, it) }
+            .doOnSuccess(UserAttendingMonthEventsConsumer(this, userId, from, to))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -1156,7 +1156,7 @@ class EventSubDataManagerImpl(
      * Single.fromObservable fails with NoSuchElementException if the flag stream completes without
      * a value.
      */
-    private fun doRequestEventStatus(eventId: Long): Completable {
+    internal fun doRequestEventStatus(eventId: Long): Completable {
         return Single.fromObservable(featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING).take(1))
             .observeOn(threadsExecutors.api.scheduler)
             .flatMap { hasSubAccounts ->
@@ -1195,7 +1195,7 @@ class EventSubDataManagerImpl(
             .ignoreElement()
     }
 
-    private fun mapEventModelToDataModel(eventWithStatusItemModel: EventWithStatusItemModel): EventDataModel {
+    internal fun mapEventModelToDataModel(eventWithStatusItemModel: EventWithStatusItemModel): EventDataModel {
         return EventDataModel(eventWithStatusItemModel.eventItemModel, eventWithStatusItemModel.eventStatus)
     }
 }

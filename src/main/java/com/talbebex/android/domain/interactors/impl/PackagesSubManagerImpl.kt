@@ -68,7 +68,7 @@ class PackagesSubManagerImpl(
         }?.let { list ->
             saveEntityHelper.saveListInTransaction(list,
                     { savePackagePurchase(it) },
-                    beforeSave = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(providerId) })
+                    beforeSaving = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(providerId) })
         }
     }
 
@@ -76,7 +76,7 @@ class PackagesSubManagerImpl(
         override fun accept(list: List<PackagePurchaseDto>) {
             saveEntityHelper.saveListInTransaction(list,
                     { savePackagePurchase(it) },
-                    beforeSave = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(userId) })
+                    beforeSaving = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(userId) })
         }
     }
 
@@ -90,7 +90,7 @@ class PackagesSubManagerImpl(
                     .doOnSuccess { list ->
                         saveEntityHelper.saveListInTransaction(list,
                                 { savePackagePurchase(it) },
-                                beforeSave = { db, _ -> db.packageMembershipPurchaseDao.deleteAllUserPackages(userId) })
+                                beforeSaving = { db, _ -> db.packageMembershipPurchaseDao.deleteAllUserPackages(userId) })
                     }.ignoreElement()
         } else Completable.complete()
     }
@@ -436,20 +436,12 @@ class PackagesSubManagerImpl(
         // api scheduler, whatever thread the flag emits on.
         return Completable.mergeArray(
             apiHelper.getUserPackagePurchases(userId)
-                .doOnSuccess { saveEntityHelper.saveUserPackagePurchases(userId, it) }
+                .doOnSuccess(UserPackagePurchasesConsumer(userId))
                 .ignoreElement(),
             featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_MEMBERSHIPS)
                 .take(1)
                 .observeOn(threadsExecutors.api.scheduler)
-                .flatMapCompletable { enabled ->
-                    if (enabled) {
-                        apiHelper.getUserPackageMembershipPurchases(userId)
-                            .doOnSuccess { saveEntityHelper.saveUserPackageMembershipPurchases(userId, it) }
-                            .ignoreElement()
-                    } else {
-                        Completable.complete()
-                    }
-                },
+                .flatMapCompletable(userPackageMembershipPurchasesFunction(userId)),
         ).handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -489,23 +481,15 @@ class PackagesSubManagerImpl(
     override fun requestProviderPackages(providerId: Long): Completable {
         return Completable.mergeArray(
             apiHelper.getProviderBundles(providerId)
-                .doOnSuccess { saveEntityHelper.saveProviderBundles(providerId, it) }
+                .doOnSuccess(ProviderBundlesConsumer(this, providerId))
                 .ignoreElement(),
             apiHelper.getProviderPasses(providerId)
-                .doOnSuccess { saveEntityHelper.saveProviderPasses(providerId, it) }
+                .doOnSuccess(ProviderPassesConsumer(this, providerId))
                 .ignoreElement(),
             featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_MEMBERSHIPS)
                 .take(1)
                 .observeOn(threadsExecutors.api.scheduler)
-                .flatMapCompletable { enabled ->
-                    if (enabled) {
-                        apiHelper.getProviderMemberships(providerId)
-                            .doOnSuccess { saveEntityHelper.saveProviderMemberships(providerId, it) }
-                            .ignoreElement()
-                    } else {
-                        Completable.complete()
-                    }
-                },
+                .flatMapCompletable(ProviderMembershipsFunction(this, providerId)),
         ).handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -523,15 +507,15 @@ class PackagesSubManagerImpl(
         }
     }
 
-    private suspend fun requestProviderBundlesSuspend(providerId: Long) {
+    internal suspend fun requestProviderBundlesSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveProviderBundles(providerId, apiHelper.getProviderBundlesSuspend(providerId))
+            ProviderBundlesRequest(this@PackagesSubManagerImpl, providerId)()
         }
     }
 
-    private suspend fun requestProviderMembershipsSuspend(providerId: Long) {
+    internal suspend fun requestProviderMembershipsSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveProviderMemberships(providerId, apiHelper.getProviderMembershipsSuspend(providerId))
+            ProviderMembershipsRequest(this@PackagesSubManagerImpl, providerId)()
         }
     }
 

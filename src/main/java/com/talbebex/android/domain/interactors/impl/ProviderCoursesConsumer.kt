@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.CourseDto
 import io.reactivex.functions.Consumer
 
-private class ProviderCoursesConsumer(
+internal class ProviderCoursesConsumer(
     private val manager: CoursesDataManagerImpl,
     private val providerId: Long
 ) : Consumer<List<CourseDto>> {
@@ -12,8 +12,8 @@ private class ProviderCoursesConsumer(
         // construction, not ids taken from the list.
         manager.saveEntityHelper.saveListInTransaction(
             list,
-            transform = { item: CourseDto -> saveCourse(item) },
-            clean = { _, _ ->
+            saveSingle = { item: CourseDto -> saveCourse(item) },
+            beforeSaving = { _, _ ->
                 manager.databaseHelper.deleteProviderCourses(providerId)
             }
         )

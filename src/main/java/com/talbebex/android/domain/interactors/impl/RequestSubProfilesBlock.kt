@@ -6,7 +6,7 @@ import com.talbebex.android.domain.models.user.UserProfileModel
  * Profiles for userId and parentStatus are fetched, then saved together with their sub-profile
  * links.
  */
-private suspend fun UserProfileSubDataManagerImpl.requestSubProfilesBlock(userId: Long, parentStatus: UserProfileModel.ParentStatus): Any? {
+internal suspend fun UserProfileSubDataManagerImpl.requestSubProfilesBlock(userId: Long, parentStatus: UserProfileModel.ParentStatus): Any? {
     val list = apiCall(errorMapper, true) {
         apiHelper.requestSubProfilesSubProfiles(userId, parentStatus)
     }
@@ -14,8 +14,8 @@ private suspend fun UserProfileSubDataManagerImpl.requestSubProfilesBlock(userId
     // Profiles and the userId/parentStatus sub-profile links are saved through one
     // saveListInTransaction call.
     return saveEntityHelper.saveListInTransaction(
-        list = list,
-        saveFunction = SaveUserProfileFunction,
-        saveUserFriendNetworkFunction = SaveUserSubProfilesFunction(userId, parentStatus)
+        items = list,
+        saveSingle = SaveUserProfileFunction,
+        afterSaving = SaveUserSubProfilesFunction(userId, parentStatus)
     )
 }

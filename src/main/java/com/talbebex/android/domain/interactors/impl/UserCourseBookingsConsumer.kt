@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.CourseBookingDto
 import io.reactivex.functions.Consumer
 
-private class UserCourseBookingsConsumer(
+internal class UserCourseBookingsConsumer(
     private val manager: CoursesDataManagerImpl,
     private val userId: Long
 ) : Consumer<List<CourseBookingDto>> {
@@ -12,8 +12,8 @@ private class UserCourseBookingsConsumer(
         // passing the constant 1 every time.
         manager.saveEntityHelper.saveListInTransaction(
             list,
-            transform = { item: CourseBookingDto -> saveCourseBooking(item) },
-            clean = { _, _ ->
+            saveSingle = { item: CourseBookingDto -> saveCourseBooking(item) },
+            beforeSaving = { _, _ ->
                 manager.databaseHelper.deleteUserCourseBookings(userId, 1)
             }
         )

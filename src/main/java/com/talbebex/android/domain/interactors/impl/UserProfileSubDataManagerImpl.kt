@@ -270,11 +270,11 @@ class UserProfileSubDataManagerImpl(
      * Providers are saved before the network is fetched. If getUserNetwork fails, the provider
      * rows already written stay in place and the network rows are left as they were.
      */
-    private fun loadAndSaveUserNetwork(userId: Long): Completable {
+    internal fun loadAndSaveUserNetwork(userId: Long): Completable {
         return apiHelper.getUserProviders(userId)
             .doOnSuccess { saveEntityHelper.saveUserNetworkProviders(userId, it) }
             .flatMap { apiHelper.getUserNetwork(userId) }
-            .doOnSuccess { saveEntityHelper.saveUserNetwork(userId, it) }
+            .doOnSuccess(LoadAndSaveUserNetworkConsumer(this, userId))
             .ignoreElement()
     }
 
@@ -282,32 +282,32 @@ class UserProfileSubDataManagerImpl(
      * Blocked entries are fetched and saved first, then pending ones. The emitted ids come from
      * saving the pending list as the sending network.
      */
-    private fun loadAndSaveUserSendingNetwork(userId: Long): Single<List<Long>> {
+    internal fun loadAndSaveUserSendingNetwork(userId: Long): Single<List<Long>> {
         return apiHelper.getUserNetworkBlocked(userId)
-            .doOnSuccess { saveEntityHelper.saveUserNetworkBlocked(userId, it) }
+            .doOnSuccess(LoadAndSaveUserSendingNetworkConsumer(this, userId))
             .flatMap { apiHelper.getUserNetworkPending(userId) }
-            .doOnSuccess { saveEntityHelper.saveUserNetworkPending(userId, it) }
-            .map { saveEntityHelper.saveUserSendingNetwork(userId, it) }
+            .doOnSuccess(LoadAndSaveUserSendingNetworkPendingConsumer(this, userId))
+            .map(SaveUserNetworkMapper(this, userId))
     }
 
-    private fun loadAndSaveUserAdminProviders(userId: Long): Single<List<Long>> {
+    internal fun loadAndSaveUserAdminProviders(userId: Long): Single<List<Long>> {
         return apiHelper.getUserProviderAdmin(userId)
-            .map { saveEntityHelper.saveUserAdminProviders(userId, it) }
+            .map(LoadAndSaveUserAdminProvidersMapper(this, userId))
     }
 
     private fun loadAndSaveUserInstructorProviders(userId: Long): Single<List<Long>> {
         return apiHelper.getUserInstructorProviders(userId)
-            .map { saveEntityHelper.saveUserInstructorProviders(userId, it) }
+            .map(LoadAndSaveUserInstructorProvidersMapper(this, userId))
     }
 
-    private fun loadAndSaveUserPermissions(userId: Long): Single<List<Long>> {
+    internal fun loadAndSaveUserPermissions(userId: Long): Single<List<Long>> {
         return apiHelper.getUserPermissions(userId)
-            .map { saveEntityHelper.saveUserPermissions(userId, it) }
+            .map(LoadAndSaveUserPermissionsMapper(this, userId))
     }
 
     private fun loadAndSaveUserPurchasedPackages(userId: Long): Single<List<Long>> {
         return apiHelper.getUserPackagePurchases(userId)
-            .map { saveEntityHelper.saveUserPurchasedPackages(userId, it) }
+            .map(LoadAndSaveUserPurchasedPackagesMapper(this, userId))
     }
 
     override fun updateUserProfileInformation(editUserProfileModel: UpdateUserProfileModel): Completable {
@@ -330,7 +330,7 @@ class UserProfileSubDataManagerImpl(
      */
     override fun requestSubProfilesCompletable(userId: Long, parentStatus: UserProfileModel.ParentStatus): Completable {
         return apiHelper.getSubProfilesRx(userId, parentStatus.value)
-            .doOnSuccess { saveEntityHelper.saveSubProfiles(userId, parentStatus, it) }
+            .doOnSuccess(RequestSubProfilesCompletableConsumer(this, userId, parentStatus))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -338,8 +338,7 @@ class UserProfileSubDataManagerImpl(
 
     override suspend fun requestSubProfiles(userId: Long, parentStatus: UserProfileModel.ParentStatus) {
         withContext(Dispatchers.IO) {
-            val subProfiles = apiHelper.getSubProfiles(userId, parentStatus.value)
-            saveEntityHelper.saveSubProfiles(userId, parentStatus, subProfiles)
+            requestSubProfilesBlock(userId, parentStatus)
         }
     }
 
