@@ -70,7 +70,7 @@ interface ProviderProfileSubDataManager {
      * This is the only create call here that returns an id. createNewExternalUser returns the
      * whole model in a Single instead.
      */
-    suspend fun createProviderCustomer(providerId: Long, customerCreateRequest: CreateProviderCustomerRequest): Long
+    suspend fun createProviderCustomer(providerId: Long, customerCreateRequest: CreateProviderCustomerRequest): Long?
 
     suspend fun sendInviteToClaimProviderCustomer(providerId: Long, customerId: Long, resend: Boolean)
 

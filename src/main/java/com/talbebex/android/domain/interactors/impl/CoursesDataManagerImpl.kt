@@ -273,7 +273,7 @@ class CoursesDataManagerImpl(
             .observeOn(threadsExecutors.api.scheduler)
             .flatMap { restrictSubProfile ->
                 apiHelper.getCourseAvailablePaymentMethods(providerId, courseId, placesToReserve, includesSubProfiles, restrictSubProfile)
-                    .doOnSuccess { saveEntityHelper.saveCourseAvailablePaymentMethods(courseId, it) }
+                    .doOnSuccess { saveEntityHelper.saveUserPaymentMethods(ObjectPaymentMethodModel.getIdForCourse(courseId), it) }
             }
             .ignoreElement()
             .handleErrors(errorMapper)

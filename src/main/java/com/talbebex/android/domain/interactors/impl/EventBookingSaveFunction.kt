@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.EventBookingDto
 import com.talbebex.android.domain.helpers.SaveEntityHelper
 
-private object EventBookingSaveFunction : (SaveEntityHelper, EventBookingDto) -> Long {
+internal object EventBookingSaveFunction : (SaveEntityHelper, EventBookingDto) -> Long {
 
   /**
    * Function form of saveEventBooking that takes the helper as its first argument.

@@ -326,7 +326,7 @@ class EventSubDataManagerImpl(
 
     override fun requestAlternativeEvents(eventId: Long): Completable {
         return apiHelper.getEventAlternatives(eventId)
-            .doOnSuccess { saveEntityHelper.saveAlternativeEvents(eventId, it) }
+            .doOnSuccess { saveEntityHelper.saveListInTransaction(it, SaveEventFunction) { _, ids -> saveAlternativeEvents(eventId, ids) } }
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -363,7 +363,7 @@ class EventSubDataManagerImpl(
             "membership" -> apiHelper.getMembershipEvents(providerId, packageId, packageRequestISO8601From, packageRequestISO8601To)
             "bundle" -> apiHelper.getBundleEvents(providerId, packageId, from1, to1)
             else -> throw RuntimeException("Unexpected value")
-        }.doOnSuccess { saveEntityHelper.savePackageEvents(it, from1, to1, packageId, packageType) }
+        }.doOnSuccess(PackageEventsConsumer(this, from1, to1, packageId, packageType))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -571,7 +571,7 @@ class EventSubDataManagerImpl(
             .observeOn(threadsExecutors.api.scheduler)
             .flatMap { restrictSubProfile ->
                 apiHelper.getEventPaymentMethods(eventId, placesToBook, restrictSubProfile && includesSubProfile)
-                    .doOnSuccess { saveEntityHelper.saveEventPaymentMethods(eventId, it) }
+                    .doOnSuccess { saveEntityHelper.saveUserPaymentMethods(ObjectPaymentMethodModel.getIdForEvent(eventId), it) }
             }
             .ignoreElement()
             .handleErrors(errorMapper)
@@ -1036,7 +1036,7 @@ class EventSubDataManagerImpl(
                 requestExternalUser(providerId).andThen(requestProviderCustomers(providerId))
             }
             .andThen(apiHelper.getEventBooking(eventId))
-            .doOnSuccess { saveEntityHelper.saveEventBookings(eventId, it) }
+            .doOnSuccess { saveEntityHelper.saveListInTransaction(it, EventBookingSaveFunction) }
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -1138,14 +1138,12 @@ class EventSubDataManagerImpl(
     }
 
     private fun requestExternalUser(providerId: Long): Completable {
-        return apiHelper.getProviderExternalUser(providerId).doOnSuccess {
-            saveEntityHelper.saveExternalUser(providerId, it)
-        }.ignoreElement()
+        return apiHelper.getProviderExternalUser(providerId).doOnSuccess(ExternalUserConsumer(this, providerId)).ignoreElement()
     }
 
     private fun requestProviderCustomers(providerId: Long): Completable {
         return apiHelper.getProviderCustomers(providerId).doOnSuccess {
-            saveEntityHelper.saveProviderCustomers(it)
+            saveEntityHelper.saveListInTransaction(it, { saveUserProfile(it) }) { _, usersIds -> saveProviderCustomers(providerId, usersIds) }
         }.ignoreElement()
     }
 

@@ -4,7 +4,7 @@ import com.talbebex.android.data.api.dto.ExternalUserDto
 import com.talbebex.android.domain.helpers.SaveEntityHelper
 import io.reactivex.functions.Consumer
 
-private class ExternalUserConsumer(private val manager: EventSubDataManagerImpl,
+internal class ExternalUserConsumer(private val manager: EventSubDataManagerImpl,
                                    private val providerId: Long) : Consumer<List<ExternalUserDto>> {
 
   /**

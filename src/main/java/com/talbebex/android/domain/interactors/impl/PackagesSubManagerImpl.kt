@@ -453,23 +453,15 @@ class PackagesSubManagerImpl(
     override fun requestEventPackages(eventId: Long): Completable {
         return Completable.mergeArray(
             apiHelper.getEventBundles(eventId)
-                .doOnSuccess { saveEntityHelper.saveEventBundles(eventId, it) }
+                .doOnSuccess(BundleEventPackagesConsumer(this, eventId))
                 .ignoreElement(),
             apiHelper.getEventPasses(eventId)
-                .doOnSuccess { saveEntityHelper.saveEventPasses(eventId, it) }
+                .doOnSuccess(PassEventPackagesConsumer(this, eventId))
                 .ignoreElement(),
             featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_MEMBERSHIPS)
                 .take(1)
                 .observeOn(threadsExecutors.api.scheduler)
-                .flatMapCompletable { enabled ->
-                    if (enabled) {
-                        apiHelper.getEventMemberships(eventId)
-                            .doOnSuccess { saveEntityHelper.saveEventMemberships(eventId, it) }
-                            .ignoreElement()
-                    } else {
-                        Completable.complete()
-                    }
-                },
+                .flatMapCompletable(EventPackagesRequestFunction(this, eventId)),
         ).handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }

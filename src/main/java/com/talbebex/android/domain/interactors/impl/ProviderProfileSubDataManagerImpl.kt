@@ -262,12 +262,8 @@ class ProviderProfileSubDataManagerImpl(
 
     override fun requestProviderPackageBandNames(providerId: Long): Completable {
         return apiHelper.getPackageBands(providerId)
-            .doOnSuccess {
-                saveEntityHelper.savePackageBands(
-                    providerId,
-                    it
-                )
-            }.handleErrors(errorMapper)
+            .doOnSuccess(ProviderProfileSubDataManagerImplRequestProviderPackageBandNames1(this, providerId))
+            .handleErrors(errorMapper)
             .ignoreElement()
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -280,12 +276,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override fun requestProviderExternalLinks(providerId: Long): Completable {
         return apiHelper.getProviderExternalLinks(providerId)
-            .doOnSuccess {
-                saveEntityHelper.saveProviderExternalLinks(
-                    providerId,
-                    it
-                )
-            }
+            .doOnSuccess(ProviderProfileSubDataManagerImplRequestProviderExternalLinks1(this, providerId))
             .handleErrors(errorMapper)
             .ignoreElement()
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -398,25 +389,14 @@ class ProviderProfileSubDataManagerImpl(
     }
 
     /**
-     * Both saves run in one transaction, so they are kept or rolled back together. The function
-     * returns the id from saving response.user.
+     * Saves the created customer record and returns its id, or null when the server sent none.
      */
     override suspend fun createProviderCustomer(
         providerId: Long,
         customerCreateRequest: CreateProviderCustomerRequest
     ) = withContext(Dispatchers.IO) {
-        val response = apiHelper.createProviderCustomerSuspend(
-            providerId,
-            customerCreateRequest
-        )
-        databaseHelper.runInTransaction {
-            val userId = saveEntityHelper.saveProviderCustomer(response.user)
-
-            // Save the current provider user
-            saveEntityHelper.saveProviderCustomer(response)
-
-            userId
-        }
+        apiCall(errorMapper, true) { apiHelper.createProviderCustomerSuspend(providerId, customerCreateRequest) }
+            ?.let { saveEntityHelper.saveCustomerRecord(it) }
     }
 
     /**

@@ -9,7 +9,7 @@ class ProviderProfileSubDataManagerImplRequestProviderExternalLinks1(
 
     override fun accept(externalLinks: List<ProviderExternalLinkDto>) {
         impl.run {
-            // Each link is saved under providerId; deleteLambda removes only this provider's
+            // Each link is saved under providerId; beforeSaving removes only this provider's
             // stored links, within the same saveListInTransaction call.
             saveEntityHelper.saveListInTransaction(externalLinks,
                 { saveEntityHelper.saveProviderExternalLink(providerId, it) },

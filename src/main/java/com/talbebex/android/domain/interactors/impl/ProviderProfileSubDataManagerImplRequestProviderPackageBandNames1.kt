@@ -9,7 +9,7 @@ class ProviderProfileSubDataManagerImplRequestProviderPackageBandNames1(
 
     override fun accept(packageBannd: List<PackageBandItemDto>) {
         impl.run {
-            // Each band name is saved under providerId; deleteLambda removes only this provider's
+            // Each band name is saved under providerId; beforeSaving removes only this provider's
             // stored band names, within the same saveListInTransaction call.
             saveEntityHelper.saveListInTransaction(packageBannd,
                 { saveEntityHelper.saveProviderPackageBandName(providerId, it) },
