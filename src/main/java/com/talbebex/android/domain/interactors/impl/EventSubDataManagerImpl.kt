@@ -456,7 +456,7 @@ class EventSubDataManagerImpl(
     }
 
     override suspend fun checkInEventSuspend(eventId: Long, userId: Long) {
-        withContext(Dispatchers.IO) { apiHelper.checkInEventSuspend(eventId, userId) }
+        withContext(Dispatchers.IO) { apiHelper.checkInEventSuspend(eventId) }
         // The event window used to refresh bookings comes from the first value of the local event
         // flow. first() suspends until that row emits.
         val event = getEventFlow(eventId).map(::mapEventModelToDataModel).first()

@@ -213,7 +213,7 @@ class MessagesSubDataManagerImpl(
 
     private fun getLastConversationsUpdateTimestampInMillis(): Single<Optional<Long>> {
         return Single.create { emitter ->
-            val lastTimestamp = preferenceHelper.get<Long>(LAST_UPDATE_DATE, 0)
+            val lastTimestamp = preferenceHelper.get(LAST_UPDATE_DATE, 0L)
             if (lastTimestamp == 0L) {
                 emitter.onSuccess(Optional.empty())
             } else {

@@ -65,11 +65,7 @@ class PackagesSubManagerImpl(
     suspend fun requestProviderPassesSuspend(providerId: Long) = coroutineScope {
         apiCall(errorMapper, true) {
             apiHelper.getProviderPassesSuspend(providerId)
-        }?.let { list ->
-            saveEntityHelper.saveListInTransaction(list,
-                    { savePackagePurchase(it) },
-                    beforeSaving = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(providerId) })
-        }
+        }?.let { ProviderPassesConsumer(this@PackagesSubManagerImpl, providerId).accept(it) }
     }
 
     private inner class UserPackagePurchasesConsumer(private val userId: Long) : Consumer<List<PackagePurchaseDto>> {

@@ -1,6 +1,6 @@
 package com.talbebex.android.domain.interactors.impl
 
-private class ParticipationConsentRequirementsLoader(
+internal class ParticipationConsentRequirementsLoader(
     private val impl: ProviderProfileSubDataManagerImpl,
     private val providerId : Long
 ) {

@@ -126,8 +126,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override suspend fun requestParticipationConsentRequirementsSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            val data = apiHelper.getParticipationConsentRequirementsSuspend(providerId)
-            saveEntityHelper.saveParticipationConsentRequirements(providerId, data)
+            ParticipationConsentRequirementsLoader(this@ProviderProfileSubDataManagerImpl, providerId).load()
         }
     }
 

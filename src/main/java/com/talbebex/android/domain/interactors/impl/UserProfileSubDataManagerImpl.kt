@@ -390,8 +390,7 @@ class UserProfileSubDataManagerImpl(
         providerId: Long
     ) {
         withContext(Dispatchers.IO) {
-            val requirements = apiHelper.getParticipationConsentRequirements(userId, providerId)
-            saveEntityHelper.saveParticipationConsentRequirements(userId, providerId, requirements)
+            loadParticipationConsentRequirements(userId, providerId)
         }
     }
 
