@@ -185,9 +185,9 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
     fun onEditWorkAddressClicked() {
         viewState.showPlacePickerScreen(
             PlacePickerPreviewLauncher(
-                selectedCity = newWorkAddress?.placePrimary ?: "",
-                title = application.getString(R.string.location_work),
-                description = application.getString(R.string.edit_profile_work)
+                location = newWorkAddress?.placePrimary ?: "",
+                toolbarTitle = application.getString(R.string.location_work),
+                searchTextHint = application.getString(R.string.edit_profile_work)
 
             ), REQUEST_LOCATION_WORK
         )
@@ -196,9 +196,9 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
     fun onEditHomeAddressClicked() {
         viewState.showPlacePickerScreen(
             PlacePickerPreviewLauncher(
-                selectedCity = newHomeAddress?.placePrimary ?: "",
-                title = application.getString(R.string.location_home),
-                description = application.getString(R.string.edit_profile_home)
+                location = newHomeAddress?.placePrimary ?: "",
+                toolbarTitle = application.getString(R.string.location_home),
+                searchTextHint = application.getString(R.string.edit_profile_home)
             ), REQUEST_LOCATION_HOME
         )
     }

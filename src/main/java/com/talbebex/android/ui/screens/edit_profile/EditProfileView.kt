@@ -36,7 +36,7 @@ interface EditProfileView : BaseView, ProgressView {
 
     fun showNewPhoto(path: String, userImage: Image)
 
-    fun showCountry(country: CountryDataModel)
+    fun showCountry(country: CountryDataModel?)
 
     /**
      * This is an overload of showHomeLocation(String). It has its own command class in the state,

@@ -132,7 +132,7 @@ class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfileVie
         viewCommands.afterApply(command)
     }
 
-    override fun showCountry(country: CountryDataModel) {
+    override fun showCountry(country: CountryDataModel?) {
        val command = ShowCountryCommand(country)
         viewCommands.beforeApply(command)
 
@@ -512,7 +512,7 @@ class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfileVie
     }
 
     inner class ShowCountryCommand(
-        val country: CountryDataModel
+        val country: CountryDataModel?
     ) : ViewCommand<EditProfileView>("showCountry", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: EditProfileView) {
             mvpView.showCountry(country)

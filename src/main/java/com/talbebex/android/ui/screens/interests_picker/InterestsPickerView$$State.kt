@@ -117,10 +117,10 @@ class `InterestsPickerView$$State` : MvpViewState<InterestsPickerView>(), Intere
     }
 
     override fun showConfirmationPopup(
-        title: String?,
-        message: String?,
-        positive: String?,
-        negative: String?,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
         requestCode: Int,
         actionColorOnNegative: Boolean
     ) {
@@ -226,7 +226,7 @@ class `InterestsPickerView$$State` : MvpViewState<InterestsPickerView>(), Intere
         }
     }
 
-    inner class ShowConfirmationPopupCommand(val title: String?, val message: String?, val positive: String?, val negative: String?, val requestCode: Int, val actionColorOnNegative: Boolean) : ViewCommand<InterestsPickerView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowConfirmationPopupCommand(val title: String, val message: String, val positive: String, val negative: String, val requestCode: Int, val actionColorOnNegative: Boolean) : ViewCommand<InterestsPickerView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: InterestsPickerView) {
             mvpView.showConfirmationPopup(title, message, positive, negative, requestCode, actionColorOnNegative)
         }

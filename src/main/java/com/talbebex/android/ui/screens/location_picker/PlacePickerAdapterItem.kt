@@ -9,5 +9,5 @@ interface PlacePickerAdapterItem {
     /**
      * Must return FOOTER or ITEM, since PlacePickerAdapter throws on any other value.
      */
-    fun getPlacePickerAdapterItem(): Int
+    val placePickerAdapterItem: Int
 }

@@ -95,7 +95,7 @@ class `SignUpFitnessView$$State` : MvpViewState<SignUpFitnessView>(), SignUpFitn
         viewCommands.afterApply(command)
     }
 
-    override fun showCountrySelectScreen(request: Int, countryCode: String) {
+    override fun showCountrySelectScreen(request: Int, countryCode: String?) {
         val command = ShowCountrySelectScreenCommand(request, countryCode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -127,7 +127,7 @@ class `SignUpFitnessView$$State` : MvpViewState<SignUpFitnessView>(), SignUpFitn
         viewCommands.afterApply(command)
     }
 
-    override fun showCountry(countryDataModel: CountryDataModel) {
+    override fun showCountry(countryDataModel: CountryDataModel?) {
         val command = ShowCountryCommand(countryDataModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -250,7 +250,7 @@ class `SignUpFitnessView$$State` : MvpViewState<SignUpFitnessView>(), SignUpFitn
      * One-shot. The request code and country code travel with the command, so a delayed delivery
      * opens the screen with the values from the original call.
      */
-    inner class ShowCountrySelectScreenCommand(val request: Int, val countryCode: String) :
+    inner class ShowCountrySelectScreenCommand(val request: Int, val countryCode: String?) :
         ViewCommand<SignUpFitnessView>("showCountrySelectScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpFitnessView) {
             mvpView.showCountrySelectScreen(request, countryCode)
@@ -288,7 +288,7 @@ class `SignUpFitnessView$$State` : MvpViewState<SignUpFitnessView>(), SignUpFitn
     /**
      * Only the latest country is kept and replayed.
      */
-    inner class ShowCountryCommand(val countryDataModel: CountryDataModel) :
+    inner class ShowCountryCommand(val countryDataModel: CountryDataModel?) :
         ViewCommand<SignUpFitnessView>("showCountry", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: SignUpFitnessView) {
             mvpView.showCountry(countryDataModel)

@@ -21,7 +21,7 @@ interface SignUpFitnessView : BaseView, ProgressView {
 
     fun showSearchProgress(show: Boolean)
 
-    fun showCountry(countryDataModel: CountryDataModel)
+    fun showCountry(countryDataModel: CountryDataModel?)
 
     fun showSearchQuery(searchQuery: String)
 
@@ -35,6 +35,6 @@ interface SignUpFitnessView : BaseView, ProgressView {
     fun showCountryPicker(request: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showCountrySelectScreen(request: Int, countryCode: String)
+    fun showCountrySelectScreen(request: Int, countryCode: String?)
 
 }

@@ -39,10 +39,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * A null launcher is passed through unchanged; nothing here checks it.
-     */
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -50,7 +47,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -62,7 +59,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * All six arguments are captured, so a delayed delivery shows the same popup with the same
      * request code.
      */
-    override fun showConfirmationPopup(title: String?, message: String?, positive: String?, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val command = ShowConfirmationPopupCommand(title, message, positive, negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -73,7 +70,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     /**
      * Toasts are one-execution too, so a message queued while no view is attached is shown once.
      */
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -81,7 +78,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(command)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The permissions array is kept in the command and spread back into varargs when the
         // command is replayed.
         val command = ShowPermissionsPopupCommand(request, permissions)
@@ -91,7 +88,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
         viewCommands.afterApply(command)
     }
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -125,7 +122,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
      * reappear when the view is recreated.
      */
     inner class ShowWebViewSimplePopupCommand internal constructor(
-            val url: String?)
+            val url: String)
         : ViewCommand<SignUpView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpView) {
             mvpView.showWebViewSimplePopup(url)
@@ -134,7 +131,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
 
     inner class ShowPermissionsPopupCommand internal constructor(
             val request: Int,
-            val permissions: Array<out String?>)
+            val permissions: Array<out String>)
         : ViewCommand<SignUpView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpView) {
             mvpView.showPermissionsPopup(request, *permissions)
@@ -142,7 +139,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowToastCommand internal constructor(
-            val message: String?)
+            val message: String)
         : ViewCommand<SignUpView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpView) {
             mvpView.showToast(message)
@@ -150,10 +147,10 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowConfirmationPopupCommand internal constructor(
-            val title: String?,
-            val message: String?,
-            val positive: String?,
-            val negative: String?,
+            val title: String,
+            val message: String,
+            val positive: String,
+            val negative: String,
             val requestCode: Int,
             val actionColorOnNegative: Boolean)
         : ViewCommand<SignUpView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
@@ -163,7 +160,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowErrorPopupCommand internal constructor(
-            val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?)
+            val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher)
         : ViewCommand<SignUpView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpView) {
             mvpView.showErrorPopup(defaultPopupPreviewLauncher)
@@ -171,7 +168,7 @@ open class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class ShowSimplePopupCommand internal constructor(
-            val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?)
+            val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher)
         : ViewCommand<SignUpView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SignUpView) {
             mvpView.showSimplePopup(defaultPopupPreviewLauncher)

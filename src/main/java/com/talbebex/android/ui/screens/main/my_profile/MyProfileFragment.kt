@@ -86,7 +86,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
         // header callback can reach the presenter.
         viewModel.init()
         // Keeps the main pager from swiping while the header is being touched
-        header.setBlockSlidingListener {
+        header.blockSlidingListener = {
             (activity as? MainActivity).let { main ->
                 when (it.action) {
                     // ACTION_DOWN locks the pager and UP or CANCEL unlocks it. Handling CANCEL
@@ -102,22 +102,22 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
         }
 
         header.setup(
-            onSettingsClicked = { presenter.onSettingsClicked() },
-            onPackagesClicked = { presenter.onPackageClicked() },
-            onPromptClicked = { presenter.onPromptClicked() },
-            onFriendsClicked = { presenter.onSeeAllFriendsClicked() },
-            onFriendInviteClicked = { presenter.onInviteClicked() },
-            onEditProfileClicked = { presenter.onEditProfileClicked() },
-            onGetStartedClicked = { presenter.onGetStartedClicked() },
-            onGymClicked = { presenter.onGymClicked(it) },
-            onFriendClicked = { presenter.onFriendClicked(it) },
-            onClosePrompt = { presenter.onClosePrompt() },
-            onParticipationInformationClicked = { presenter.onParticipationInformationClick() },
-            onCoursesClicked = { presenter.onCoursesClicked() },
-            onEventsClicked = { presenter.onEventBookingsClicked() },
-            onOnDemandObjectPurchasesClicked = { presenter.onOnDemandObjectPurchasesClicked() },
-            onSubProfilesClicked = { presenter.onSubProfilesClicked() },
-            disposables = { presenter.adapterCompositeDisposable }
+            onSettingsClick = { presenter.onSettingsClicked() },
+            onPackagesClick = { presenter.onPackageClicked() },
+            onBoardingClick = { presenter.onPromptClicked() },
+            onSeeAllClick = { presenter.onSeeAllFriendsClicked() },
+            onInviteClicked = { presenter.onInviteClicked() },
+            onEditPrifileClick = { presenter.onEditProfileClicked() },
+            onGetStarted = { presenter.onGetStartedClicked() },
+            onGymClickListener = { presenter.onGymClicked(it) },
+            onFriendClickListener = { presenter.onFriendClicked(it) },
+            onCloseBoardingClick = { presenter.onClosePrompt() },
+            onParticipationInformationClick = { presenter.onParticipationInformationClick() },
+            onCoursesClick = { presenter.onCoursesClicked() },
+            onEventBookingsClick = { presenter.onEventBookingsClicked() },
+            onOnDemandObjectsClick = { presenter.onOnDemandObjectPurchasesClicked() },
+            onSubProfilesClick = { presenter.onSubProfilesClicked() },
+            binding = { presenter.adapterCompositeDisposable }
         )
     }
 

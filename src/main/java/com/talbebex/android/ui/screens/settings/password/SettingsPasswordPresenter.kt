@@ -28,7 +28,7 @@ class SettingsPasswordPresenter : BasePresenter<SettingsPasswordView>() {
                                 DefaultPopupPreviewLauncher(
                                         title = application.getString(R.string.change_password_failed),
                                         message = "",
-                                        positiveButton = application.getString(R.string.ok)
+                                        positive = application.getString(R.string.ok)
                                 )
                         )
                     }

@@ -119,7 +119,7 @@ class `SettingsPasswordView$$State` : MvpViewState<SettingsPasswordView>(), Sett
         viewCommands.afterApply(showToastViewCommand)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The vararg is stored as an array. It is spread back into separate arguments both here
         // and when the command is replayed.
         val showPermissionsPopupViewCommand = ShowPermissionsPopupCommand(request, permissions)
@@ -210,7 +210,7 @@ class `SettingsPasswordView$$State` : MvpViewState<SettingsPasswordView>(), Sett
         }
     }
 
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) : ViewCommand<SettingsPasswordView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) : ViewCommand<SettingsPasswordView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SettingsPasswordView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }

@@ -117,10 +117,10 @@ open class `SettingsProView$$State` : MvpViewState<SettingsProView>(), SettingsP
 	}
 
 	class ShowConfirmationPopupCommand(
-		val title: String?,
+		val title: String,
 		val message: String,
-		val positive: String?,
-		val negative: String?,
+		val positive: String,
+		val negative: String,
 		val requestCode: Int,
 		val actionColorOnNegative: Boolean
 	) : ViewCommand<SettingsProView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
@@ -130,10 +130,10 @@ open class `SettingsProView$$State` : MvpViewState<SettingsProView>(), SettingsP
 	}
 
 	override fun showConfirmationPopup(
-		title: String?,
+		title: String,
 		message: String,
-		positive: String?,
-		negative: String?,
+		positive: String,
+		negative: String,
 		requestCode: Int,
 		actionColorOnNegative: Boolean
 	) {

@@ -66,7 +66,7 @@ class SubProfileDetailsViewModel(
         viewModelScope.launch(errorHandler) {
             // Archiving sends only the status field.
             val request = UpdateSubProfileRequest(
-                status = UserProfileModel.ParentStatus.Archived.value
+                parentStatus = UserProfileModel.ParentStatus.Archived.value
             )
             showProgress.postValue(true)
             dataManager.updateSubProfile(userId, subProfileId, request)

@@ -104,7 +104,7 @@ class SubProfileEditDialogViewModel(
                     UpdateSubProfileRequest(
                         firstName = firstNameControl.value.value,
                         lastName = lastNameControl.value.value,
-                        imageId = imageSlug
+                        imageSlug = imageSlug
                     )
                 )
             } else {
@@ -113,7 +113,7 @@ class SubProfileEditDialogViewModel(
                     CreateSubProfileRequest(
                         firstName = firstNameControl.value.value!!,
                         lastName = lastNameControl.value.value!!,
-                        imageId = imageSlug
+                        imageSlug = imageSlug
                     )
                 )
             }

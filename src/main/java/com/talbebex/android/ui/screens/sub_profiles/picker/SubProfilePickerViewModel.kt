@@ -62,7 +62,7 @@ class SubProfilePickerViewModel(
     ) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory always builds this view model.
             return SubProfilePickerViewModel(userId, includeSelf, selectedUserId, application) as T
         }

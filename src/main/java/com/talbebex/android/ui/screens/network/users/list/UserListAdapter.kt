@@ -39,7 +39,7 @@ class UserListAdapter(val mutualFriendsProvider: (UserProfileDataModel) -> Obser
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getUserListAdapterItemType()
+        return items[position].userListAdapterItemType
     }
 
     var _pickerMode: Boolean = false

@@ -1,7 +1,7 @@
 package com.talbebex.android.ui.screens.network.users.list
 
 /**
- * Values returned by getUserListAdapterItemType are used directly as adapter view types.
+ * Values of userListAdapterItemType are used directly as adapter view types.
  */
 interface UserListAdapterItem {
     companion object {
@@ -9,5 +9,5 @@ interface UserListAdapterItem {
         const val NO_ITEMS = 2
     }
 
-    fun getUserListAdapterItemType(): Int
+    val userListAdapterItemType: Int
 }
