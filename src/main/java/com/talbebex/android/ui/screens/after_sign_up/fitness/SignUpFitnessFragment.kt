@@ -13,11 +13,13 @@ import com.talbebex.android.R
 import com.talbebex.android.base.ext.addTextWatcher
 import com.talbebex.android.base.ext.closeKeyboard
 import com.talbebex.android.base.ext.openKeyboard
+import com.talbebex.android.base.ext.replaceFragmentWithAnimation
 import com.talbebex.android.base.ext.setOnEnterKeyListener
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.mvp.BaseMvpFragment
 import com.talbebex.android.domain.data_models.CountryDataModel
+import com.talbebex.android.ui.screens.after_sign_up.interests.InterestsFragment
 import com.talbebex.android.ui.screens.country.CountryPickerPopup
 import com.talbebex.android.ui.screens.country.select.CountrySelectActivity
 import com.talbebex.android.ui.screens.country.select.CountrySelectLauncher
@@ -174,8 +176,8 @@ class SignUpFitnessFragment : BaseMvpFragment<SignUpFitnessPresenter>(), SignUpF
 
     override fun showNextScreen() {
         closeKeyboard()
-        // Finishes the whole host activity, not just this fragment.
-        requireActivity().finish()
+        // The interests step follows; it ends the after-sign-up steps itself.
+        requireActivity().replaceFragmentWithAnimation(InterestsFragment())
     }
 
     override fun handleActivityBackPressed(): Boolean {
