@@ -175,6 +175,8 @@ final class Backend {
             return new Resp(200, GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (ApiError e) {
             return error(e.status, e.code, e.title, e.getMessage());
+        } catch (NumberFormatException | IllegalStateException | ClassCastException | UnsupportedOperationException e) {
+            return error(400, 4003, "Bad request", "A value in the request has the wrong form: " + e.getMessage());
         }
     }
 
@@ -379,6 +381,8 @@ final class Backend {
     final Map<Long, JsonArray> privacy = new HashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>(), blocked = new HashMap<>(), following = new HashMap<>(), requests = new HashMap<>();
     final Map<Long, Map<Long, Integer>> eventReservations = new HashMap<>(), courseReservations = new HashMap<>();
+    final Map<String, Long> reservedUntil = new HashMap<>();
+    static final long RESERVATION_SECONDS = 600;
     final Map<String, byte[]> pictures = new HashMap<>();
     final Map<String, Long> uploads = new HashMap<>();
     final Set<String> passwordResets = new HashSet<>();
@@ -444,7 +448,9 @@ final class Backend {
             messages.add(obj("id", id(), "authorId", l(m, "authorId"), "recipientId", l(m, "recipientId"), "gymId", l(m, "gymId"),
                     "posted", (now() - l(m, "minutesAgo") * 60) * 1000, "status", 0, "text", s(m, "text"),
                     "_to", has(m, "gymId") && l(m, "recipientId") == l(m, "gymId") ? "gym" : "user"));
-        for (JsonObject f : objs(data, "feed")) {
+        List<JsonObject> seedFeed = objs(data, "feed");
+        seedFeed.sort((x, y) -> Long.compare(l(y, "hoursAgo"), l(x, "hoursAgo")));
+        for (JsonObject f : seedFeed) {
             JsonObject e = obj("id", id(), "gcStatus", 0, "feedType", i(f, "feedType"), "postType", i(f, "postType"),
                     "posted", (now() - l(f, "hoursAgo") * 3600) * 1000, "postText", s(f, "postText"), "scope", 1,
                     "_authorId", l(f, "authorId"), "_providerId", l(f, "providerId"), "_comments", new JsonArray());
@@ -669,8 +675,11 @@ final class Backend {
         return eventBookings(eventId).stream().filter(x -> i(x, "bookingStatus") == 1).mapToInt(x -> i(x, "placesBooked")).sum();
     }
 
+    /** Places others hold while they pay; a hold lapses after RESERVATION_SECONDS. */
     int reservedByOthers(Map<Long, Map<Long, Integer>> res, long objectId, long uid) {
-        return res.getOrDefault(objectId, Map.of()).entrySet().stream().filter(x -> x.getKey() != uid).mapToInt(Map.Entry::getValue).sum();
+        Map<Long, Integer> held = res.getOrDefault(objectId, new HashMap<>());
+        held.keySet().removeIf(u -> reservedUntil.getOrDefault((res == eventReservations ? "e/" : "c/") + objectId + "/" + u, 0L) <= now());
+        return held.entrySet().stream().filter(x -> x.getKey() != uid).mapToInt(Map.Entry::getValue).sum();
     }
 
     int placesAvailable(JsonObject e, long uid) {
@@ -1105,6 +1114,7 @@ final class Backend {
         if (places < 1) throw bad("Reserve at least one place.");
         if (available < places) throw new ApiError(409, 4091, "Fully booked", "There are not enough places left.");
         res.computeIfAbsent(objectId, x -> new HashMap<>()).put(uid, places);
+        reservedUntil.put((res == eventReservations ? "e/" : "c/") + objectId + "/" + uid, now() + RESERVATION_SECONDS);
     }
 
     JsonObject bookCourse(Req r, JsonObject c, long person, Paid paid) {
@@ -1142,7 +1152,7 @@ final class Backend {
     JsonObject messageDto(JsonObject m) {
         JsonObject o = pub(m);
         o.addProperty("userProfileId", l(m, "authorId"));
-        o.addProperty("updated", l(m, "posted"));
+        o.addProperty("updated", Math.max(l(m, "posted"), l(m, "_updated")));
         o.add("gymProfile", l(m, "gymId") != 0 ? providerDto(providers.get(l(m, "gymId"))) : null);
         o.add("authorProfile", userV2(l(m, "authorId")));
         o.add("recipientProfile", "gym".equals(s(m, "_to")) ? null : userV2(l(m, "recipientId")));
