@@ -240,9 +240,9 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
                 email = email.trim(),
                 bio = bio.trim(),
                 interests = interests?.map { it.id } ?: emptyList(),
-                homeLocation = newHomeAddress,
-                workLocation = newWorkAddress,
-                photo = newPhotoPath,
+                newHomeAddress = newHomeAddress,
+                newWorkAddress = newWorkAddress,
+                newPhotoPath = newPhotoPath,
                 deleteOldUserImage = deleteOldUserImage,
                 countryCode = countryCode
             )
