@@ -117,7 +117,7 @@ class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfileVie
         viewCommands.afterApply(command)
     }
 
-    override fun showNewPhoto(path: String, userImage: Image) {
+    override fun showNewPhoto(path: String, userImage: Image?) {
        val command = ShowNewPhotoCommand(path, userImage)
         viewCommands.beforeApply(command)
 
@@ -504,7 +504,7 @@ class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfileVie
     }
 
     inner class ShowNewPhotoCommand(
-        val path: String, val userImage: Image
+        val path: String, val userImage: Image?
     ) : ViewCommand<EditProfileView>("showNewPhoto", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: EditProfileView) {
             mvpView.showNewPhoto(path, userImage)

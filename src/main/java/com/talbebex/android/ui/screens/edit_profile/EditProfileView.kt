@@ -34,7 +34,7 @@ interface EditProfileView : BaseView, ProgressView {
 
     fun updateHomeLocation(address: String)
 
-    fun showNewPhoto(path: String, userImage: Image)
+    fun showNewPhoto(path: String, userImage: Image?)
 
     fun showCountry(country: CountryDataModel?)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -31,7 +31,7 @@ class GooglePlacesHelper(
         // Initialization is process-wide, so it is skipped when an earlier connect has already
         // done it.
         if (!Places.isInitialized()) {
-            Places.initialize(app, "YOUR_PLACES_API_KEY")
+            Places.initializeWithNewPlacesApiEnabled(app, "YOUR_PLACES_API_KEY")
         }
         placesClient = Places.createClient(app)
         sessionToken = AutocompleteSessionToken.newInstance()
@@ -47,7 +47,7 @@ class GooglePlacesHelper(
                     val request = FindAutocompletePredictionsRequest.builder()
                             .setSessionToken(sessionToken)
                             .setQuery(search)
-                            .setTypeFilter(TypeFilter.ADDRESS)
+                            .setTypesFilter(listOf(PlaceTypes.ADDRESS))
                             .build()
                     // The listeners fire later, and the subscriber may have disposed by then. In
                     // that case the results are dropped.
@@ -81,18 +81,18 @@ class GooglePlacesHelper(
             Single.create { emitter ->
                 val placeFields = listOf(
                         Place.Field.ID,
-                        Place.Field.NAME,
-                        Place.Field.ADDRESS,
+                        Place.Field.DISPLAY_NAME,
+                        Place.Field.FORMATTED_ADDRESS,
                         Place.Field.ADDRESS_COMPONENTS,
-                        Place.Field.LAT_LNG
+                        Place.Field.LOCATION
                 )
                 val request = FetchPlaceRequest.builder(id, placeFields).build()
                 placesClient.fetchPlace(request)
                         .addOnSuccessListener { response ->
                             val place = response.place
-                            // latLng may be null. The result then carries a null location rather
+                            // location may be null. The result then carries a null location rather
                             // than a zero coordinate.
-                            val coord = place.latLng
+                            val coord = place.location
                             // Short name of the first component whose primary type is "country"
                             val shortName = place.addressComponents
                                     ?.asList()
@@ -101,9 +101,9 @@ class GooglePlacesHelper(
                                     }?.shortName
                             if (!emitter.isDisposed) emitter.onSuccess(
                                     PickedPlaceResult(
-                                            placeName = place.name.toString(),
-                                            placePrimary = place.name.toString(),
-                                            placeSecondary = place.address.toString(),
+                                            placeName = place.displayName.toString(),
+                                            placePrimary = place.displayName.toString(),
+                                            placeSecondary = place.formattedAddress.toString(),
                                             placeId = id,
                                             countryCode = shortName,
                                             location = if (coord == null)

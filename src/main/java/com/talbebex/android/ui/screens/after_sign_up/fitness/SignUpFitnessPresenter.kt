@@ -120,7 +120,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
         lastSearchQuery = query
 
         fun searchInDb() {
-            val single = dataManager.searchInDb(searchQuery = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
+            val single = dataManager.searchInDb(search = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
                 .doOnSuccess { viewState.showGyms(it.providers) }
 
             bindSubscribe(single, tag = "searchInDb")
@@ -130,7 +130,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
 
         // The local DB is read only after the API request completes. If the request fails, no
         // results are shown.
-        val completable = dataManager.requestSearchInApi(searchQuery = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
+        val completable = dataManager.requestSearchInApi(query = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
             .doOnComplete { searchInDb() }
             .doFinally {
                 viewState.showSearchProgress(false)
