@@ -11,12 +11,12 @@ class SettingsProPresenter : BasePresenter<SettingsProView>() {
 		// Every emission of the stored flag goes to the view state, so the toggle shows the saved
 		// value after each attach.
 		bindAttachedSubscribe(dataManager
-			.showCancelledSessionsForProviderAdmin
+			.getShowCancelledSessionsForProviderAdmin()
 			.toObservable()
 			.doOnNext { viewState.showCancelledSessions(it) })
 	}
 
 	fun onShowCancelledSessionClicked(isChecked: Boolean) {
-		bindSubscribe(dataManager.updateShowCancelledSessionsForProviderAdmin(isChecked = isChecked))
+		bindSubscribe(dataManager.updateShowCancelledSessionsForProviderAdmin(showCancelledSessions = isChecked))
 	}
 }
