@@ -7,7 +7,7 @@ import com.talbebex.android.App
 import com.talbebex.android.base.BaseViewModel
 
 class MyProfileViewModel(application: Application) : BaseViewModel(application) {
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     /**
      * Refreshes the feature flags that decide which rows the profile shows and which screens its

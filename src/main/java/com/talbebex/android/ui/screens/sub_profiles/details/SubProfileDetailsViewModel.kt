@@ -27,7 +27,7 @@ class SubProfileDetailsViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private val dataManager: DataManager = App.appComponent.getDataManager()
+    private val dataManager: DataManager = App.appComponent.dataManager
 
     /**
      * Null emissions are dropped, so collectors wait until the sub-profile exists instead of

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SubProfileListViewModel(application: Application) : BaseViewModel(application) {
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     val isLoading = MutableLiveData<Boolean>()
 
