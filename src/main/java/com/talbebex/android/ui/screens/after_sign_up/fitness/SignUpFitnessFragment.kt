@@ -107,7 +107,7 @@ class SignUpFitnessFragment : BaseMvpFragment<SignUpFitnessPresenter>(), SignUpF
         }
 
         vToolbarNext.setOnClickListener {
-            presenter.onNextClicked(adapter.getSelectedItems().values.toList())
+            presenter.onNextClicked(adapter.selectedItems.values.toList())
         }
 
         vSearch.addTextWatcher {
@@ -117,7 +117,7 @@ class SignUpFitnessFragment : BaseMvpFragment<SignUpFitnessPresenter>(), SignUpF
         // Enter submits only when something is selected. The keyboard closes either way, and
         // returning true consumes the key.
         vSearch.setOnEnterKeyListener {
-            if (adapter.getSelectedItems().isNotEmpty()) {
+            if (adapter.selectedItems.isNotEmpty()) {
                 vToolbarNext.callOnClick()
             }
             vSearch.closeKeyboard()
@@ -177,12 +177,12 @@ class SignUpFitnessFragment : BaseMvpFragment<SignUpFitnessPresenter>(), SignUpF
     override fun showNextScreen() {
         closeKeyboard()
         // The interests step follows; it ends the after-sign-up steps itself.
-        requireActivity().replaceFragmentWithAnimation(InterestsFragment())
+        baseActivity.replaceFragmentWithAnimation(InterestsFragment())
     }
 
     override fun handleActivityBackPressed(): Boolean {
         // Back acts like Next: it sends the current selection and always consumes the press.
-        presenter.onNextClicked(adapter.getSelectedItems().values.toList())
+        presenter.onNextClicked(adapter.selectedItems.values.toList())
         return true
     }
 }
