@@ -123,55 +123,55 @@ class SettingsMenuFragment : BaseMvpFragment<SettingsMenuPresenter>(), SettingsM
 
         // Each entry opens its screen on the back stack, so Back returns to this menu.
         vAbout.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsAboutFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsAboutFragment()) {
                 addToBackStack(null)
             }
         }
 
         vPayment.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsPaymentMethodsFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsPaymentMethodsFragment()) {
                 addToBackStack(null)
             }
         }
 
         vPrivacyPolicy.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsPrivacyFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsPrivacyFragment()) {
                 addToBackStack(null)
             }
         }
 
         vCalendar.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsCalendarFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsCalendarFragment()) {
                 addToBackStack(null)
             }
         }
 
         vNotifications.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsNotificationFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsNotificationFragment()) {
                 addToBackStack(null)
             }
         }
 
         vLocation.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsLocationFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsLocationFragment()) {
                 addToBackStack(null)
             }
         }
 
         vPassword.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsPasswordFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsPasswordFragment()) {
                 addToBackStack(null)
             }
         }
 
         vProSettings.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsProFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsProFragment()) {
                 addToBackStack(null)
             }
         }
 
         vCancelAccount.setOnClickListener {
-            replaceFragmentWithAnimation(activity, SettingsCancelFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SettingsCancelFragment()) {
                 addToBackStack(null)
             }
         }

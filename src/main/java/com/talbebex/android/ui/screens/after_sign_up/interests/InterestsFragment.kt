@@ -85,7 +85,7 @@ class InterestsFragment : BaseMvpFragment<InterestsPresenter>(), InterestsView {
     override fun showNextScreen() {
         // Below M the location screen is skipped and the activity finishes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requireActivity().replaceFragmentWithAnimation(LocationFragment())
+            baseActivity.replaceFragmentWithAnimation(LocationFragment())
         } else {
             requireActivity().finish()
         }

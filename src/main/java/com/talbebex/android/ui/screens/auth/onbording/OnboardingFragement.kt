@@ -52,12 +52,12 @@ class OnboardingFragement : BaseFragment() {
         initViewPager()
         setupPageIndicator()
         vSignIn.setOnClickListener {
-            activity.replaceFragmentWithAnimation(LoginFragment()) {
+            baseActivity.replaceFragmentWithAnimation(LoginFragment()) {
                 addToBackStack(null)
             }
         }
         vSignUp.setOnClickListener {
-            activity.replaceFragmentWithAnimation(SignUpFragment()) {
+            baseActivity.replaceFragmentWithAnimation(SignUpFragment()) {
                 addToBackStack(null)
             }
         }

@@ -153,7 +153,7 @@ class SettingsPrivacyFragment : BaseMvpFragment<SettingsPrivacyPresenter>(), Set
     }
 
     override fun showAboutPrivacyScreen() {
-        requireActivity().replaceFragmentWithAnimation(SettingsPrivacyAboutFragment()) {
+        baseActivity.replaceFragmentWithAnimation(SettingsPrivacyAboutFragment()) {
             // Kept on the back stack so closing the about screen returns here.
             addToBackStack(null)
         }
