@@ -4,6 +4,7 @@ import com.talbebex.android.R
 import com.talbebex.android.base.callbacks.firstOptional
 import com.talbebex.android.base.mvp.BasePresenter
 import com.talbebex.android.ui.screens.popups.DefaultPopupPreviewLauncher
+import io.reactivex.Single
 import moxy.InjectViewState
 
 @InjectViewState
@@ -12,8 +13,9 @@ class LoginPresenter : BasePresenter<LoginView>() {
     fun onLogin(email: String, password: String) {
         // Progress is turned off only on error; on success the screen closes.
         viewState.showProgress(true)
-        val single = dataManager.signIn(email, password)
-                .andThen(dataManager.observeUserProfile(dataManager.currentLoginUserId).firstOptional())
+        dataManager.signIn(email, password)
+                // Deferred: the signed-in user's id is known only once signIn has completed.
+                .andThen(Single.defer { dataManager.observeUserProfile(dataManager.currentLoginUserId).firstOptional() })
                 .doOnSuccess { profile ->
                     // An account without a country has not been through the after-sign-up steps.
                     if (profile.ifNull?.countryCode.isNullOrBlank()) {
@@ -22,12 +24,12 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     viewState.closeWithSuccess()
                 }
                 .doOnError { viewState.showProgress(false) }
-        bindSubscribe(single)
+                .bindSubscribe()
     }
 
     fun onResetPasswordClicked(email: String) {
         viewState.showProgress(true)
-        val completable = dataManager.resetPassword(email)
+        dataManager.resetPassword(email)
                 .doOnComplete {
                     viewState.showSimplePopup(DefaultPopupPreviewLauncher(
                             application.getString(R.string.login_reset_password_title),
@@ -36,6 +38,6 @@ class LoginPresenter : BasePresenter<LoginView>() {
                     ))
                 }
                 .doFinally { viewState.showProgress(false) }
-        bindSubscribe(completable)
+                .bindSubscribe()
     }
 }
