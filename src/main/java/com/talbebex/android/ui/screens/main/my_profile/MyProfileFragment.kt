@@ -94,6 +94,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
                     // and would otherwise leave swiping disabled.
                     MotionEvent.ACTION_DOWN -> main?.enablePagerScroll(false)
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> main?.enablePagerScroll(true)
+                    else -> {}
                 }
             }
             // Returning false means the listener never reports the touch as handled, so the
