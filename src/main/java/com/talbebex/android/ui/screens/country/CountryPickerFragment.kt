@@ -25,7 +25,7 @@ class CountryPickerFragment : BaseMvpFragment<CountryPickerPresenter>(),CountryP
      * Returns null instead of reading an unset lateinit, which would throw before the presenter is
      * injected.
      */
-    override fun getProvidePresenter() = if(::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if(::presenter.isInitialized) presenter else null
 
     override val layoutId = R.layout.popup_country_picker
 

@@ -23,7 +23,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     lateinit var presenter: SettingsCalendarPresenter
 
     // Null until the presenter has been set.
-    override fun getProvidePresenter(): SettingsCalendarPresenter? =
+    override val providePresenter: SettingsCalendarPresenter? get() =
         if (this::presenter.isInitialized) presenter else null
 
     override val layoutId: Int = R.layout.settings_calendar_fragment
@@ -38,7 +38,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     lateinit var adapter: CalendarSettingsAdapter
 
     /**
-     * Stores the new presenter in the field as well, so getProvidePresenter returns it from then
+     * Stores the new presenter in the field as well, so providePresenter returns it from then
      * on.
      */
     @ProvidePresenter

@@ -53,13 +53,13 @@ class SettingsCancelFragment : Fragment() {
         viewModel.showSuccessResultEvent.observe(viewLifecycleOwner, Observer {
             // Only whether content is present matters here; the Boolean carried by the event is
             // never checked.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 closeWithSuccess()
             }
         })
 
         viewModel.showErrorResultEvent.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { text -> showError(text) }
+            it.getContentIfNotHandled()?.let { text -> showError(text) }
         })
     }
 

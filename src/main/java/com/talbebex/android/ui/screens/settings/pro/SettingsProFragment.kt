@@ -19,10 +19,10 @@ class SettingsProFragment : BaseMvpFragment<SettingsProPresenter>(), SettingsPro
 	lateinit var presenter: SettingsProPresenter
 
 	// Null until the presenter has been injected or created.
-	override fun getProvidePresenter(): SettingsProPresenter? = if (::presenter.isInitialized) presenter else null
+	override val providePresenter: SettingsProPresenter? get() = if (::presenter.isInitialized) presenter else null
 
 	/**
-	 * Moxy calls this only when it holds no presenter; the field is set so getProvidePresenter
+	 * Moxy calls this only when it holds no presenter; the field is set so providePresenter
 	 * returns the same instance.
 	 */
 	@ProvidePresenter

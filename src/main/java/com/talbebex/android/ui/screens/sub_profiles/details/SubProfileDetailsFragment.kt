@@ -69,7 +69,7 @@ class SubProfileDetailsFragment : Fragment() {
 
         viewModel.editEvent.observe(viewLifecycleOwner) {
             // A null content ends this callback, so no navigation happens for it.
-            val value = it.contentIfNotHandled ?: return@observe
+            val value = it.getContentIfNotHandled() ?: return@observe
             // These keys must match the ones the factory reads, or the edit screen gets 0 ids.
             val bundle = bundleOf("userId" to value.first, "subProfileId" to value.second)
             findNavController().navigate(R.id.sub_profile_edit_action, bundle)
@@ -80,7 +80,7 @@ class SubProfileDetailsFragment : Fragment() {
         })
 
         viewModel.archiveEvent.observe(viewLifecycleOwner) {
-            val value = it.contentIfNotHandled ?: return@observe
+            val value = it.getContentIfNotHandled() ?: return@observe
             showArchiveConfirmation(value)
         }
     }

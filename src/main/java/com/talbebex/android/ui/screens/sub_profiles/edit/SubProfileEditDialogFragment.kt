@@ -81,7 +81,7 @@ class SubProfileEditDialogFragment: DialogFragment() {
 
         viewModel.closeEvent.observe(viewLifecycleOwner) {
             // Dismisses only when contentIfNotHandled yields non-null content.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 dismiss()
             }
         }

@@ -74,14 +74,14 @@ class SubProfileListFragment : Fragment() {
             binding.tabLayout.selectTab(tab)
         }
         viewModel.createEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { userId ->
+            event.getContentIfNotHandled()?.let { userId ->
                 val bundle = bundleOf("userId" to userId)
                 // The "userId" key must match the argument name the destination reads.
                 findNavController().navigate(R.id.sub_profile_create_action, bundle)
             }
         }
         viewModel.detailsEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { (userId, subProfileId) ->
+            event.getContentIfNotHandled()?.let { (userId, subProfileId) ->
                 val bundle = bundleOf("userId" to userId, "subProfileId" to subProfileId)
                 findNavController().navigate(R.id.sub_profile_details_action, bundle)
             }

@@ -48,7 +48,7 @@ class SubProfilePickerFragment : Fragment(R.layout.sub_profile_picker_fragment) 
             }
 
             this@SubProfilePickerFragment.viewModel.selectSubProfileEvent.observe(viewLifecycleOwner) {
-                val eid = it.contentIfNotHandled
+                val eid = it.getContentIfNotHandled()
                 if (eid != null) {
                     // The result is set before navigating up, so the previous screen receives it
                     // on return. A null content posts nothing.
