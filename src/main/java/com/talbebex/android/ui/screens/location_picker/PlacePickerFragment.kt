@@ -45,7 +45,7 @@ class PlacePickerFragment : BaseMvpFragment<PlacePickerPresenter>(), PlacePicker
     @ProvidePresenter
     override fun providePresenter(): PlacePickerPresenter {
         // Reads the launcher stored by newInstance(); a fragment built without it throws here.
-        val previewLauncher = getArgs().getParcelable<PlacePickerPreviewLauncher>(PREVIEW_LAUNCHER)!!
+        val previewLauncher = args.getParcelable<PlacePickerPreviewLauncher>(PREVIEW_LAUNCHER)!!
         // Kept in the field as well as returned, so the presenter is reachable as soon as it
         // exists.
         presenter = PlacePickerPresenter(previewLauncher)
