@@ -27,7 +27,7 @@ class SubProfileDetailsViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private val dataManager: DataManager = App.appComponent.getDataManager()
+    private val dataManager: DataManager = App.appComponent.dataManager
 
     /**
      * Null emissions are dropped, so collectors wait until the sub-profile exists instead of
@@ -66,7 +66,7 @@ class SubProfileDetailsViewModel(
         viewModelScope.launch(errorHandler) {
             // Archiving sends only the status field.
             val request = UpdateSubProfileRequest(
-                status = UserProfileModel.ParentStatus.Archived.value
+                parentStatus = UserProfileModel.ParentStatus.Archived.value
             )
             showProgress.postValue(true)
             dataManager.updateSubProfile(userId, subProfileId, request)
