@@ -17,6 +17,15 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
 rm -rf "$GEN"; mkdir -p "$GEN"
 RES=(); [ -d "$BASE/src/main/res" ] && RES+=(-S "$BASE/src/main/res")
+# aapt v1 knows no res/navigation: the graphs go in as xml resources of a copy of res/, and R gets a
+# navigation class holding the same ids (NavInflater only reads the XML behind the id)
+NAVS=()
+if [ -d "$BASE/src/main/res/navigation" ]; then
+  STAGE=$OUT/app-res; rm -rf "$STAGE"; mkdir -p "$STAGE"
+  cp -r "$BASE/src/main/res/." "$STAGE/"; mkdir -p "$STAGE/xml"
+  for f in "$STAGE"/navigation/*.xml; do NAVS+=("$(basename "$f" .xml)"); mv "$f" "$STAGE/xml/"; done
+  rm -r "$STAGE/navigation"; RES=(-S "$STAGE")
+fi
 PKGS=()
 [ -n "$EXTRA" ] && IFS=: read -r -a PKGS <<< "$EXTRA"
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
@@ -35,6 +44,20 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" "${RES[@]}" -A "$ASSETS" \
   -J "$GEN" ${EXTRA_PKGS:+--extra-packages "$EXTRA_PKGS"} -F "$APK"
 set +x
+if [ ${#NAVS[@]} -gt 0 ]; then
+  grep -rl --include=R.java "int ${NAVS[0]}=" "$GEN" | while read -r r; do
+    python3 - "$r" "${NAVS[@]}" <<'PY'
+import re, sys
+p, names = sys.argv[1], sys.argv[2:]
+s = open(p).read()
+xml = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S).group(1)
+ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', xml))
+nav = '    public static final class navigation {\n' + ''.join(
+    f'        public static final int {n}={ids[n]};\n' for n in names) + '    }\n'
+open(p, 'w').write(s[:s.rindex('}')] + nav + '}\n')
+PY
+  done
+fi
 CFG=$OUT/test-classes/com/android/tools; mkdir -p "$CFG"
 cat > "$CFG/test_config.properties" <<P
 android_resource_apk=$APK
