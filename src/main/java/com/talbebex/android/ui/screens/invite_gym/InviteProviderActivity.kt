@@ -6,6 +6,7 @@ import android.util.Patterns
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.talbebex.android.R
+import com.talbebex.android.getInjector
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.addTextWatcher
 import com.talbebex.android.base.ext.openKeyboard
@@ -17,6 +18,9 @@ import com.talbebex.android.ui.screens.popups.DefaultPopup
 import com.talbebex.android.ui.wigets.ProgressView
 import com.talbebex.android.ui.wigets.fonts.RobotoButton
 import com.talbebex.android.ui.wigets.fonts.RobotoTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Invite form where only the provider name is required; email and website may be blank but are
@@ -37,6 +41,8 @@ class InviteProviderActivity : BaseActivity() {
     val vTitleCancel by lazy { findViewById<RobotoButton>(R.id.toolbar_action_left) }
     val vTitle by lazy { findViewById<RobotoTextView>(R.id.toolbar_title) }
     val vProgress by lazy { findViewById<ProgressView>(R.id.progress) }
+
+    private var sending: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,8 +66,7 @@ class InviteProviderActivity : BaseActivity() {
         vTitleCancel.setOnClickListener{ onBackPressed() }
 
         vTitleSend.setText(R.string.search_invite_module_send)
-        // Starts disabled. The watcher below changes only the button's visibility, not this
-        // enabled state.
+        // Starts disabled. The watcher below enables and shows it while a name is entered.
         vTitleSend.setEnabled(false)
         vTitleSend.setOnClickListener {
             // Without a connection, a popup is shown and the check below is skipped.
@@ -70,12 +75,42 @@ class InviteProviderActivity : BaseActivity() {
 
                 return@setOnClickListener
             }
-            // Only highlights an empty provider name; the form is not sent from here.
-            isDataCorrect()
+            // Each check highlights its own field; the form is sent only when all of them pass.
+            if (isDataCorrect() and checkEmailEditText() and checkWebsiteEditText()) sendForm()
         }
 
-        providerNameEditText.addTextWatcher { vTitleSend.visible(it.isNotEmpty()) }
+        providerNameEditText.addTextWatcher {
+            vTitleSend.visible(it.isNotEmpty())
+            vTitleSend.isEnabled = it.isNotEmpty()
+        }
         providerNameEditText.openKeyboard()
+    }
+
+    private fun sendForm() {
+        val form = InviteProviderForm(
+            providerNameEditText.text.toString(), branchEditText.text.toString(), locationEditText.text.toString(),
+            contactNameEditText.text.toString(), emailEditText.text.toString(), telephoneEditText.text.toString(),
+            websiteEditText.text.toString())
+        vProgress.visible(true)
+        sending = getInjector().apiHelper.inviteProvider(form)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                vProgress.visible(false)
+                if (it.isSuccessful) finish() else showSendFailed()
+            }, {
+                vProgress.visible(false)
+                showSendFailed()
+            })
+    }
+
+    private fun showSendFailed() {
+        startNewActivity(DefaultPopup::class, DefaultPopup.args(getString(R.string.connection_problem), "", getString(R.string.ok)))
+    }
+
+    override fun onDestroy() {
+        sending?.dispose()
+        super.onDestroy()
     }
 
     override fun finish() {

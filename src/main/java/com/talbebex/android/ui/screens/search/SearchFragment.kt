@@ -37,6 +37,7 @@ import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.gym.ProviderProfileActivity
 import com.talbebex.android.ui.screens.gym.ProviderProfilePreviewLauncher
+import com.talbebex.android.ui.screens.invite_gym.InviteProviderActivity
 import com.talbebex.android.ui.screens.main.MainActivity
 import com.talbebex.android.ui.screens.profile.UserProfileActivity
 import com.talbebex.android.ui.screens.profile.UserProfilePreviewLauncher
@@ -110,6 +111,10 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
             requireActivity().startNewActivity(RewardsActivity::class)
             // Finishing here keeps search off the back stack once rewards opens.
             requireActivity().finish()
+        }
+        // A search that finds nothing offers to suggest the gym.
+        vSearchHeader.vNoResults.setOnClickListener {
+            requireActivity().startNewActivity(InviteProviderActivity::class)
         }
         vSearch.addTextWatcher {
             presenter.onSearchEntered(it.toString())
