@@ -142,30 +142,30 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
         vHeader = LayoutInflater.from(activity)
             .inflate(R.layout.gym_details_fragment_header, null) as ProviderProfileHeaderView
 
-        // refreshDisposable is a lambda, so adapterCompositeDisposable is read on each call rather
-        // than captured once.
+        // binding is a lambda, so adapterCompositeDisposable is read on each call rather than
+        // captured once.
         vHeader.setup(
-            onPrivacyClick = { presenter.onPrivacyPolicyClicked() },
-            onNetworkClick = { presenter.onNetworkClicked() },
+            onPrivacySettingsClicked = { presenter.onPrivacyPolicyClicked() },
+            onMyNetworkClick = { presenter.onNetworkClicked() },
             onTrainerClick = { presenter.onTrainerClicked(it) },
-            onFollowClick = { presenter.onFollowClicked() },
-            onMessageClick = { presenter.onMessageClicked() },
-            onCalendarClick = { presenter.onCalendarClicked() },
-            onMoreClick = { presenter.onMoreClicked() },
+            onFollowClicked = { presenter.onFollowClicked() },
+            onMessageClicked = { presenter.onMessageClicked() },
+            onCalendarClicked = { presenter.onCalendarClicked() },
+            onMoreClicked = { presenter.onMoreClicked() },
             onWebsiteClick = { presenter.onWebsiteClick() },
             onPhoneClick = { presenter.onPhoneClick() },
             onExternalLinkClick = { presenter.onExternalLinkClick(it) },
-            onPackagesClick = { presenter.onPackagesClicked() },
+            onPackagesClicked = { presenter.onPackagesClicked() },
             onGymLocationClick = { presenter.onGymLocationClick() },
             onParticipationInformationClick = { presenter.onParticipationInformationClick() },
-            onParticipationOpenerClick = { presenter.onParticipationInformationOpenEntryClick() },
-            onCoursesClick = { presenter.onCoursesClick() },
-            onOnDemandObjectsClick = { presenter.onOnDemandObjectsClick() },
-            refreshDisposable = { presenter.adapterCompositeDisposable }
+            onParticipationInformationOpenEntryClick = { presenter.onParticipationInformationOpenEntryClick() },
+            onCoursesClicked = { presenter.onCoursesClick() },
+            onOnDemandObjectsClicked = { presenter.onOnDemandObjectsClick() },
+            binding = { presenter.adapterCompositeDisposable }
         )
 
         // The header receives only a count: a provider with three mutual followers yields 3.
-        vHeader.setMutualFollowersProvider {
+        vHeader.mutualFollowersProvider = {
             presenter.observeProviderMutualFollowers(it.id).map { it.size }
         }
         vHeader.prepareBinder { presenter.adapterCompositeDisposable }

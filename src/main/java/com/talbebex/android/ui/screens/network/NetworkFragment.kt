@@ -93,7 +93,7 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
                 { gym: ProviderProfileDataModel -> presenter.observeProviderMutualFollowers(gym.id).map { it.size } },
                 { friend: UserProfileDataModel -> presenter.observeMyMutualFriendsWithUser(friend.id).map{ it.size } },
                 { friend: UserProfileDataModel -> presenter.onFriendClicked(friend) },
-                { presenter.getAdapterCompositeDisposable() }
+                { presenter.adapterCompositeDisposable }
                 )
         // Starts outside picker mode until the presenter calls showPickerMode.
         adapter.pickerMode = false

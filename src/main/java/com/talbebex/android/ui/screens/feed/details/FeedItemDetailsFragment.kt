@@ -161,11 +161,11 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
                 {
                     presenter.onGymClicked(it)
                 },
-                null,
+                { _, _ -> },
                 {
                     presenter.onUserClicked(it)
                 },
-                null,
+                {},
                 {
                     vInputText.openKeyboard()
                 },

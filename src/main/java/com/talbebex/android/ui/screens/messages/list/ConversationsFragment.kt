@@ -70,7 +70,7 @@ class ConversationsFragment : BaseMvpFragment<ConversationsPresenter>(), Convers
         adapter = ConversationsListAdapter(
             { vM -> presenter.onConversationClicked(vM) },
             hV,
-            { presenter.getAdapterCompositeDisposable() as CompositeDisposable }
+            { presenter.adapterCompositeDisposable as CompositeDisposable }
         )
 
         // Closing the onboarding cell is reported to the presenter.

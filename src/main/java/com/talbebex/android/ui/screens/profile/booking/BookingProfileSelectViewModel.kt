@@ -185,7 +185,7 @@ class BookingProfileSelectViewModel(
          * The class asked for is ignored, so this factory only suits this ViewModel.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BookingProfileSelectViewModel(
                 providerId,
                 maxPlacesAvailableToBook,

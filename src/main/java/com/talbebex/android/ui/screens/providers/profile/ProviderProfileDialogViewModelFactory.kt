@@ -13,7 +13,7 @@ class ProviderProfileDialogViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ProviderProfileDialogViewModel(application, providerId) as T
     }
 }

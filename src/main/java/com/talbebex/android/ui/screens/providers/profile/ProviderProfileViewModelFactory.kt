@@ -13,7 +13,7 @@ class ProviderProfileViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ProviderProfileViewModel(application, providerId) as T
     }
 }

@@ -47,13 +47,13 @@ class FeedAdapter(
     private val onFeedClicked: (FeedEntryDataModel) -> Unit = {},
     private val onLoadMoreClicked: (FeedEntryDataModel) -> Unit = {},
     private val onGymCalendarClicked: (ProviderProfileDataModel) -> Unit = {},
-    private val onShareClicked: (EventDataModel, ProviderProfileDataModel) -> Unit = { _, _ -> },
+    private val onShareClicked: (EventDataModel?, ProviderProfileDataModel?) -> Unit = { _, _ -> },
 
     private val isProviderInNetwork: (ProviderProfileDataModel, (Boolean) -> Unit) -> Unit,
 
     binding: () -> CompositeDisposable,
 
-    ) : CoreAdapter<FeedAdapterItem>(bindDisposables = binding) {
+    ) : CoreAdapter<FeedAdapterItem>(binding) {
 
     // Only the most recent footer animation is kept. A later load-more click overwrites the
     // earlier reference without cancelling it.
@@ -102,12 +102,12 @@ class FeedAdapter(
             POST_TYPE_PROMOTE -> {
                 PromoteViewHolder(
                     parent = parent,
-                    onGymClicked = onGymClicked,
-                    onUserClicked = onUserClicked,
-                    onEventClicked = onEventClicked,
-                    onFeedClicked = onFeedClicked,
-                    defaultBookingButtonListener = defaultBookingButtonListener,
-                    onShareClicked = onShareClicked
+                    onProviderProfileDataModelListener = onGymClicked,
+                    onUserProfileDataModelListener = onUserClicked,
+                    onEventDataModelListener = onEventClicked,
+                    onFeedEntryDataModelListener = onFeedClicked,
+                    eventBookingButtonsListener = defaultBookingButtonListener,
+                    onShareListener = onShareClicked
                 )
             }
 
@@ -133,15 +133,15 @@ class FeedAdapter(
                     parent = parent,
                     onEventClicked = onEventClicked,
                     onShareClicked = onShareClicked,
-                    defaultBookingListener = defaultBookingButtonListener
+                    defaultBookingButtonListener = defaultBookingButtonListener
                 )
             }
 
             POST_TYPE_GYMATCH_PROVIDER -> {
                 ProviderViewHolder(
                     parent = parent,
-                    onfollowProviderClicked = onfollowProviderClicked,
-                    onGymClicked = onGymClicked,
+                    onfollowProvider = onfollowProviderClicked,
+                    onProviderClicked = onGymClicked,
                     isProviderInNetwork = isProviderInNetwork,
                     onShareClicked = onShareClicked,
                     defaultBookingButtonListener = defaultBookingButtonListener

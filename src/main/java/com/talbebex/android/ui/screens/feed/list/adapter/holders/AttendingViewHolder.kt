@@ -61,7 +61,7 @@ class AttendingViewHolder(val parent: ViewGroup,
                     // authorId against the logged-in user.
                     if (!it.amI) {
                         vPostSectionUser!!.setTitle(context.getString(R.string.post_user_going_forever_alone, it.fullName))
-                        vPostSectionUser?.vRoot?.setOnClickListener { _ -> onUserClicked(it) }
+                        vPostSectionUser?.rootView?.setOnClickListener { _ -> onUserClicked(it) }
                     }
                 }
                 .bindSubscribe(tag = "author")
@@ -77,9 +77,9 @@ class AttendingViewHolder(val parent: ViewGroup,
                     // An absent event hides the event view, so a reused holder never shows the
                     // previous entry's event.
                     vEventItemView.visible(it.isPresent)
-                    // onFeedClicked is passed as null here, so only sharing is wired to this
+                    // The provider is passed as null here, so only the event is given to this
                     // button.
-                    vActionButtonsSection.initShareButton(it.ifNull, onFeedClicked = null, onShareClicked = onShareClicked)
+                    vActionButtonsSection.initShareButton(it.ifNull, profileDataModel = null, onShareClicked = onShareClicked)
                 }
                 .bindSubscribe(tag = "objectEvent")
 
@@ -93,7 +93,7 @@ class AttendingViewHolder(val parent: ViewGroup,
         // default gives the comment section a count of 0.
         feed.commentsCount
                 .first(emptyList())
-                .doOnSuccess { vCommentSection.init(it.size, data = feed, onFeedClicked = onFeedClicked) }
+                .doOnSuccess { vCommentSection.init(it.size, feedEntryDataModel = feed, onCommentClick = onFeedClicked) }
                 .bindSubscribe(tag = "comments")
     }
 

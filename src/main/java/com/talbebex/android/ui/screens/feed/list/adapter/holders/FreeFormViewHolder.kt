@@ -68,23 +68,23 @@ class FreeFormViewHolder(
             BiFunction<Optional<ProviderProfileDataModel>, Optional<UserProfileDataModel>, Boolean> { providerOptional, authorOptional ->
                 vTitleGymSection!!.init(
                     feed = feed,
-                    gym = providerOptional.ifNull,
-                    user = authorOptional.ifNull,
-                    onGymClicked = onGymClicked,
-                    onUserClicked = onUserClicked
+                    feedProvider = providerOptional.ifNull,
+                    author = authorOptional.ifNull,
+                    onPostGymClicked = onGymClicked,
+                    onPostUserClicked = onUserClicked
                 )
 
                 vSectionFindAnother.init(
-                    isUserAuthor = feed.isCurrentUserAuthor,
-                    gym = providerOptional.ifNull,
-                    objectActionSectionContainer = objectActionSectionContainer,
+                    isCurrentUserAuthor = feed.isCurrentUserAuthor,
+                    feedProvider = providerOptional.ifNull,
+                    parent = objectActionSectionContainer,
                     onGymCalendarClicked = onGymCalendarClicked
                 )
 
                 // Free-form posts share only the gym, so the event argument is always null here.
                 vActionButtonsSection.initShareButton(
                     event = null,
-                    gym = providerOptional.ifNull,
+                    profileDataModel = providerOptional.ifNull,
                     onShareClicked = onShareClicked
                 )
 

@@ -68,14 +68,14 @@ class TalbebexEventViewHolder(
 
             vEventSection.showEvent(
                 event = event,
-                onEventClicked = onEventClicked
+                onItemClick = onEventClicked
             )
 
         }.doOnNext {
 
             vActionButtonsSection.initShareButton(
                 event = it.ifNull,
-                gym = null,
+                profileDataModel = null,
                 onShareClicked = onShareClicked
             )
 
