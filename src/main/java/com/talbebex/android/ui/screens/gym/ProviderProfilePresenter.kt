@@ -156,7 +156,7 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
                 dataManager.observeUserCustomerRecord(gymProfilePreviewLauncher.providerId),
                 dataManager.observeParticipationConsentRequirements(gymProfilePreviewLauncher.providerId),
                 Function3 { isFeatureEnabled: Boolean, customerRecordOptional: Optional<CustomerRecordModel>, participationConsentOptional: Optional<ParticipationConsentRequirementsDataModel> ->
-                    isFeatureEnabled && customerRecordOptional.isNotPresent
+                    isFeatureEnabled && customerRecordOptional.isNotPresent()
                             && participationConsentOptional.ifNull?.participationConsentRequired == true
                 }
         )
@@ -169,7 +169,7 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
                 dataManager.observeFeatureFlagEnabled(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING),
                 dataManager.observeUserCustomerRecord(gymProfilePreviewLauncher.providerId),
                 BiFunction { featureEnabled: Boolean, userCustomerRecord: Optional<CustomerRecordModel> ->
-                    featureEnabled || userCustomerRecord.isPresent
+                    featureEnabled || userCustomerRecord.isPresent()
                 }
         )
             .doOnNext {

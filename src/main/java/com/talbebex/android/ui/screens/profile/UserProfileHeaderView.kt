@@ -120,9 +120,9 @@ class UserProfileHeaderView(context: Context, attrs: AttributeSet) : LinearLayou
         // An empty bio hides the whole bio block, not just the text.
         vBioContainer.visible(userProfileDataModel.bio.isNotEmpty())
 
-        vPro.visible(userProfileDataModel.isInstructor())
+        vPro.visible(userProfileDataModel.isInstructor)
 
-        if (userProfileDataModel.isInstructor()) {
+        if (userProfileDataModel.isInstructor) {
             vPictureBg.setImageResource(R.drawable.profile_gradient_blue)
         } else {
             vPictureBg.setImageResource(R.drawable.profile_gradiend)

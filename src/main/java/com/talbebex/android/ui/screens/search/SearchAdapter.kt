@@ -37,7 +37,7 @@ class SearchAdapter(
             SearchAdapterItem.USER -> NetworkFriendViewHolder(parent, onFrientClicked, mutualFriendsProvider, false)
             SearchAdapterItem.EVENT -> EventViewHolder(onEventClicked, {},
                 BookingButtonStateUtils.EmptyDefaultBookingButtonListener(), parent)
-            SearchAdapterItem.GYM -> ProviderViewHolder(parent, onGymClicked, mutualFollowersProvider, isSearchMode = true)
+            SearchAdapterItem.GYM -> ProviderViewHolder(parent, onGymClicked, mutualFollowersProvider, withDisclIndicatior = true)
             else -> throw RuntimeException()
         }
     }

@@ -203,14 +203,14 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
         // picture.
         return if (isShareProvider()) injector.dataManager.loadProviderImageUrl(
             shareProviderPreviewLauncher!!.id,
-            shareProviderPreviewLauncher!!.imageId
+            shareProviderPreviewLauncher!!.pictureId
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { "".toSingle() }
         else injector.dataManager.loadEventImageUrl(
             shareEventPreviewLauncher!!.eventId,
-            shareEventPreviewLauncher!!.imageId
+            shareEventPreviewLauncher!!.pictureId
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())

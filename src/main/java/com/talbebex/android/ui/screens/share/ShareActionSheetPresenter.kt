@@ -6,8 +6,8 @@ import moxy.InjectViewState
 
 @InjectViewState
 class ShareActionSheetPresenter(
-    val providerLauncher: ShareProviderPreviewLauncher,
-    val eventLauncher: ShareEventPreviewLauncher
+    val providerLauncher: ShareProviderPreviewLauncher?,
+    val eventLauncher: ShareEventPreviewLauncher?
 ) : BasePresenter<ShareActionSheetView>() {
 
     /**

@@ -14,7 +14,7 @@ class ProHintsActivity : BaseActivity() {
         // bottom instead of using the default transition.
         overridePendingTransition(R.anim.pull_in_from_bottom, R.anim.hold)
         createFragmentIfNotExists(savedInstanceState) {
-            replaceFragment(this, WebViewFragment.newInstance(getString(R.string.pro_menu_hints), "https://static.app.example/mobile/pro-hints.html"))
+            replaceFragment(WebViewFragment.newInstance(getString(R.string.pro_menu_hints), "https://static.app.example/mobile/pro-hints.html"))
         }
     }
 

@@ -12,7 +12,7 @@ class ProMenuActivity : BaseActivity() {
         // Passing savedInstanceState lets the helper skip adding a second fragment when the
         // activity is recreated.
         createFragmentIfNotExists(savedInstanceState) {
-            replaceFragment(this, ProMenuFragment.newInstance())
+            replaceFragment(ProMenuFragment.newInstance())
         }
     }
 }

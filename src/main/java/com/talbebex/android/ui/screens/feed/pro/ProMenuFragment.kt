@@ -226,9 +226,9 @@ class ProMenuFragment : BaseMvpFragment<ProMenuPresenter>(), ProMenuView {
     }
 
     /**
-     * A null event hides the next-event views and shows the no-events placeholder instead.
+     * Shows the next event in place of the no-events placeholder the layout starts with.
      */
-    override fun showNextEvent(item: EventDataModel?) {
+    override fun showNextEvent(item: EventDataModel) {
         item?.let {
             vNextEventContainer.visibility = View.VISIBLE
             eventContainer.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class ProMenuPresenter : BasePresenter<ProMenuView>() {
 
         val observerNextEvent = dataManager.observeMyNextEvent()
             .doOnNext {
-                viewState.showNextEvent(it.ifNull)
+                it.ifNull?.let { event -> viewState.showNextEvent(event) }
             }
         bindSubscribe(observerNextEvent)
     }

@@ -9,9 +9,9 @@ import io.reactivex.Observable
 
 class AddressBookAdapter(
     val onUserSelected: () -> Unit,
-    val onUserClicked: (UserProfileDataModel?) -> Unit,
-    val mutualFriendsProvider: (userId: Long?) -> Observable<Int>,
-    val isInMyNetworkProvider: (userId: Long?, completion: (isInMyNetwork: Boolean) -> Unit) -> Unit,
+    val onUserClicked: (UserProfileDataModel) -> Unit,
+    val mutualFriendsProvider: (userId: Long) -> Observable<Int>,
+    val isInMyNetworkProvider: (userId: Long, completion: (isInMyNetwork: Boolean) -> Unit) -> Unit,
     binding: () -> CompositeDisposable
 ) : CoreAdapter<UserContactDataModel>(binding) {
 

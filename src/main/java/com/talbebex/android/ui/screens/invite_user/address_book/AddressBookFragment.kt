@@ -62,15 +62,15 @@ class AddressBookFragment : BaseMvpFragment<AddressBookPresenter>(), AddressBook
         // The selection callback reads adapter.selectedItems, so the invite button is enabled only
         // while at least one contact is selected.
         adapter = AddressBookAdapter(
-                onItemSelectionChanged = {
+                onUserSelected = {
                     vToolbarRightAction.isEnabled = adapter.selectedItems.isNotEmpty()
                 },
                 onUserClicked = { presenter.onUserClicked(it) },
-                observeMyMutualFriendsWithUser = { userId ->
+                mutualFriendsProvider = { userId ->
                     presenter.observeMyMutualFriendsWithUser(userId).map { it.size }
                 },
-                isUserInMyNetwork = { userId, callback -> presenter.isUserInMyNetwork(userId, callback) },
-                getAdapterCompositeDisposable = { presenter.adapterCompositeDisposable }
+                isInMyNetworkProvider = { userId, callback -> presenter.isUserInMyNetwork(userId, callback) },
+                binding = { presenter.adapterCompositeDisposable }
         )
         vList.layoutManager = LinearLayoutManager(requireActivity())
         vList.adapter = adapter

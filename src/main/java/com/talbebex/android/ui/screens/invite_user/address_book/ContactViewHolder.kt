@@ -39,8 +39,8 @@ class ContactViewHolder(
         data.userProfile.doOnNext {
             // Checkbox and address show only for contacts with no profile; the branches below
             // refine this.
-            checkBox.visible(it.isNotPresent)
-            tvAddress.visible(it.isNotPresent)
+            checkBox.visible(it.isNotPresent())
+            tvAddress.visible(it.isNotPresent())
             tvAddress.text = data.formattedEmails
         }
             .doIfPresent { user ->
@@ -71,7 +71,7 @@ class ContactViewHolder(
                             if (it == 1) itemView.context.getString(R.string.profile_view_mutual_friends_12)
                             else it.toString() + " " + itemView.context.getString(R.string.profile_view_mutual_friends_more1)
                     }
-                    .bindSubscribe(tag = "mutualFriendsProvider")
+                    .bindSubscribe(bindName = "mutualFriendsProvider")
             }
             .doIfNotPresent {
                 tvOptional.visibility = View.GONE
@@ -81,7 +81,7 @@ class ContactViewHolder(
                 // Only rows without a profile toggle selection when tapped.
                 itemView.setOnClickListener { onItemCheck(data, this) }
             }
-            .bindSubscribe(tag = "userProfile")
+            .bindSubscribe(bindName = "userProfile")
     }
 
 

@@ -76,7 +76,7 @@ class ConversationDetailsActivity : BaseActivity() {
                             this@ConversationDetailsActivity.injector.dataManager.observeProviderProfile(providerId).firstOptional(), BiFunction<Optional<UserProfileDataModel>, Optional<ProviderProfileDataModel>, Boolean>
                     { user, gym ->
 
-                        if(!gym.isPresent && !user.isPresent){
+                        if(!gym.isPresent() && !user.isPresent()){
                             finish()
                             return@BiFunction true
                         }

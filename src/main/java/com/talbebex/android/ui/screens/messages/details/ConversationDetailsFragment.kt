@@ -75,7 +75,7 @@ class ConversationDetailsFragment : BaseMvpFragment<ConversationDetailsPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar.setupToolbar(R.string.msg_conversations) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.msg_conversations) { onBackPressed() }
         // Send starts disabled. The text watcher turns it on once text is typed.
         vSend.isEnabled = false
         // The lambda reads presenter.adapterCompositeDisposable on each call, not just once here.

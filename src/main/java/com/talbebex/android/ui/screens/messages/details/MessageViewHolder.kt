@@ -115,7 +115,7 @@ class MessageViewHolder(parent: ViewGroup) :
         message.authorProfile
                 .doIfPresent { it.image.prepare().into(ivAdrAvatar) }
                 .doIfNotPresent { getInjector().imageLoader.loadUser(null).into(ivAdrAvatar) }
-                .bindSubscribe(key = holderHashName("user"))
+                .bindSubscribe(bindName = holderHashName("user"))
         // The timestamp is shown relative to now, so it is computed at bind time.
         tvAdrTimestamp.text = DateUtils.getRelativeTime(message.posted)
         tvAdrMessage.text = message.text
@@ -125,7 +125,7 @@ class MessageViewHolder(parent: ViewGroup) :
         message.authorProfile
                 .doIfPresent { it.image.prepare().into(ivSenderAvatar) }
                 .doIfNotPresent { getInjector().imageLoader.loadUser(null).into(ivSenderAvatar) }
-                .bindSubscribe(key = holderHashName("user"))
+                .bindSubscribe(bindName = holderHashName("user"))
         tvSenderTimestamp.text = DateUtils.getRelativeTime(message.posted)
         tvSenderMessage.text = message.text
     }
@@ -142,14 +142,14 @@ class MessageViewHolder(parent: ViewGroup) :
                     vBusinessSenderProBadge.visible(it.isInstructor)
                 }
                 .doIfNotPresent { getInjector().imageLoader.loadUser(null).into(ivBusinessSenderAvatar) }
-                .bindSubscribe(key = holderHashName("user"))
+                .bindSubscribe(bindName = holderHashName("user"))
 
         // The provider logo has its own "provider" key, separate from the "user" key used for the
         // author subscription.
         message.providerProfile
                 .doIfPresent { it.logoImage.prepare().into(ivBusinessSenderBusiness) }
                 .doIfNotPresent { getInjector().imageLoader.loadProvider(null).into(ivBusinessSenderBusiness) }
-                .bindSubscribe(key = holderHashName("provider"))
+                .bindSubscribe(bindName = holderHashName("provider"))
 
         tvBusinessSenderTimestamp.text = DateUtils.getRelativeTime(message.posted)
         tvBusinessSenderMessage.text = message.text
@@ -163,12 +163,12 @@ class MessageViewHolder(parent: ViewGroup) :
                     vAdrsBusinessProBadge.visible(it.isInstructor)
                 }
                 .doIfNotPresent { getInjector().imageLoader.loadUser(null).into(ivAdrsBusinessAvatar) }
-                .bindSubscribe(key = holderHashName("user"))
+                .bindSubscribe(bindName = holderHashName("user"))
 
         message.providerProfile
                 .doIfPresent { it.logoImage.prepare().into(ivAdrsBusinessBusiness) }
                 .doIfNotPresent { getInjector().imageLoader.loadProvider(null).into(ivAdrsBusinessBusiness) }
-                .bindSubscribe(key = holderHashName("provider"))
+                .bindSubscribe(bindName = holderHashName("provider"))
 
         tvAdrsBusinessTimestamp.text = DateUtils.getRelativeTime(message.posted)
         tvAdrsBusinessMessage.text = message.text

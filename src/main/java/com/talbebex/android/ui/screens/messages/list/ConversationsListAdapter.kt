@@ -28,7 +28,7 @@ class ConversationsListAdapter(
     private var unreadMessagesCount: Int = 0
 
 
-    override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<Any>? {
+    override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<Any> {
         if (viewType == VIEW_TYPE_HEADER) {
             return ConversationsListHeaderViewHolder(vHeader)
         } else {
@@ -106,7 +106,7 @@ class ConversationsListAdapter(
                     tvBusinessLarge.text = it.name
                 }.doIfNotPresent {
                     getInjector(this@ConversationsListViewHolder).imageLoader.loadProvider(null).into(ivBusinessLarge)
-                }.bindSubscribe(tag = "provider")
+                }.bindSubscribe(bindName = "provider")
             } else {
                 vAvatarContainer.visibility = View.VISIBLE
                 ivBusinessLarge.visibility = View.GONE
@@ -123,7 +123,7 @@ class ConversationsListAdapter(
                     }
                 }.doIfNotPresent {
                     getInjector(this@ConversationsListViewHolder).imageLoader.loadUser(null).into(ivAvatar)
-                }.bindSubscribe(tag = "user")
+                }.bindSubscribe(bindName = "user")
 
 
                 if (data.providerId != 0L) {
@@ -132,7 +132,7 @@ class ConversationsListAdapter(
                     data.providerProfile.doIfPresent {
                         it.logoImage.prepare().into(ivBusinessLogo)
                         tvBusinessName.text = it.name
-                    }.bindSubscribe(tag = "provider")
+                    }.bindSubscribe(bindName = "provider")
                 } else {
                     gymContainer.visibility = View.GONE
                 }

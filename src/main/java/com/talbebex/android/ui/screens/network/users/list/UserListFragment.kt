@@ -86,7 +86,7 @@ class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
                 { presenter.adapterCompositeDisposable })
         // The adapter starts outside picker mode, and the presenter switches it through
         // showPickerMode on attach.
-        adapter.setPickerMode(false)
+        adapter.pickerMode = false
         vInviteBtn.visible(false)
         vList.layoutManager = LinearLayoutManager(baseActivity)
         vList.adapter = adapter
@@ -105,7 +105,7 @@ class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
     }
 
     override fun showPickerMode(show: Boolean) {
-        adapter.setPickerMode(show)
+        adapter.pickerMode = show
     }
 
     override fun showFetchedProgress(show: Boolean) {

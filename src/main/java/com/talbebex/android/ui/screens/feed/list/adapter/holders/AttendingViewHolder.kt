@@ -64,7 +64,7 @@ class AttendingViewHolder(val parent: ViewGroup,
                         vPostSectionUser?.rootView?.setOnClickListener { _ -> onUserClicked(it) }
                     }
                 }
-                .bindSubscribe(tag = "author")
+                .bindSubscribe(bindName = "author")
 
         feed.objectEvent
                 .doIfPresent { event ->
@@ -76,12 +76,12 @@ class AttendingViewHolder(val parent: ViewGroup,
                 .doOnNext {
                     // An absent event hides the event view, so a reused holder never shows the
                     // previous entry's event.
-                    vEventItemView.visible(it.isPresent)
+                    vEventItemView.visible(it.isPresent())
                     // The provider is passed as null here, so only the event is given to this
                     // button.
                     vActionButtonsSection.initShareButton(it.ifNull, profileDataModel = null, onShareClicked = onShareClicked)
                 }
-                .bindSubscribe(tag = "objectEvent")
+                .bindSubscribe(bindName = "objectEvent")
 
         // comment section
         vActionButtonsSection.commentButton.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class AttendingViewHolder(val parent: ViewGroup,
         feed.commentsCount
                 .first(emptyList())
                 .doOnSuccess { vCommentSection.init(it.size, feedEntryDataModel = feed, onCommentClick = onFeedClicked) }
-                .bindSubscribe(tag = "comments")
+                .bindSubscribe(bindName = "comments")
     }
 
     val context: Context

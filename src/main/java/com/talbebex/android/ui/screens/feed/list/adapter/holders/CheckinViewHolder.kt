@@ -90,7 +90,7 @@ class CheckinViewHolder(parent: ViewGroup,
                       }
                     }
                     .doOnNext { optionalEvent ->
-                      vEventItemView.visible(optionalEvent.isPresent)
+                      vEventItemView.visible(optionalEvent.isPresent())
                       // This subscription is made inside each event emission, so the share button
                       // gets both the event and the provider only after both streams have emitted.
                       this.bindSubscribe(feed.feedProvider.doOnNext { optionalProvider ->

@@ -92,7 +92,7 @@ class FreeFormViewHolder(
                 // effects on the sections.
                 true
             }
-        ).bindSubscribe(key = "feedProvider_author")
+        ).bindSubscribe(bindName = "feedProvider_author")
 
         // Set on every bind: this post type always shows the comment button, and a tap opens the
         // feed entry.
@@ -106,7 +106,7 @@ class FreeFormViewHolder(
         feed.commentsCount.first(listOf())
             .doOnSuccess {
                 vCommentSection.init(it.size, feed, onFeedClicked)
-            }.bindSubscribe(key = "commentsCount")
+            }.bindSubscribe(bindName = "commentsCount")
 
     }
 

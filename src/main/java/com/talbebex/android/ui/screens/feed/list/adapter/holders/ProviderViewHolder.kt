@@ -65,7 +65,7 @@ class ProviderViewHolder(
                 // combineLatest calls it only after both streams have emitted at least once.
                 return@BiFunction true
             }
-        ).bindSubscribe(log = "objectProvider_objectEvent")
+        ).bindSubscribe(bindName = "objectProvider_objectEvent")
 
         // Hidden on every bind, so this post type never shows a comment button.
         vActionButtonsSection.commentButton.visibility = View.GONE

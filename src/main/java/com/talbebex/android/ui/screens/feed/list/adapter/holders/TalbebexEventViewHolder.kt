@@ -81,7 +81,7 @@ class TalbebexEventViewHolder(
 
             // Hides the event section when no event is present, so no earlier event stays on
             // screen.
-            vEventSection.visible(it.isPresent)
+            vEventSection.visible(it.isPresent())
 
         }.bindSubscribe()
 
