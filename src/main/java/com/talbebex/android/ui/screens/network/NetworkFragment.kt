@@ -98,7 +98,7 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
         // Starts outside picker mode until the presenter calls showPickerMode.
         adapter.pickerMode = false
 
-        vInviteBtn.setOnClickListener { with(activity) { startNewActivity(InviteUserActivity::class) } }
+        vInviteBtn.setOnClickListener { with(requireActivity()) { startNewActivity(InviteUserActivity::class) } }
         vInviteBtn.visible(false)
 
         vList.layoutManager = LinearLayoutManager(activity)
@@ -113,7 +113,7 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
     }
 
     override fun showUserProfile(userProfilePreviewLauncher: UserProfilePreviewLauncher) {
-        activity.startNewActivity(UserProfileActivity::class, UserProfileActivity.args(userProfilePreviewLauncher))
+        requireActivity().startNewActivity(UserProfileActivity::class, UserProfileActivity.args(userProfilePreviewLauncher))
     }
 
     override fun showNetworkTitle(title: String) {
@@ -127,7 +127,7 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
 
 
     override fun showGymProfile(gymProfilePreviewLauncher: ProviderProfilePreviewLauncher) {
-        activity.startNewActivity(ProviderProfileActivity::class, ProviderProfileActivity.args(gymProfilePreviewLauncher))
+        requireActivity().startNewActivity(ProviderProfileActivity::class, ProviderProfileActivity.args(gymProfilePreviewLauncher))
     }
 
     override fun showFetchedProgress(show: Boolean) {
@@ -138,29 +138,29 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
 
     override fun pickUserAndClose(friendId: Long) {
         // The caller reads the picked id from the result under this extra key.
-        activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_PICKED_FRIEND_ID", friendId ) })
-        activity.finish()
+        requireActivity().setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_PICKED_FRIEND_ID", friendId ) })
+        requireActivity().finish()
     }
 
     override fun pickGymAndClose(providerId: Long) {
-        activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_PICKED_GYM_ID", providerId ) })
-        activity.finish()
+        requireActivity().setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_PICKED_GYM_ID", providerId ) })
+        requireActivity().finish()
     }
 
     /**
      * Returns both the gym id and the friend id in one result.
      */
     override fun pickUserForAdminAndClose(providerId: Long, friendId: Long) {
-        activity.setResult(Activity.RESULT_OK, Intent().apply {
+        requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("EXTRA_PICKED_GYM_ID", providerId )
             putExtra("EXTRA_PICKED_FRIEND_ID", friendId)
         })
-        activity.finish()
+        requireActivity().finish()
     }
 
     override fun showUsersForProvider(providerId: Long, providerName: String, requestCode: Int) {
         // Passes the request code so the result comes back through onActivityResult.
-        activity.startNewActivity(UserListActivity::class, requestCode,
+        requireActivity().startNewActivity(UserListActivity::class, requestCode,
                 UserListActivity.args(UserListPreviewLauncher(
                         providerId,
                         providerName

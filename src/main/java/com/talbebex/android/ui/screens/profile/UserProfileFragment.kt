@@ -78,10 +78,10 @@ class UserProfileFragment : BaseMvpFragment<UserProfilePresenter>(), UserProfile
      * Each lookup reads view on first access and keeps the result, so none of these may be touched
      * before the view is created.
      */
-    val vList by lazy { view.findViewById<RecyclerView>(R.id.profile_fragment_list) }
-    val vToolbar by lazy { view.findViewById<Toolbar>(R.id.toolbar) }
-    val vProgress by lazy { view.findViewById<ProgressView>(R.id.progress) }
-    val vFetchedProgress by lazy { view.findViewById<ProgressBar>(R.id.fetched_progress) }
+    val vList by lazy { requireView().findViewById<RecyclerView>(R.id.profile_fragment_list) }
+    val vToolbar by lazy { requireView().findViewById<Toolbar>(R.id.toolbar) }
+    val vProgress by lazy { requireView().findViewById<ProgressView>(R.id.progress) }
+    val vFetchedProgress by lazy { requireView().findViewById<ProgressBar>(R.id.fetched_progress) }
     /**
      * Assigned in onViewCreated. Every show call that goes through the header must come after
      * that.
@@ -129,21 +129,21 @@ class UserProfileFragment : BaseMvpFragment<UserProfilePresenter>(), UserProfile
         // Each callback calls the presenter at click time. The disposable is supplied as a lambda,
         // so the presenter's current container is read when it is needed.
         vHeader.setup(
-            onFriendClick = { presenter.onFriendClick(it) },
-            onGymClick = { presenter.onGymClick(it) },
-            onNetworkClick = { presenter.onNetworkClicked() },
-            onMoreMenuClick = { presenter.onMoreMenuClicked() },
-            onMessageClick = { presenter.onMessageClick() },
-            onAddFriendClick = { presenter.onAddFriendClick() },
-            onLearnPrivacySettingsClick = { presenter.onLearnPrivacySettingsClicked() },
-            onEventClick = { presenter.onEventsClicked() },
-            compositeDisposable = { presenter.adapterCompositeDisposable }
+            onFriendClickListener = { presenter.onFriendClick(it) },
+            onGymClickListener = { presenter.onGymClick(it) },
+            onSeeAllClick = { presenter.onNetworkClicked() },
+            onMoreClicked = { presenter.onMoreMenuClicked() },
+            onMessageClicked = { presenter.onMessageClick() },
+            onAddClicked = { presenter.onAddFriendClick() },
+            onPrivacyClicked = { presenter.onLearnPrivacySettingsClicked() },
+            onEventsClicked = { presenter.onEventsClicked() },
+            binding = { presenter.adapterCompositeDisposable }
         )
 
         // The header and the rows use the same disposable supplier.
         adapter = UserProfileAdapter(
-            header = vHeader,
-            compositeDisposable = { presenter.adapterCompositeDisposable },
+            headerView = vHeader,
+            binding = { presenter.adapterCompositeDisposable },
         )
 
         vList.adapter = adapter
@@ -236,7 +236,7 @@ class UserProfileFragment : BaseMvpFragment<UserProfilePresenter>(), UserProfile
 
     // State 1 means the user is in the network
     private fun getFriendStatusString(state: Int) =
-        if (state == 1) activity.getString(R.string.edit_profile_in_network)
-        else activity.getString(R.string.edit_profile_not_in_network)
+        if (state == 1) requireActivity().getString(R.string.edit_profile_in_network)
+        else requireActivity().getString(R.string.edit_profile_not_in_network)
 
 }

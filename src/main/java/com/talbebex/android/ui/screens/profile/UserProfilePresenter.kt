@@ -48,7 +48,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
     /**
      * This is resolved lazily, on first use in attachView or when the hint is clicked.
      */
-    val privacyPolicyDao: PrivacyPolicyDao by lazy { App.appComponent.getPrivacyPolicyDao() }
+    val privacyPolicyDao: PrivacyPolicyDao by lazy { App.appComponent.privacyPolicyDao }
     private var fullUserProfile: UserProfileDataModel? = null
     /**
      * This holds the state of this user in the logged-in user's network. It is 0 when they are
@@ -155,8 +155,8 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
         viewState.showConfirmationPopup(
                 title = application.getString(R.string.learn_privacy_settings_title),
                 message = application.getString(R.string.learn_privacy_settings_message),
-                action = application.getString(R.string.learn_privacy_settings_message_positive),
-                cancel = application.getString(R.string.learn_privacy_settings_message_negative),
+                positive = application.getString(R.string.learn_privacy_settings_message_positive),
+                negative = application.getString(R.string.learn_privacy_settings_message_negative),
                 requestCode = REQUEST_LEARN_PRIVACY
 
         )
@@ -186,7 +186,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
         fullUserProfile?.let {
             viewState.showCalendarEvents(
                     UserCalendarEventsPreviewLauncher(
-                            userId = it.id, showSeparator = false, title = "${it.firstName} ${it.lastName}"
+                            userId = it.id, isCalendarInTab = false, toolbarTitle = "${it.firstName} ${it.lastName}"
                     ))
         }
     }
@@ -245,8 +245,8 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
                 viewState.showConfirmationPopup(
                         title = application.getString(R.string.profile_popup_title),
                         message = application.getString(R.string.profile_popup_text),
-                        action = application.getString(R.string.profile_popup_ok),
-                        cancel = application.getString(R.string.profile_operations_cancel),
+                        positive = application.getString(R.string.profile_popup_ok),
+                        negative = application.getString(R.string.profile_operations_cancel),
                         requestCode = REQUEST_ADD_ACTION
                 )
             }
@@ -328,8 +328,8 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
                         viewState.showConfirmationPopup(
                                 title = application.getString(R.string.user_block_popup_title),
                                 message = newMessage,
-                                action = application.getString(R.string.user_block_popup_title),
-                                cancel = application.getString(R.string.cancel),
+                                positive = application.getString(R.string.user_block_popup_title),
+                                negative = application.getString(R.string.cancel),
                                 requestCode = REQUEST_BLOCK_ACTION
                         )
                     } else if (actionType == UserMoreActionSheet.RESULT_REMOVE) {
@@ -337,8 +337,8 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
                         viewState.showConfirmationPopup(
                                 title = application.getString(R.string.user_remove_popup_title),
                                 message = application.getString(R.string.user_remove_popup_message, it.firstName),
-                                action = application.getString(R.string.user_remove_popup_negative),
-                                cancel = application.getString(R.string.cancel),
+                                positive = application.getString(R.string.user_remove_popup_negative),
+                                negative = application.getString(R.string.cancel),
                                 requestCode = REQUEST_REMOVE_ACTION
                         )
                     } else if (actionType == UserMoreActionSheet.RESULT_UNBLOCK) {
@@ -346,8 +346,8 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
                         viewState.showConfirmationPopup(
                                 title = application.getString(R.string.user_unblock_popup_title),
                                 message = application.getString(R.string.user_unblock_popup_message, it.firstName),
-                                action = application.getString(R.string.user_unblock_popup_title),
-                                cancel = application.getString(R.string.cancel),
+                                positive = application.getString(R.string.user_unblock_popup_title),
+                                negative = application.getString(R.string.cancel),
                                 requestCode = REQUEST_UNBLOCK_ACTION
                         )
                     } else if (actionType == UserMoreActionSheet.RESULT_REPORT) {

@@ -287,7 +287,7 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
     }
 
     override fun showLocationsEnabledScreen(request: Int) {
-        getInjector(this).getLocationProvider().showLocationEnabledPopup(requireActivity(), request)
+        getInjector(this).locationProvider.showLocationEnabledPopup(requireActivity(), request)
     }
 
     override fun showUserScreen(userProfilePreviewLauncher: UserProfilePreviewLauncher) {

@@ -18,6 +18,7 @@ import com.talbebex.android.base.ext.addTextWatcher
 import com.talbebex.android.base.ext.openKeyboard
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
+import com.talbebex.android.base.mvp.BaseActivity
 import com.talbebex.android.base.mvp.BaseMvpFragment
 import com.talbebex.android.domain.data_models.FeedCommentDataModel
 import com.talbebex.android.domain.data_models.FeedEntryDataModel
@@ -99,7 +100,7 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
 
     val eventBookingActionsHandler: EventBookingButtonsListener by lazy {
         // The lambdas read activity and this at call time, not when the handler is built.
-        EventBookingButtonsListener({ activity }, { this })
+        EventBookingButtonsListener({ activity as? BaseActivity }, { this })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +144,7 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
         // The header is built once and then reused. It is rebuilt only when there is none yet, or
         // when the current one is a load-more view and the feed's type is not 901.
         if (headerView == null || (headerView?.itemView?.findViewById<View>(R.id.post_type_load_more) != null && feed.typeFeedAdapterItem != 901)) {
-            val devicesMetric = activity.resources.displayMetrics
+            val devicesMetric = requireActivity().resources.displayMetrics
 
             // A 10dp offset in pixels, e.g. 20 at density 2.0.
             val offset = TypedValue.applyDimension(
@@ -245,49 +246,49 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
     }
 
     override fun showUserDetails(userProfilePreviewLauncher: UserProfilePreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             UserProfileActivity::class,
             UserProfileActivity.args(userProfilePreviewLauncher)
         )
     }
 
     override fun showGymDetails(gymProfilePreviewLauncher: ProviderProfilePreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ProviderProfileActivity::class,
             ProviderProfileActivity.args(gymProfilePreviewLauncher)
         )
     }
 
     override fun showEventDetails(eventDetailsPreviewLauncher: EventDetailsPreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             EventDetailsActivity::class,
             EventDetailsActivity.args(eventDetailsPreviewLauncher)
         )
     }
 
     override fun showShareEvent(shareEvent: ShareEventPreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ShareActionSheet::class,
             ShareActionSheet.argsShareEvent(shareEvent)
         )
     }
 
     override fun showShareGym(shareGym: ShareProviderPreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ShareActionSheet::class,
             ShareActionSheet.argsShareGym(shareGym)
         )
     }
 
     override fun showGymCalendar(calendarEventsPreviewLauncher: ProviderCalendarEventsPreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             CalendarEventsActivity::class,
             CalendarEventsActivity.providerCalendar(calendarEventsPreviewLauncher)
         )
     }
 
     override fun showCommentsActionSheet(request: Int) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             FeedCommentsActionSheet::class,
             request
         )

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talbebex.android.R
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
+import com.talbebex.android.base.mvp.BaseActivity
 import com.talbebex.android.base.mvp.BaseMvpFragment
 import com.talbebex.android.domain.data_models.FeedEntryDataModel
 import com.talbebex.android.ui.screens.events.booking.EventBookingButtonsListener
@@ -80,7 +81,7 @@ class NewsFeedFragment : BaseMvpFragment<NewsFeedPresenter>(), NewsFeedView, Eve
     val eventBookingActionsHandler by lazy {
         // The activity and fragment are passed as lambdas, so they are read when a booking action
         // runs, not when this handler is built.
-        EventBookingButtonsListener({ activity }, { this@NewsFeedFragment }, 300)
+        EventBookingButtonsListener({ activity as? BaseActivity }, { this@NewsFeedFragment }, 300)
     }
 
     lateinit var adapter: FeedAdapter

@@ -29,7 +29,7 @@ class BookingProfileSelectViewModel(
     val app: Application
 ) : BaseViewModel(app) {
 
-    private val dataManager: DataManager = App.appComponent.getDataManager()
+    private val dataManager: DataManager = App.appComponent.dataManager
 
     val selectedBookingProfiles: MutableLiveData<MutableList<BookingProfileViewModel>>
     val consentRequiredBookingProfiles: MutableLiveData<MutableList<BookingProfileViewModel>>

@@ -28,7 +28,7 @@ class ProviderProfileDialogViewModel(
 
     var showProgress = MediatorLiveData<Boolean>()
 
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
     var provider = dataManager.getProviderFlow(providerId).asLiveData()
 
     var providerProfileActive =

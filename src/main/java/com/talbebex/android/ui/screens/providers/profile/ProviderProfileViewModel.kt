@@ -97,7 +97,7 @@ class ProviderProfileViewModel(application: Application, val providerId: Long) :
    */
   private val providerOnDemandObjects = combine(
     dataManager.getFeatureFlagStateFlow(FeatureFlag.ON_DEMAND_OBJECTS_CAPABILITY),
-    dataManager.getProviderOnDemandObjectsFlow(providerId, limit = LIST_ITEMS_LIMIT)
+    dataManager.getProviderOnDemandObjectsFlow(providerId, size = LIST_ITEMS_LIMIT)
   ) { onDemandObjectsEnabled, onDemandObjects ->
     if (onDemandObjectsEnabled) onDemandObjects else listOf()
   }.asLiveData()
@@ -142,24 +142,24 @@ class ProviderProfileViewModel(application: Application, val providerId: Long) :
   }
 
   fun showContactsDialog() = _showContactsDialogEvent.postValue(Event(true))
-  fun getShowContactsDialogEvent(): LiveData<Event<Boolean>> = _showContactsDialogEvent
-  fun getConversationPreviewLauncherEvent(): LiveData<Event<ConversationPreviewLauncher>> = _conversationPreviewLauncherEvent
+  val showContactsDialogEvent: LiveData<Event<Boolean>> get() = _showContactsDialogEvent
+  val conversationPreviewLauncherEvent: LiveData<Event<ConversationPreviewLauncher>> get() = _conversationPreviewLauncherEvent
 
   fun getProviderEvents(): LiveData<List<EventWithStatusItemModel>> = providerEvents
-  fun getShowProviderCalendarEvents(): LiveData<Event<ProviderCalendarEventsPreviewLauncher>> = _showProviderCalendarEvents
-  fun getShowProviderEventDetail(): LiveData<Event<EventDetailsPreviewLauncher>> = _showProviderEventDetail
+  val showProviderCalendarEvents: LiveData<Event<ProviderCalendarEventsPreviewLauncher>> get() = _showProviderCalendarEvents
+  val showProviderEventDetail: LiveData<Event<EventDetailsPreviewLauncher>> get() = _showProviderEventDetail
 
   fun getProviderPackages(): LiveData<List<PackageModel>> = providerPackages
-  fun getShowProviderPackagesEvent(): LiveData<Event<ProviderPackagesPreviewLauncher>> = _showProviderPackagesEvent
-  fun getShowProviderPackageDetail(): LiveData<Event<PackageDetailsPreviewLauncher>> = _showProviderPackageDetail
+  val showProviderPackagesEvent: LiveData<Event<ProviderPackagesPreviewLauncher>> get() = _showProviderPackagesEvent
+  val showProviderPackageDetail: LiveData<Event<PackageDetailsPreviewLauncher>> get() = _showProviderPackageDetail
 
   fun getProviderCourses(): LiveData<List<CourseModel>> = providerCourses
-  fun getShowProviderCoursesEvent(): LiveData<Event<ProviderCoursesLauncher>> = _showProviderCoursesEvent
-  fun getShowProviderCourseEvent(): LiveData<Event<ProviderCourseDetailsLauncher>> = _showProviderCourseEvent
+  val showProviderCoursesEvent: LiveData<Event<ProviderCoursesLauncher>> get() = _showProviderCoursesEvent
+  val showProviderCourseEvent: LiveData<Event<ProviderCourseDetailsLauncher>> get() = _showProviderCourseEvent
 
   fun getProviderOnDemandObjects(): LiveData<List<OnDemandObjectModel>> = providerOnDemandObjects
-  fun getShowOnDemandResourcesEvent(): LiveData<Event<ProviderOnDemandObjectsLauncher>> = _showOnDemandResourcesEvent
-  fun getShowOnDemandObjectEvent(): LiveData<Event<OnDemandObjectDetailsLauncher>> = _showOnDemandObjectEvent
+  val showOnDemandResourcesEvent: LiveData<Event<ProviderOnDemandObjectsLauncher>> get() = _showOnDemandResourcesEvent
+  val showOnDemandObjectEvent: LiveData<Event<OnDemandObjectDetailsLauncher>> get() = _showOnDemandObjectEvent
 
   fun follow() {
     viewModelScope.launch(errorHandler) {
@@ -203,9 +203,9 @@ class ProviderProfileViewModel(application: Application, val providerId: Long) :
   }
 
   fun showPackageDetail(item: PackageModel) {
-    // The provider id comes from the package item rather than this screen, and the package name is
+    // The provider id comes from the package item rather than this screen, and the package type is
     // taken from item.type.
-    _showProviderPackageDetail.postValue(Event(PackageDetailsPreviewLauncher(providerId = item.providerId, packageId = item.id, packageName = item.type)))
+    _showProviderPackageDetail.postValue(Event(PackageDetailsPreviewLauncher(providerId = item.providerId, packageId = item.id, packageType = item.type)))
   }
 
   fun showOnDemandObjectDetail(item: OnDemandObjectModel) {
@@ -218,7 +218,7 @@ class ProviderProfileViewModel(application: Application, val providerId: Long) :
   fun showEventList() = _showProviderCalendarEvents.postValue(
     Event(
       ProviderCalendarEventsPreviewLauncher(
-        providerName = provider.value?.name ?: "",
+        toolbarTitle = provider.value?.name ?: "",
         providerId = providerId
       )
     )

@@ -131,7 +131,7 @@ class ShareProviderFollowersFragment : BaseMvpFragment<ShareProviderFollowersPre
      */
     override fun closeWithSuccess() {
         closeKeyboard()
-        activity.setResult(Activity.RESULT_OK)
-        activity.finish()
+        requireActivity().setResult(Activity.RESULT_OK)
+        requireActivity().finish()
     }
 }

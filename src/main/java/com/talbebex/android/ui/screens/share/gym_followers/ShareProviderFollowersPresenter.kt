@@ -15,7 +15,7 @@ class ShareProviderFollowersPresenter(val previewLauncher: ShareProviderFollower
                 viewState.showProvider(it)
             }
             .bindSubscribe()
-        dataManager.observeUserProfile(userId = dataManager.currentLoginUserId)
+        dataManager.observeUserProfile(userProfileId = dataManager.currentLoginUserId)
             .doIfPresent {
                 viewState.showUser(it)
             }
@@ -41,7 +41,7 @@ class ShareProviderFollowersPresenter(val previewLauncher: ShareProviderFollower
         viewState.showProgress(true)
         // Posts first, then refreshes the feed only after the post completes. The screen closes
         // only after both succeed; on either error it stays open with progress hidden.
-        dataManager.createPost(providerId = previewLauncher.providerId, postText = text, eventId = previewLauncher.eventId)
+        dataManager.createPost(providerId = previewLauncher.providerId, text = text, eventId = previewLauncher.eventId)
             .andThen(dataManager.requestFeed())
             .doOnComplete {
                 viewState.closeWithSuccess()
