@@ -6,6 +6,6 @@ class CreateEventBussinessPickerPresenterViewStateProvider: moxy.ViewStateProvid
      * A new view state is built on each call.
      */
     override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> {
-        return CreateEventBusinessPickerViewState()
+        return `CreateEventBusinessPickerView$$State`()
     }
 }
