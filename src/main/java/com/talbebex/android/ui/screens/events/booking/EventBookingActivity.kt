@@ -121,10 +121,10 @@ class EventBookingActivity : BaseActivity(),
             CancellationPolicyFragment.newInstance(
                 CancellationPolicyPreviewLauncher(
                     eventId = eventData.id,
-                    isOneToOneEvent = eventData.isOneToOneEvent,
+                    isOneToOne = eventData.isOneToOneEvent,
                     canMultiBook = eventData.canMultiBook,
-                    cancellationPolicy = eventData.cancellationPolicy,
-                    providerName = providerData?.name ?: ""
+                    cancellationText = eventData.cancellationPolicy,
+                    businessName = providerData?.name ?: ""
                 )
             )
         )

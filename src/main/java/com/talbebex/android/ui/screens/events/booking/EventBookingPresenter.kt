@@ -97,13 +97,13 @@ class EventBookingPresenter(
                 EventBookingStep.WAIVER -> {
                     viewState.showParticipationWaiverScreen(
                         eventData = EventParticipationConsentLauncher(eventId = eventData!!.id,
-                            providerId = eventData!!.providerId, isFirstTime = currentBookingStepIndex == 0)
+                            providerId = eventData!!.providerId, showHeader = currentBookingStepIndex == 0)
                     )
                 }
                 EventBookingStep.QUESTIONNAIRE -> {
                     viewState.showParticipationQuestionnaireScreen(
                         eventData = EventParticipationConsentLauncher(eventId = eventData!!.id,
-                            providerId = eventData!!.providerId, isFirstTime = currentBookingStepIndex == 0)
+                            providerId = eventData!!.providerId, showHeader = currentBookingStepIndex == 0)
                     )
                 }
             }
@@ -126,7 +126,7 @@ class EventBookingPresenter(
                     it.emergencyName, it.emergencyRelationship, it.emergencyTelephone,
                     it.emergencyEmailAddress, additionalInformation, it.address)
             } ?: UpdateCustomerRecordRequest(
-                additionalInformation = additionalInformation
+                participationWaiverAdditionalInformation = additionalInformation
             )
         }
 
@@ -239,7 +239,7 @@ class EventBookingPresenter(
     private fun createBookingRequest(paymentParams: PaymentParamsDataModel?): MakeEventBookingRequest {
         return MakeEventBookingRequest(
             paymentProvider = paymentParams?.paymentMethod?.paymentProvider,
-            purchasePackageId = paymentParams?.paymentMethod?.purchasePackage?.id,
+            packagePurchaseId = paymentParams?.paymentMethod?.purchasePackage?.id,
             membershipPurchaseId = paymentParams?.paymentMethod?.membershipPurchase?.id,
             placesToBook = placesCount,
             discountCode = paymentParams?.discountCodeValid?.code,
@@ -272,11 +272,11 @@ class EventBookingPresenter(
 
             val paymentIntentRequest = StripePaymentIntentRequest(
                 amount = total,
-                currency = event.billingCurrency,
-                customerPaymentMethodId = card.id,
-                merchantId = event.providerId,
+                currencyCode = event.billingCurrency,
+                paymentMethodId = card.id,
+                providerId = event.providerId,
                 objectId = event.id,
-                type = StripePaymentIntentObjectType.EVENT)
+                objectType = StripePaymentIntentObjectType.EVENT)
                 .apply {
                     placesToBook = placesCount
                     discountCode = paymentParams?.discountCodeValid?.code
@@ -372,7 +372,7 @@ class EventBookingPresenter(
         viewState.showPlacesScreen(
             EventBookingPreviewLauncher(
                 eventId = eventData!!.id,
-                isOneToOneEvent = eventData!!.isOneToOneEvent
+                isEventAppointment = eventData!!.isOneToOneEvent
             )
         )
     }
@@ -381,7 +381,7 @@ class EventBookingPresenter(
         viewState.showTimeScreen(
             EventBookingPreviewLauncher(
                 eventId = eventData!!.id,
-                isOneToOneEvent = eventData!!.isOneToOneEvent
+                isEventAppointment = eventData!!.isOneToOneEvent
             )
         )
     }
@@ -395,10 +395,10 @@ class EventBookingPresenter(
             viewState.showPaymentScreen(
                 EventBookingPaymentPreviewLauncher(
                     eventId = eventData!!.id,
-                    isOneToOneEvent = eventData!!.isOneToOneEvent,
+                    isAppointmentEvent = eventData!!.isOneToOneEvent,
                     placesCount = placesCount,
-                    eventStartTimestamp = selectedAppointmentTime,
-                    customersEmail = customerRecordRequest?.emailAddress)
+                    selectedAppointmentTime = selectedAppointmentTime,
+                    emailAddress = customerRecordRequest?.emailAddress)
             )
         }
     }
@@ -407,7 +407,7 @@ class EventBookingPresenter(
         viewState.showSuccessBooking(
             ResultEventBookingPreviewLauncher(
                 eventId = eventData!!.id,
-                placesCount = placesCount,
+                bookedPlaces = placesCount,
                 sponsoredPromotionViewId = eventBookingSuccessData?.sponsoredPromotionViewId))
     }
 

@@ -327,17 +327,17 @@ class EventBookingProcessViewModel(
 
     private fun createBookingRequest(paymentParams: PaymentParamsDataModel?): MakeEventBookingRequestV2 {
         return MakeEventBookingRequestV2(
-            whoBookingModelList = selectedUserProfiles.map {
+            bookFor = selectedUserProfiles.map {
                 // The user's own entry carries the legacy place count. Each sub-profile entry
                 // books one place.
                 if (it.userProfileDataModel.id == dataManager.getCurrentLoginUserId()) {
                     MakeEventBookingForWho(MakeEventBookingForWhoType.ME, placesToBook = legacyPlacesToBook.value)
                 } else {
-                    MakeEventBookingForWho(MakeEventBookingForWhoType.SUB_PROFILE, subProfileId = it.userProfileDataModel.id)
+                    MakeEventBookingForWho(MakeEventBookingForWhoType.SUB_PROFILE, userId = it.userProfileDataModel.id)
                 }
             },
             paymentProvider = paymentParams?.paymentMethod?.paymentProvider,
-            purchasePackageId = paymentParams?.paymentMethod?.purchasePackage?.id,
+            packagePurchaseId = paymentParams?.paymentMethod?.purchasePackage?.id,
             membershipPurchaseId = paymentParams?.paymentMethod?.membershipPurchase?.id,
             discountCode = paymentParams?.discountCodeValid?.code,
             receiptEmailAddress = paymentParams?.receiptEmailAddress,
@@ -360,7 +360,7 @@ class EventBookingProcessViewModel(
                 val stripePaymentIntentRequest = StripePaymentIntentRequest(
                     amount = amount,
                     currencyCode = eventData.billingCurrency,
-                    cardId = card.id,
+                    paymentMethodId = card.id,
                     providerId = eventData.providerId,
                     objectId = eventData.id,
                     objectType = StripePaymentIntentObjectType.EVENT,

@@ -2,10 +2,10 @@ package com.talbebex.android.ui.screens.events.calendar
 
 interface CalendarEventsAdapterItem {
 
-    fun getTypeCalendarEventsAdapterItem(): Int
+    val typeCalendarEventsAdapterItem: Int
 
     /**
-     * Returned by getTypeCalendarEventsAdapterItem and used directly as view types, so each value
+     * Returned by typeCalendarEventsAdapterItem and used directly as view types, so each value
      * must be distinct.
      */
     companion object {

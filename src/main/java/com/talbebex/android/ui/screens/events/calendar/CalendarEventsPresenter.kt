@@ -223,13 +223,13 @@ class CalendarEventsPresenter(
 
                     Pair(
                         mapper.mapToEventAdapterItems(
-                            showGymData = isCurrentUserId || providerPreviewLauncher != null,
-                            hasGymsToBook = userPreviewLauncher?.isCalendarInTab == true,
-                            gymsCount = eventsPair.second,
+                            isPersonalCalendar = isCurrentUserId || providerPreviewLauncher != null,
+                            isCalendarInTab = userPreviewLauncher?.isCalendarInTab == true,
+                            gymCounts = eventsPair.second,
                             events = eventsPair.first,
-                            showBoardingHeader = dataManager.isPromptEnabled(2).blockingGet(),
-                            eventMap = consolidatedEventsMap,
-                            isConsolidateEnabled = consolidate,
+                            isPromptEnabled = dataManager.isPromptEnabled(2).blockingGet(),
+                            consolidatedMap = consolidatedEventsMap,
+                            showConsolidated = consolidate,
                             bookingsMap = bookingsMap
                         ),
                         consolidatedEventsMap
@@ -280,10 +280,10 @@ class CalendarEventsPresenter(
             .updatingDebounce()
             .doOnNext {
                 viewState.showMonthEvents(
-                    month = it.monthDate,
-                    monthEvents = mapper.mapToCalendarDateEvents(
-                        monthEvents = it,
-                        hasGymsToBook = userPreviewLauncher?.isCalendarInTab == true
+                    date = it.monthDate,
+                    events = mapper.mapToCalendarDateEvents(
+                        item = it,
+                        isWhatsOnCalendar = userPreviewLauncher?.isCalendarInTab == true
                     )
                 )
 
@@ -489,14 +489,14 @@ class CalendarEventsPresenter(
      */
     private fun getEventFilterModel(it: EventFilterDialogViewModel.Value) =  when (it.location) {
         EventFilterDialogViewModel.EventLocationType.AT_VENUE -> EventFilterModel(
-            atVenue =  true,
-            classificationType = it.classificationType.value
+            hasPhysicalLocation =  true,
+            typeClassification = it.classificationType.value
         )
         EventFilterDialogViewModel.EventLocationType.LIVESTREAM -> EventFilterModel(
-            livestream =  true,
-            classificationType = it.classificationType.value
+            availableOnline =  true,
+            typeClassification = it.classificationType.value
         )
-        else ->  EventFilterModel(classificationType = it.classificationType.value)
+        else ->  EventFilterModel(typeClassification = it.classificationType.value)
     }
 
 

@@ -242,7 +242,7 @@ class `CalendarEventsView$$State` : MvpViewState<CalendarEventsView>(), Calendar
         viewCommands.afterApply(command)
     }
 
-    override fun setCalendarMinDate(minDate: Calendar) {
+    override fun setCalendarMinDate(minDate: Calendar?) {
         val command = SetCalendarMinDateCommand(minDate)
         viewCommands.beforeApply(command)
 
@@ -255,7 +255,7 @@ class `CalendarEventsView$$State` : MvpViewState<CalendarEventsView>(), Calendar
         viewCommands.afterApply(command)
     }
 
-    override fun setCalendarMaxDate(maxDate: Calendar) {
+    override fun setCalendarMaxDate(maxDate: Calendar?) {
         val command = SetCalendarMaxDateCommand(maxDate)
         viewCommands.beforeApply(command)
 
@@ -475,14 +475,14 @@ class `CalendarEventsView$$State` : MvpViewState<CalendarEventsView>(), Calendar
      * Max and min dates are separate command types. Under AddToEndSingleStrategy, setting one
      * never replaces the other in the queue.
      */
-    inner class SetCalendarMaxDateCommand(val maxDate: Calendar) :
+    inner class SetCalendarMaxDateCommand(val maxDate: Calendar?) :
         ViewCommand<CalendarEventsView>("setCalendarMaxDate", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CalendarEventsView) {
             mvpView.setCalendarMaxDate(maxDate)
         }
     }
 
-    inner class SetCalendarMinDateCommand(val minDate: Calendar) :
+    inner class SetCalendarMinDateCommand(val minDate: Calendar?) :
         ViewCommand<CalendarEventsView>("setCalendarMinDate", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CalendarEventsView) {
             mvpView.setCalendarMinDate(minDate)

@@ -31,10 +31,10 @@ interface CalendarEventsView : BaseView {
     fun showSearchScreen()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setCalendarMinDate(minDate: Calendar)
+    fun setCalendarMinDate(minDate: Calendar?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setCalendarMaxDate(maxDate: Calendar)
+    fun setCalendarMaxDate(maxDate: Calendar?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showFilter()

@@ -107,7 +107,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      * rather than when it is built.
      */
     val eventBookingActionsHandler: EventBookingButtonsListener by lazy {
-        EventBookingButtonsListener({ activity }, { this }, bookingSource = 4)
+        EventBookingButtonsListener({ activity }, { this }, bookingRequest = 4)
     }
     lateinit var timeSlotsAdapter: EventDetailsTimeSlotAdapter
     lateinit var binding: EventDetailsFragmentBinding

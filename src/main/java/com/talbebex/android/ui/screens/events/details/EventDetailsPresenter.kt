@@ -330,10 +330,10 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
         event?.apply {
             viewState.showEditScreen(
                 EventActionsPreviewLauncher(
-                    isHostable = false,
-                    isUpdatable = this@EventDetailsPresenter.hasPermissionTo("eventUpdate") && !isCanceled && !isOneToOneEvent,
-                    isMessageable = canSendMessageToAttendance(),
-                    isManageable = this@EventDetailsPresenter.hasPermissionTo("eventAttendance") || this@EventDetailsPresenter.hasPermissionTo("eventHostAttendance") && dataManager.currentLoginUserId == hostId
+                    canUpdate = this@EventDetailsPresenter.hasPermissionTo("eventUpdate") && !isCanceled && !isOneToOneEvent,
+                    canCancel = this@EventDetailsPresenter.hasPermissionTo("eventUpdate") && !isCanceled,
+                    canMessageAttendees = canSendMessageToAttendance(),
+                    canManageAttendees = this@EventDetailsPresenter.hasPermissionTo("eventAttendance") || this@EventDetailsPresenter.hasPermissionTo("eventHostAttendance") && dataManager.currentLoginUserId == hostId
                 ),
                 REQUEST_EDIT_POPUP
             )
@@ -438,7 +438,7 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
         viewState.showManageAttandanceScreen(
             EventManageAttandancePreviewLauncher(
                 eventId = eventDataModel.id,
-                focusedProviderId = eventDataModel.providerId
+                providerId = eventDataModel.providerId
             )
         )
     }

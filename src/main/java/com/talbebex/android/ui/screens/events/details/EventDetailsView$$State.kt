@@ -621,12 +621,11 @@ class `EventDetailsView$$State` :
 
     /**
      * The vararg arrives as an array and is stored in the command. It is spread back into the
-     * call, so views get the same strings in the same order, and null entries are allowed by the
-     * type.
+     * call, so views get the same strings in the same order.
      */
     override fun showPermissionsPopup(
         request: Int,
-        vararg permissions: String?,
+        vararg permissions: String,
     ) {
         // The array is kept in the queue until applied, along with the request code.
         val command = ShowPermissionsPopupCommand(request, permissions)
@@ -1019,7 +1018,7 @@ class `EventDetailsView$$State` :
      */
     inner class ShowPermissionsPopupCommand(
         val request: Int,
-        val permissions: Array<out String?>,
+        val permissions: Array<out String>,
     ) : ViewCommand<EventDetailsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EventDetailsView) {
             mvpView.showPermissionsPopup(request, *permissions)

@@ -451,7 +451,7 @@ class EventDetailsViewModel(
         /**
          * Always builds an EventDetailsViewModel regardless of modelClass; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EventDetailsViewModel(eventId, bookingButtonListener, application) as T
         }
     }

@@ -67,7 +67,7 @@ open class `ProviderExternalUserView$$State` : MvpViewState<ProviderExternalUser
     }
 
     override fun showConfirmationPopup(
-        title: String?,
+        title: String,
         message: String,
         positive: String,
         negative: String,
@@ -210,7 +210,7 @@ open class `ProviderExternalUserView$$State` : MvpViewState<ProviderExternalUser
      * declares.
      */
     inner class ShowConfirmationPopupCommand(
-        val title: String?,
+        val title: String,
         val message: String,
         val positive: String,
         val negative: String,

@@ -126,7 +126,7 @@ class EventFilterDialogViewModel(application: Application) : BaseViewModel(appli
             )
 
     class Factory(private val application: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns this view model whatever modelClass is requested.
             return EventFilterDialogViewModel(application) as T
         }

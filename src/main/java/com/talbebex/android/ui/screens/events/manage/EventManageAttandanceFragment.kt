@@ -70,9 +70,9 @@ class EventManageAttandanceFragment : BaseMvpFragment<EventManageAttandancePrese
         vList.layoutManager = LinearLayoutManager(activity)
 
         adapter = EventManageAttandanceAdapter(
-            headerView = header.itemView,
-            addItem = { presenter.onChangeClicked() },
-            compositeDisposable = { presenter.getAdapterCompositeDisposable() }
+            header = header.itemView,
+            onChanged = { presenter.onChangeClicked() },
+            binding = { presenter.getAdapterCompositeDisposable() }
         )
 
         vList.adapter = adapter

@@ -325,7 +325,7 @@ class EventManageAttandancePresenter
 
     private fun addExternalUserToAttendees(externalUserId: Long) {
         // Status 1 adds the user as booked, not waitlisted.
-        val request = UpdateEventBookingRequest(status = 1)
+        val request = UpdateEventBookingRequest(bookingStatus = 1)
 
         viewState.showProgress(true)
 
@@ -342,7 +342,7 @@ class EventManageAttandancePresenter
     }
 
     private fun addUserToAttendees(userId: Long) {
-        val request = UpdateEventBookingRequest(status = 1)
+        val request = UpdateEventBookingRequest(bookingStatus = 1)
 
         viewState.showProgress(true)
 

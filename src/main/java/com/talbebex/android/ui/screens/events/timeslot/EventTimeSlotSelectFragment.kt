@@ -82,8 +82,8 @@ class EventTimeSlotSelectFragment(
 
         val adapter = EventTimeSlotSelectAdapter(
             header = header,
-            onTimeSlotSelected = { viewModel.selectTimeSlot(it) },
-            compositeDisposable = { compositeDisposable }
+            onSelectItemListener = { viewModel.selectTimeSlot(it) },
+            binding = { compositeDisposable }
         )
         binding.listRecyclerView.adapter = adapter
 
@@ -100,8 +100,8 @@ class EventTimeSlotSelectFragment(
             event.observe(viewLifecycleOwner) { event ->
                 eventCard.value.showEvent(
                     event = event,
-                    onUpdateEventRequest = { },
-                    sameMonth = true
+                    onItemClick = { },
+                    showConsolidated = true
                 )
             }
             timeSlots.observe(viewLifecycleOwner, adapter::setItems)

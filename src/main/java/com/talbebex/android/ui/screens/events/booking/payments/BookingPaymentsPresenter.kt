@@ -405,11 +405,11 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
                     if (additionalInfo.isNullOrEmpty()) null else additionalInfo,
                     if (addressLine1.isNullOrEmpty()) null
                     else LocationDto(
-                        addressLine1 = addressLine1,
-                        addressLine2 = addressLine2,
-                        addressLine3 = addressLine3,
-                        addressState = addressState,
-                        addressZip = addressZip,
+                        address1 = addressLine1,
+                        address2 = addressLine2,
+                        address3 = addressLine3,
+                        state = addressState,
+                        zip = addressZip,
                     )
                 )
 

@@ -359,7 +359,7 @@ class `BookingPaymentsView$$State`: MvpViewState<BookingPaymentsView>(), Booking
 
     // region ======================================== showDiscountCodeErrorMessage ========================================
 
-    inner class ShowDiscountCodeErrorMessageCommand(val message: String): ViewCommand<BookingPaymentsView>(
+    inner class ShowDiscountCodeErrorMessageCommand(val message: String?): ViewCommand<BookingPaymentsView>(
         "showDiscountCodeErrorMessage", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: BookingPaymentsView) {
             mvpView.showDiscountCodeErrorMessage(message)
@@ -370,7 +370,7 @@ class `BookingPaymentsView$$State`: MvpViewState<BookingPaymentsView>(), Booking
      * Kept in the queue like state, so the same error message is shown again after reattach until
      * a newer call replaces it.
      */
-    override fun showDiscountCodeErrorMessage(message: String) {
+    override fun showDiscountCodeErrorMessage(message: String?) {
         val command = ShowDiscountCodeErrorMessageCommand(message)
         viewCommands.beforeApply(command)
 

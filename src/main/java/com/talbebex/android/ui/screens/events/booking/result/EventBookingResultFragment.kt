@@ -171,8 +171,8 @@ class EventBookingResultFragment : BaseMvpFragment<EventBookingResultPresenter>(
         showSimplePopup(
             DefaultPopupPreviewLauncher(
                 title = "Legal information",
-                content = legalInfo,
-                btnOk = "OK"
+                message = legalInfo,
+                positive = "OK"
             )
         )
     }

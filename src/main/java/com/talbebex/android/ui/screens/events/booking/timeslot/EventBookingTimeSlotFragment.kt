@@ -86,9 +86,9 @@ class EventBookingTimeSlotFragment : DialogFragment() {
             .setOnClickListener { dismiss() }
 
         val adapter = EventBookingTimeSlotAdapter(
-            headerView = headerBinding.root,
-            onTimeSlotSelect = { viewModel.selectedTimeSlot.value = it },
-            disposables = { compositeDisposable }
+            header = headerBinding.root,
+            onSelectItemListener = { viewModel.selectedTimeSlot.value = it },
+            binding = { compositeDisposable }
         )
 
         binding.listRecyclerView.adapter = adapter
@@ -105,7 +105,7 @@ class EventBookingTimeSlotFragment : DialogFragment() {
 
         viewModel.event.observe(viewLifecycleOwner) {
             eventCard.showEvent(it, {
-            }, showDate = true)
+            }, showConsolidated = true)
         }
 
         // contentIfNotHandled keeps a redelivered close event from dismissing a second time.

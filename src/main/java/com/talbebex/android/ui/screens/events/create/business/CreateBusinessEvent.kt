@@ -59,12 +59,12 @@ class CreateBusinessEvent(
     /**
      * Uses the ICreateEventPrivacySkill default implementation for the cancellation text.
      */
-    override fun getCancellationFormatted(): String = super<ICreateEventPrivacySkill>.getCancellationFormatted()
+    override val cancellationFormatted: String get() = super<ICreateEventPrivacySkill>.cancellationFormatted
 
 
-    override fun getGymName(): String = gym.name
+    override val gymName: String get() = gym.name
 
-    override fun getBandFormatted(): String {
+    override val bandFormatted: String get() {
         // A band id of 0 gives "No band"; id 7 with an empty name gives "Band 7"; otherwise the
         // stored name is shown.
         return if (band.first == 0L) "No band" else if (band.second.isEmpty()) "Band ${band.first}" else band.second
@@ -163,7 +163,7 @@ class CreateBusinessEvent(
             )
         ) {
             // Returns the single location held in the form, or an empty list if none was chosen.
-            override fun getLocation(): Observable<List<LocationDataModel>> {
+            override val location: Observable<List<LocationDataModel>?> get() {
                 return Observable.just(this@CreateBusinessEvent.location?.let { listOf(it) } ?: emptyList())
             }
 
@@ -178,21 +178,21 @@ class CreateBusinessEvent(
      */
     override fun generateCreateEventModel(): CreateEventRequest {
         return CreateEventRequest(
-            profileID = gym.id,
-            description =  description ,
-            payOnDoor =  payOnDoor ,
-            showArrivalTime =  1 ,
-            cancellation =  cancellation.second ,
+            gymId = gym.id,
+            about =  description ,
+            allowPayOnDoor =  payOnDoor ,
+            bookingCap =  1 ,
+            cancellationPolicy =  cancellation.second ,
             capacity =  capacity ,
-            classFK =  category!!.id ,
-            photoHash =  image.oldPictureId,
-            duration =  skill ,
-            startEpochTime = generateLastDateTime() / 1000,
-            sessionLength = eventDateTime.durationMin,
-            isAvailability = if (isAvailability) 1 else 0,
+            categoryId =  category!!.id ,
+            defaultPicture =  image.oldPictureId,
+            difficulty =  skill ,
+            endTimestamp = generateLastDateTime() / 1000,
+            eventDuration = eventDateTime.durationMin,
+            eventType = if (isAvailability) 1 else 0,
             gender = gender ,
-            guestHostID = hostId,
-            joiningMethod = joining ,
+            hostId = hostId,
+            joiningInstructions = joining ,
             location =  location?.run {
                 // Coordinates are sent only when the location is geocoded; otherwise Geo is null.
                 LocationDto(
@@ -208,16 +208,16 @@ class CreateBusinessEvent(
                 )
 
             },
-            requiredBandID =  band.first ,
-             recurringDate =  eventDateTime.selectedDate.map{it-1}.toTypedArray() ,
-            isRecurring = if (isAvailability || isEditMode) false else eventDateTime.isRepeating,
-            startTank =  eventDateTime.start / 1000 ,
-            price =  price ,
-            name =  name ,
+            packageBand =  band.first ,
+             recurringDays =  eventDateTime.selectedDate.map{it-1}.toTypedArray() ,
+            recurring = if (isAvailability || isEditMode) false else eventDateTime.isRepeating,
+            startTimestamp =  eventDateTime.start / 1000 ,
+            ticketPrice =  price ,
+            title =  name ,
             visibility =  privacy ,
-            betweenSessionLength = eventDateTime.betweenSessionLengthMin,
-            recurringAmount =  eventDateTime.sessionLengthMin,
-            travelTime =  if (isAvailability) minutesToTravel else null
+            windowSessionGap = eventDateTime.betweenSessionLengthMin,
+            windowSessionLength =  eventDateTime.sessionLengthMin,
+            windowTravelTime =  if (isAvailability) minutesToTravel else null
         )
     }
 

@@ -90,9 +90,9 @@ class CreateEventBussinessPresenter(val previewLauncher: CreateEventBusinessPrev
     fun onAvailabilityClicked() {
         viewState.showSimplePopup(
             DefaultPopupPreviewLauncher(
-                popupTitle = application.getString(R.string.create_event_appointment_title),
-                popupSubTitle = application.getString(R.string.create_event_appointment_message),
-                popupAcceptText = application.getString(R.string.ok)
+                title = application.getString(R.string.create_event_appointment_title),
+                message = application.getString(R.string.create_event_appointment_message),
+                positive = application.getString(R.string.ok)
             )
         )
     }
@@ -163,27 +163,27 @@ class CreateEventBussinessPresenter(val previewLauncher: CreateEventBusinessPrev
         // A travel time of 0 means no travel to the customer, so hasTravelToTheCustomer is derived
         // from travelTimeMin being non-zero.
         createEvent = CreateBusinessEvent(
-            provider = provider,
-            dateTime = initEvent.ifNull?.let {
+            gym = provider,
+            eventDateTime = initEvent.ifNull?.let {
                 CreateEventDateTime.createFromEvent(
-                    eventDataModel = it
+                    event = it
                 )
             }
                 ?: run {
                     CreateEventDateTime.create(
-                        date = previewLauncher.lastSelectedDate
+                        time = previewLauncher.lastSelectedDate
                     )
                 },
             hostId = initEvent.ifNull?.hostId,
-            isOneToOneEvent = initEvent.ifNull?.isOneToOneEvent ?: false,
-            hasTravelToTheCustomer = initEvent.ifNull?.let { it.windowTravelTime != 0 } ?: false,
-            travelTimeMin = initEvent.ifNull?.windowTravelTime ?: 0,
+            isAvailability = initEvent.ifNull?.isOneToOneEvent ?: false,
+            prepereToTravelToClient = initEvent.ifNull?.let { it.windowTravelTime != 0 } ?: false,
+            minutesToTravel = initEvent.ifNull?.windowTravelTime ?: 0,
             name = initEvent.ifNull?.title ?: "",
             description = initEvent.ifNull?.about ?: "",
             category = eventCategory,
             location = eventLocation,
             price = initEvent.ifNull?.ticketPrice ?: 0,
-            hasToPayAtTheDoor = initEvent.ifNull?.eventStatus?.hasPaymentMethod("onDoor") ?: false,
+            payOnDoor = initEvent.ifNull?.eventStatus?.hasPaymentMethod("onDoor") ?: false,
             false,
             0,
             eventId = previewLauncher.editEventId
@@ -219,15 +219,15 @@ class CreateEventBussinessPresenter(val previewLauncher: CreateEventBusinessPrev
                         0L,
                         4,
                         description = singlePlace.placePrimary,
-                        placeDescription = singlePlace.placeName,
-                        address = singlePlace.placeSecondary,
-                        suburb = "",
+                        address1 = singlePlace.placeName,
+                        address2 = singlePlace.placeSecondary,
+                        address3 = "",
                         state = "",
                         country = "",
                         countryCode = "",
-                        postCode = "",
-                        lat = singlePlace.location?.latitude,
-                        lon = singlePlace.location?.longitude
+                        zip = "",
+                        latitude = singlePlace.location?.latitude,
+                        longitude = singlePlace.location?.longitude
                     )
                 )
             }

@@ -147,7 +147,7 @@ class `CreateEventPersonalView$$State` : MvpViewState<CreateEventPersonalView>()
         viewCommands.afterApply(command)
     }
 
-    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val command = ShowConfirmationPopupCommand(title, message, positive, negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -209,7 +209,7 @@ class `CreateEventPersonalView$$State` : MvpViewState<CreateEventPersonalView>()
     inner class ShowConfirmationPopupCommand(val title: String,
                                              val message: String,
                                              val positive: String,
-                                             val negative: String?,
+                                             val negative: String,
                                              val requestCode: Int,
                                              val actionColorOnNegative: Boolean): ViewCommand<CreateEventPersonalView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateEventPersonalView) {

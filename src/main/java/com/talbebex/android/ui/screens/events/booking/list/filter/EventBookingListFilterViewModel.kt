@@ -28,7 +28,7 @@ class EventBookingListFilterViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EventBookingListFilterViewModel(
                 listViewModel,
                 application

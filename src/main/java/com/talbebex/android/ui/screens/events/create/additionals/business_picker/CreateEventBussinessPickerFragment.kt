@@ -85,7 +85,7 @@ class CreateEventBussinessPickerFragment : BaseMvpFragment<CreateEventBussinessP
     }
 
 
-    override fun showTitle(title: String, subTitle: String) {
+    override fun showTitle(title: String, subTitle: String?) {
         setupToolbar(vToolbar, title)
         vSubTitle.text = subTitle
     }

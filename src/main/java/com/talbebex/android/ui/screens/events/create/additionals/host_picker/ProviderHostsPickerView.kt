@@ -13,6 +13,6 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ProviderHostsPickerView : BaseView, ProgressView {
 
-    fun showHosts(hosts: MutableList<UserProfileDataModel>)
+    fun showHosts(hosts: List<UserProfileDataModel>)
     fun selectHost(host: UserProfileDataModel?)
 }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `ProviderHostsPickerView$$State` : MvpViewState<ProviderHostsPickerView>(), ProviderHostsPickerView {
 
-    override fun showHosts(hosts: MutableList<UserProfileDataModel>) {
+    override fun showHosts(hosts: List<UserProfileDataModel>) {
         val command = ShowHostsCommand(hosts)
         // beforeApply runs before the no-view check, so the command is stored even with nothing
         // attached; moving it below the return would drop calls made while detached.
@@ -34,7 +34,7 @@ class `ProviderHostsPickerView$$State` : MvpViewState<ProviderHostsPickerView>()
      * Stores the same list reference the presenter passed, so later changes to that list are
      * visible when this command is replayed.
      */
-    inner class ShowHostsCommand(val hosts: MutableList<UserProfileDataModel>) :
+    inner class ShowHostsCommand(val hosts: List<UserProfileDataModel>) :
         ViewCommand<ProviderHostsPickerView>("showHosts", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: ProviderHostsPickerView) {

@@ -132,7 +132,7 @@ class CreateEventPreviewFragment : BaseFragment() {
         eventDetailsView.prepareBinder({ compositeDisposable })
 
         eventDetailsView.showPrivacySettingButton(false)
-        eventDetailsView.showEvent(eventDetails, isMakingInPreview = true)
+        eventDetailsView.showEvent(eventDetails, isCreateEventMode = true)
         eventDetailsView.showAddPhoto(true)
         eventDetailsView.showEventMenu(false)
         eventDetailsView.showAvailablePackage(false)

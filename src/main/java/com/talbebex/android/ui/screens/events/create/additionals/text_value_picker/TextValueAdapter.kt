@@ -11,7 +11,7 @@ class TextValueAdapter : CoreAdapter<TextValueAdapterItem>() {
     val selected = HashMap<Long, TextValueAdapterItem>()
 
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<TextValueAdapterItem> {
-        return TextValueViewHolder(click = { item, holder ->
+        return TextValueViewHolder(onClick = { item, holder ->
             if (selected.containsKey(item.id)) {
                 selected.remove(item.id)
                 // Deselecting only changes this row, so no full redraw is needed.
@@ -23,7 +23,7 @@ class TextValueAdapter : CoreAdapter<TextValueAdapterItem>() {
                 // Redraws every row so the previously selected one loses its highlight.
                 notifyDataSetChanged()
             }
-        }, parent = parent)
+        }, viewGroup = parent)
     }
 
     /**
