@@ -13,13 +13,13 @@ class ProviderMembershipsRequest(
         if (!enabled) return
 
         // A null result saves nothing and skips deleteProviderMembershipPackages.
-        manager.apiCall(manager.errorMapper, doNotSwitchThread = true) {
+        manager.apiCall(manager.errorMapper, showAppExceptionMessage = true) {
             manager.apiHelper.getProviderMembershipsSuspend(providerId)
         }?.let { result ->
             manager.saveEntityHelper.saveListInTransaction(
                 result,
                 { savePackage(it) },
-                afterTransaction = { _, _ ->
+                beforeSaving = { _, _ ->
                     manager.databaseHelper.deleteProviderMembershipPackages(providerId)
                 }
             )
