@@ -42,7 +42,7 @@ class EventDetailsViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private val dataManager = App.appComponent.getDataManager()
+    internal val dataManager = App.appComponent.getDataManager()
 
     val eventFlow = dataManager.getEventFlow(eventId)
         .map { it.toEventDataModel() }
