@@ -171,7 +171,7 @@ class EventBookingProcessViewModel(
     }
 
     fun makeBooking(paymentParams: PaymentParamsDataModel? = null, fragment: Fragment? = null) {
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             showProgress.value = true
 
             // The place is reserved before the booking request is sent. If this fails there is
@@ -188,7 +188,7 @@ class EventBookingProcessViewModel(
                 bookingSuccess = makeBookingRequest(paymentParams, fragment)
             } catch (t: Throwable) {
                 // A failed booking releases the reservation made above. The rethrow hands the
-                // error to getErrorHandler.
+                // error to errorHandler.
                 try {
                     dataManager.cancelPlaceReservationSuspend(eventId = eventId)
                     handleError(t, fragment as PopupView)
@@ -232,7 +232,7 @@ class EventBookingProcessViewModel(
     ) {
         // Acts only when makeBookingRequest left a pending 3-D Secure booking behind.
         if (paymentIntent != null && bookingRequest != null) {
-            viewModelScope.launch(getErrorHandler()) {
+            viewModelScope.launch(errorHandler) {
                 showProgress.value = true
                 try {
                     stripeService.handlePaymentIntentResultSuspend(

@@ -54,7 +54,7 @@ class CalendarEventsAdapter(
     /**
      * Indexes the list that includes the header, so position 0 is always HEADER.
      */
-    override fun getItemViewType(position: Int): Int = getItems()[position].typeCalendarEventsAdapterItem
+    override fun getItemViewType(position: Int): Int = items[position].typeCalendarEventsAdapterItem
 
     override fun setItems(items: List<CalendarEventsAdapterItem>) {
         // The header item always comes first

@@ -198,10 +198,10 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         // The lambda reads the presenter's disposable container at call time, not at setup.
         eventDetailsView.prepareBinder { presenter.adapterCompositeDisposable }
         eventDetailsView.showAddPhoto(false)
-        eventDetailsView.setOnPrivacySettingsBtn { presenter.onPrivacyPolicyClicked() }
-        eventDetailsView.setOnEditEventClicked { presenter.onEditEventClicked() }
-        eventDetailsView.setOnTravelClicked { presenter.onTravelClicked() }
-        eventDetailsView.setOnGymClicked {
+        eventDetailsView.onPrivacySettingsBtn = { presenter.onPrivacyPolicyClicked() }
+        eventDetailsView.onEditEventClicked = { presenter.onEditEventClicked() }
+        eventDetailsView.onTravelClicked = { presenter.onTravelClicked() }
+        eventDetailsView.onGymClicked = {
             activity.startNewActivity(
                 cls = ProviderProfileActivity::class,
                 bundle = ProviderProfileActivity.args(
@@ -211,7 +211,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         }
         // Only geo events open the map. The !! on latitude and longitude rely on isGeo meaning
         // both are set.
-        eventDetailsView.setOnMapClicked { event, buildingName ->
+        eventDetailsView.onMapClicked = { event, buildingName ->
             if (!event.isGeo) return@setOnMapClicked
             val lat = event.latitude!!
             val lng = event.longitude!!
@@ -222,7 +222,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
                 )
             )
         }
-        eventDetailsView.setOnHostProfileClicked {
+        eventDetailsView.onHostProfileClicked = {
             activity.startNewActivity(
                 UserProfileActivity::class,
                 UserProfileActivity.args(
@@ -230,7 +230,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
                 )
             )
         }
-        eventDetailsView.setOnEventClicked {
+        eventDetailsView.onEventClicked = {
             presenter.onAlternativeEventClicked(it)
         }
         // These rows start hidden. The presenter reveals them through showAvailablePackage,

@@ -72,7 +72,7 @@ class EventManageAttandanceFragment : BaseMvpFragment<EventManageAttandancePrese
         adapter = EventManageAttandanceAdapter(
             header = header.itemView,
             onChanged = { presenter.onChangeClicked() },
-            binding = { presenter.getAdapterCompositeDisposable() }
+            binding = { presenter.adapterCompositeDisposable }
         )
 
         vList.adapter = adapter

@@ -108,14 +108,14 @@ class EventTimeSlotSelectFragment(
             // contentIfNotHandled hands each event out once, so re-observing after a view
             // recreation does not dismiss again.
             closeEvent.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     dismiss()
                 }
             }
             // Selecting only forwards the event to onSelect; the dialog stays open until
             // closeEvent fires.
             selectEvent.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let { safeEvent ->
+                event.getContentIfNotHandled()?.let { safeEvent ->
                     onSelect(safeEvent)
                 }
 

@@ -44,7 +44,7 @@ class EventBookingListAdapter(
     override fun getItemViewType(position: Int): Int {
         // The type comes from the item itself, so every item must return HEADER, ITEM or NO_ITEMS;
         // any other value throws on creation.
-        return getItems()[position].typeEventBookingListAdapterItem
+        return items[position].typeEventBookingListAdapterItem
     }
 
     // The header always comes first; an empty list gets a placeholder row after it.

@@ -78,7 +78,7 @@ class EventBookingListFragment : Fragment(R.layout.event_booking_list_fragment) 
         // contentIfNotHandled lets each event navigate at most once, so a re-delivered value after
         // the view is recreated does not reopen details.
         viewModel.showEventDetailsEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { eventId ->
+            event.getContentIfNotHandled()?.let { eventId ->
                 findNavController().navigate(
                     R.id.event_details_action,
                     Intent().apply {

@@ -121,7 +121,7 @@ class EventBookingProfilesFragment : Fragment(R.layout.event_booking_profiles_fr
 
         bookingProfileSelectViewModel.showParticipationConsentEvent.observe(viewLifecycleOwner) {
             // A null result from contentIfNotHandled shows no dialog.
-            it.contentIfNotHandled?.let { userProfileModel ->
+            it.getContentIfNotHandled()?.let { userProfileModel ->
                 val dialog = ParticipationConsentFragment()
                 dialog.arguments = ParticipationConsentFragment.bundle(userProfileModel)
                 // The profile is marked as provided only when the consent dialog reports that it
@@ -134,7 +134,7 @@ class EventBookingProfilesFragment : Fragment(R.layout.event_booking_profiles_fr
         }
 
         bookingProfileSelectViewModel.showAddingNewSubProfileEvent.observe(viewLifecycleOwner) {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 val dialog = SubProfileEditDialogFragment()
                 dialog.arguments = Bundle().apply {
                     // The dialog receives the current user's id under the key "userId".

@@ -110,7 +110,7 @@ class EventBookingTimeSlotFragment : DialogFragment() {
 
         // contentIfNotHandled keeps a redelivered close event from dismissing a second time.
         viewModel.closeEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { dismiss() }
+            event.getContentIfNotHandled()?.let { dismiss() }
         }
     }
 

@@ -102,27 +102,27 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
             closeKeyboard()
             presenter.onNextClicked()
         }
-        vCreateEventBusinessView.setOnDateClicked {
+        vCreateEventBusinessView.onDateClicked = {
             closeKeyboard()
             presenter.onDateClicked()
         }
-        vCreateEventBusinessView.setOnHostClicked {
+        vCreateEventBusinessView.onHostClicked = {
             closeKeyboard()
             presenter.onHostClicked()
         }
-        vCreateEventBusinessView.setOnLocationClicked {
+        vCreateEventBusinessView.onLocationClicked = {
             closeKeyboard()
             presenter.onLocationClicked()
         }
-        vCreateEventBusinessView.setOnDescriptionClicked {
+        vCreateEventBusinessView.onDescriptionClicked = {
             closeKeyboard()
             presenter.onDescriptionClicked()
         }
-        vCreateEventBusinessView.setOnAvailabilityClicked {
+        vCreateEventBusinessView.onAvailabilityClicked = {
             closeKeyboard()
             presenter.onAvailabilityClicked()
         }
-        vCreateEventBusinessView.setOnCategoryClicked {
+        vCreateEventBusinessView.onCategoryClicked = {
             closeKeyboard()
             presenter.onCategoryClicked()
         }

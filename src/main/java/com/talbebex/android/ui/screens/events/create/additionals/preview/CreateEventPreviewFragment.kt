@@ -148,12 +148,12 @@ class CreateEventPreviewFragment : BaseFragment() {
         }.subscribe({}, {})
                 .bindToComposite(compositeDisposable)
 
-        eventDetailsView.setOnGymClicked {
+        eventDetailsView.onGymClicked = {
             startNewActivity(activity, ProviderProfileActivity::class,
                     ProviderProfileActivity.args(ProviderProfilePreviewLauncher(it.id)))
         }
 
-        eventDetailsView.setOnMapClicked { loc, title ->
+        eventDetailsView.onMapClicked = { loc, title ->
             if (loc.isGeo) {
                 // Only geo locations open the map. isGeo is taken to mean both coordinates are
                 // set; otherwise the !! assertions throw.
@@ -162,12 +162,12 @@ class CreateEventPreviewFragment : BaseFragment() {
             }
         }
 
-        eventDetailsView.setOnHostProfileClicked {
+        eventDetailsView.onHostProfileClicked = {
             startNewActivity(activity, UserProfileActivity::class, UserProfileActivity.args(UserProfilePreviewLauncher(it.id, it.firstName)))
         }
 
         // The sheet offers deletion only when an existing or a newly picked picture is present
-        eventDetailsView.setOnAddPhoto {
+        eventDetailsView.onAddPhoto = {
             showPictureActionsSheet(REQUEST_PICTURE_ACTION, createEventPreviewBehaviour.image.oldPictureId.isNotEmpty()
                     || createEventPreviewBehaviour.image.newPicturePath.isNotEmpty())
         }
