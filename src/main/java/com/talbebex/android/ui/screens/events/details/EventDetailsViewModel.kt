@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.talbebex.android.base.utils.DateUtils
 import com.talbebex.android.App
 import com.talbebex.android.R
 import com.talbebex.android.base.BaseViewModel
@@ -382,15 +383,14 @@ class EventDetailsViewModel(
         profileIds.addAll(subProfiles.map { it.id })
 
         // One refresh per profile (login user plus active sub profiles), each widened by a day on
-        // both sides: an event on day D with end on day E is fetched from D-1 to E+1. The event's
-        // start and end times must be set, or `!!` throws.
+        // both sides: an event on day D with end on day E is fetched from D-1 to E+1. The event
+        // must be loaded, or `!!` throws.
         profileIds.map { profileId ->
             scope.async {
-                dataManager.requestMyEvents(
-                    eventsFrom = eventDataModel.date.startTime!!.plusDays(-1),
-                    eventsTo = eventDataModel.date.endTime!!.plusDays(+1),
-                    userId = dataManager.getCurrentLoginUserId(),
-                    asProfileId = profileId
+                dataManager.requestEventBookings(
+                    userId = profileId,
+                    from = DateUtils.createFrom((eventDataModel!!.eventItemModel.startTimestamp - 86400) * 1000),
+                    to = DateUtils.createFrom((eventDataModel.eventItemModel.endTimestamp + 86400) * 1000)
                 )
             }
         }.awaitAll()
