@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.talbebex.android.base.utils.DateUtils
 import com.talbebex.android.App
 import com.talbebex.android.R
 import com.talbebex.android.base.BaseViewModel
 import com.talbebex.android.base.types.FeatureFlag
 import com.talbebex.android.base.utils.BookingButtonStateUtils
+import com.talbebex.android.base.utils.DateUtils
 import com.talbebex.android.base.utils.Event
 import com.talbebex.android.domain.data_models.EventDataModel
 import com.talbebex.android.domain.helpers.ifNullSetFalse
