@@ -211,8 +211,8 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         }
         // Only geo events open the map. The !! on latitude and longitude rely on isGeo meaning
         // both are set.
-        eventDetailsView.onMapClicked = { event, buildingName ->
-            if (!event.isGeo) return@setOnMapClicked
+        eventDetailsView.onMapClicked = onMapClicked@{ event, buildingName ->
+            if (!event.isGeo) return@onMapClicked
             val lat = event.latitude!!
             val lng = event.longitude!!
             activity.startNewActivity(
