@@ -131,12 +131,12 @@ class SaveEntityHelperImpl(
             dto.countryCode?.let { code ->
                 appDatabase.countryDao.insert(
                     CountryModel(
-                        id = code,
+                        countryCode = code,
                         currencyCode = dto.currencyCode.orEmpty(),
                         currencySymbol = dto.currencySymbol.orEmpty(),
                         locale = dto.locale.orEmpty(),
                         name = dto.name.orEmpty(),
-                        rewardAvailable = dto.rewardsAvailable ?: false,
+                        rewardsAvailable = dto.rewardsAvailable ?: false,
                         timezone = dto.timezone.orEmpty(),
                         vatApplicable = dto.vatApplicable ?: false
                     )
@@ -735,6 +735,12 @@ class SaveEntityHelperImpl(
 
         return providerIds
     }
+
+    /**
+     * Saves the providers the user follows and makes them the user's whole provider list.
+     */
+    override fun saveUserNetworkProviders(userId: Long, providers: List<ProviderProfileDto>): List<Long> =
+        saveListInTransaction(providers, { saveProvider(it) }) { _, providerIds -> saveUserNetworkGyms(userId, providerIds) }
 
     /**
      * Replaces only the list for this state. The user's lists in other states stay as they are.
@@ -1573,8 +1579,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1587,8 +1593,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1605,8 +1611,8 @@ class SaveEntityHelperImpl(
                     val packageId = savePackagePurchase(packagePurchase)
                     val paymentModel = ObjectPaymentMethodModel(
                         objectId = objectId,
-                        purchasePackageId = packageId,
-                        isAvailable = true
+                        packagePurchaseId = packageId,
+                        canUse = true
                     )
                     appDatabase.paymentMethodDao.insert(paymentModel)
                 }
@@ -1617,8 +1623,8 @@ class SaveEntityHelperImpl(
                     val packageId = savePackagePurchase(packagePurchase)
                     val paymentModel = ObjectPaymentMethodModel(
                         objectId = objectId,
-                        purchasePackageId = packageId,
-                        isAvailable = true
+                        packagePurchaseId = packageId,
+                        canUse = true
                     )
                     appDatabase.paymentMethodDao.insert(paymentModel)
                 }
@@ -1629,7 +1635,7 @@ class SaveEntityHelperImpl(
                 val paymentModel = ObjectPaymentMethodModel(
                     objectId = objectId,
                     cardId = cardId,
-                    isAvailable = true
+                    canUse = true
                 )
                 appDatabase.paymentMethodDao.insert(paymentModel)
             }
@@ -1653,8 +1659,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1667,8 +1673,8 @@ class SaveEntityHelperImpl(
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
                             membershipPurchaseId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1683,9 +1689,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1697,9 +1703,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1714,9 +1720,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = true,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = true,
                             statusText = paymentDto.statusText,
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1728,9 +1734,9 @@ class SaveEntityHelperImpl(
                         val packageId = savePackagePurchase(it)
                         val paymentModel = ObjectPaymentMethodModel(
                             objectId = objectId,
-                            purchasePackageId = packageId,
-                            creditsAvailable = paymentDto.availableCredits ?: -1,
-                            isAvailable = false,
+                            packagePurchaseId = packageId,
+                            availableCredits = paymentDto.availableCredits ?: -1,
+                            canUse = false,
                             statusText = paymentDto.statusText
                         )
                         appDatabase.paymentMethodDao.insert(paymentModel)
@@ -1744,7 +1750,7 @@ class SaveEntityHelperImpl(
                 val paymentModel = ObjectPaymentMethodModel(
                     objectId = objectId,
                     cardId = cardId,
-                    isAvailable = true
+                    canUse = true
                 )
                 appDatabase.paymentMethodDao.insert(paymentModel)
             }
