@@ -17,14 +17,15 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
 rm -rf "$GEN"; mkdir -p "$GEN"
 RES=(); [ -d "$BASE/src/main/res" ] && RES+=(-S "$BASE/src/main/res")
-# aapt v1 knows no res/navigation: the graphs go in as xml resources of a copy of res/, and R gets a
-# navigation class holding the same ids (NavInflater only reads the XML behind the id)
+# aapt v1 knows no res/navigation: the graphs are compiled from a staged copy of res/ as res/xml
+# (@navigation/ references rewritten to @xml/), and R gets a `navigation` class with the same ids.
 NAVS=()
 if [ -d "$BASE/src/main/res/navigation" ]; then
-  STAGE=$OUT/app-res; rm -rf "$STAGE"; mkdir -p "$STAGE"
-  cp -r "$BASE/src/main/res/." "$STAGE/"; mkdir -p "$STAGE/xml"
-  for f in "$STAGE"/navigation/*.xml; do NAVS+=("$(basename "$f" .xml)"); mv "$f" "$STAGE/xml/"; done
-  rm -r "$STAGE/navigation"; RES=(-S "$STAGE")
+  STAGE=$OUT/res-staged; rm -rf "$STAGE"; cp -r "$BASE/src/main/res" "$STAGE"
+  mkdir -p "$STAGE/xml"; mv "$STAGE"/navigation/*.xml "$STAGE/xml/"; rm -rf "$STAGE/navigation"
+  grep -rlZ '@navigation/' "$STAGE" | xargs -0 -r sed -i 's#@navigation/#@xml/#g'
+  for f in "$BASE"/src/main/res/navigation/*.xml; do NAVS+=("$(basename "$f" .xml)"); done
+  RES=(-S "$STAGE")
 fi
 PKGS=()
 [ -n "$EXTRA" ] && IFS=: read -r -a PKGS <<< "$EXTRA"
@@ -45,16 +46,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$GEN" ${EXTRA_PKGS:+--extra-packages "$EXTRA_PKGS"} -F "$APK"
 set +x
 if [ ${#NAVS[@]} -gt 0 ]; then
-  grep -rl --include=R.java "int ${NAVS[0]}=" "$GEN" | while read -r r; do
+  for r in $(grep -rl 'public static final class xml ' "$GEN"); do
     python3 - "$r" "${NAVS[@]}" <<'PY'
 import re, sys
-p, names = sys.argv[1], sys.argv[2:]
-s = open(p).read()
-xml = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S).group(1)
-ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', xml))
-nav = '    public static final class navigation {\n' + ''.join(
-    f'        public static final int {n}={ids[n]};\n' for n in names) + '    }\n'
-open(p, 'w').write(s[:s.rindex('}')] + nav + '}\n')
+path, names = sys.argv[1], set(sys.argv[2:])
+src = open(path).read()
+xml = re.search(r'public static final class xml \{(.*?)\n    \}', src, re.S).group(1)
+ids = ''.join('        public static final int %s=%s;\n' % m for m in re.findall(r'int (\w+)=(\w+);', xml) if m[0] in names)
+src = src.rstrip()[:-1] + '    public static final class navigation {\n' + ids + '    }\n}\n'
+open(path, 'w').write(src)
 PY
   done
 fi

@@ -14,6 +14,7 @@ import com.talbebex.android.R
 import com.talbebex.android.base.BaseViewModel
 import com.talbebex.android.base.types.FeatureFlag
 import com.talbebex.android.base.utils.BookingButtonStateUtils
+import com.talbebex.android.base.utils.DateUtils
 import com.talbebex.android.base.utils.Event
 import com.talbebex.android.domain.data_models.EventDataModel
 import com.talbebex.android.domain.helpers.ifNullSetFalse
@@ -42,7 +43,7 @@ class EventDetailsViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private val dataManager = App.appComponent.getDataManager()
+    internal val dataManager = App.appComponent.getDataManager()
 
     val eventFlow = dataManager.getEventFlow(eventId)
         .map { it.toEventDataModel() }
@@ -382,15 +383,14 @@ class EventDetailsViewModel(
         profileIds.addAll(subProfiles.map { it.id })
 
         // One refresh per profile (login user plus active sub profiles), each widened by a day on
-        // both sides: an event on day D with end on day E is fetched from D-1 to E+1. The event's
-        // start and end times must be set, or `!!` throws.
+        // both sides: an event on day D with end on day E is fetched from D-1 to E+1. The event
+        // must be loaded, or `!!` throws.
         profileIds.map { profileId ->
             scope.async {
-                dataManager.requestMyEvents(
-                    eventsFrom = eventDataModel.date.startTime!!.plusDays(-1),
-                    eventsTo = eventDataModel.date.endTime!!.plusDays(+1),
-                    userId = dataManager.getCurrentLoginUserId(),
-                    asProfileId = profileId
+                dataManager.requestEventBookings(
+                    userId = profileId,
+                    from = DateUtils.createFrom((eventDataModel!!.eventItemModel.startTimestamp - 86400) * 1000),
+                    to = DateUtils.createFrom((eventDataModel.eventItemModel.endTimestamp + 86400) * 1000)
                 )
             }
         }.awaitAll()
@@ -451,7 +451,7 @@ class EventDetailsViewModel(
         /**
          * Always builds an EventDetailsViewModel regardless of modelClass; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EventDetailsViewModel(eventId, bookingButtonListener, application) as T
         }
     }
