@@ -39,7 +39,8 @@ data class V2UserProfileDto(
     val countryCode: String?,
     val gcStatus: Int) {
     // Maps this profile onto the older UserProfileDto shape; reward points that are missing or not numeric become 0.
-    fun getUserProfileCompat() =
+    val userProfileCompat: UserProfileDto
+        get() =
         UserProfileDto(
             updated,
             gcStatus,
