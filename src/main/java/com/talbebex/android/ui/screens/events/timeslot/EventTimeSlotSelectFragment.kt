@@ -82,8 +82,8 @@ class EventTimeSlotSelectFragment(
 
         val adapter = EventTimeSlotSelectAdapter(
             header = header,
-            onTimeSlotSelected = { viewModel.selectTimeSlot(it) },
-            compositeDisposable = { compositeDisposable }
+            onSelectItemListener = { viewModel.selectTimeSlot(it) },
+            binding = { compositeDisposable }
         )
         binding.listRecyclerView.adapter = adapter
 
@@ -100,22 +100,22 @@ class EventTimeSlotSelectFragment(
             event.observe(viewLifecycleOwner) { event ->
                 eventCard.value.showEvent(
                     event = event,
-                    onUpdateEventRequest = { },
-                    sameMonth = true
+                    onItemClick = { },
+                    showConsolidated = true
                 )
             }
             timeSlots.observe(viewLifecycleOwner, adapter::setItems)
             // contentIfNotHandled hands each event out once, so re-observing after a view
             // recreation does not dismiss again.
             closeEvent.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     dismiss()
                 }
             }
             // Selecting only forwards the event to onSelect; the dialog stays open until
             // closeEvent fires.
             selectEvent.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let { safeEvent ->
+                event.getContentIfNotHandled()?.let { safeEvent ->
                     onSelect(safeEvent)
                 }
 
