@@ -374,18 +374,18 @@ class CoursesDataManagerImpl(
 
     // Flow of one specific course
     override fun getCourseFlow(courseId: Long): Flow<CourseModel> =
-        databaseHelper.appDatabase.getCourseDao().getCourseFlow(courseId)
+        databaseHelper.appDatabase.courseDao.getCourseFlow(courseId)
 
     // Flow of one specific course status
     override fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel> =
-        databaseHelper.appDatabase.getCourseStatusDao().getCourseStatusFlow(courseId)
+        databaseHelper.appDatabase.courseStatusDao.getCourseStatusFlow(courseId)
 
     // Flow of the course bookings for a list of users and this specific course
     override fun getCourseBookingsFlow(courseId: Long, userIds: List<Long>): Flow<List<CourseBookingModel>> =
-        databaseHelper.appDatabase.getCourseBookingDao().getCourseBookingsFlow(courseId, userIds)
+        databaseHelper.appDatabase.courseBookingDao.getCourseBookingsFlow(courseId, userIds)
 
     // Flow of the live or expired course bookings for a given user
     override fun getUserCourseBookingsFlow(userId: Long, live: Boolean): Flow<List<CourseBookingModel>> =
-        if (live) databaseHelper.appDatabase.getCourseBookingDao().getUserCourseBookingsLiveFlow(userId)
-        else databaseHelper.appDatabase.getCourseBookingDao().getUserCourseBookingsExpiredFlow(userId)
+        if (live) databaseHelper.appDatabase.courseBookingDao.getUserCourseBookingsLiveFlow(userId)
+        else databaseHelper.appDatabase.courseBookingDao.getUserCourseBookingsExpiredFlow(userId)
 }

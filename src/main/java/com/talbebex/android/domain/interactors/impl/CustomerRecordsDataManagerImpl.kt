@@ -116,8 +116,8 @@ class CustomerRecordsDataManagerImpl(
     override fun observeUserCustomerRecord(providerId: Long): Observable<Optional<CustomerRecordModel>> =
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
-            userId = currentLoginUserProvider.getLoginUserId(),
-            limit = 1
+            customerId = currentLoginUserProvider.getLoginUserId(),
+            customerType = 1
         )
             .map { it.firstOptional() }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
@@ -128,8 +128,8 @@ class CustomerRecordsDataManagerImpl(
     ): Observable<Optional<CustomerRecordModel>> =
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
-            userId = userId,
-            limit = 1
+            customerId = userId,
+            customerType = 1
         )
             .map { it.firstOptional() }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
@@ -145,8 +145,8 @@ class CustomerRecordsDataManagerImpl(
     override fun getUserCustomerRecordFlow(providerId: Long): Flow<CustomerRecordModel?> =
         databaseHelper.getCustomerRecordFlow(
             providerId=providerId,
-            userId = currentLoginUserProvider.getLoginUserId(),
-            limit = 1
+            customerId = currentLoginUserProvider.getLoginUserId(),
+            customerType = 1
         )
 
     /**
@@ -156,8 +156,8 @@ class CustomerRecordsDataManagerImpl(
     override fun observeUserCustomerRecordData(providerId: Long): Observable<Optional<CustomerRecordDataModel>> =
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
-            userId = currentLoginUserProvider.getLoginUserId(),
-            limit = 1
+            customerId = currentLoginUserProvider.getLoginUserId(),
+            customerType = 1
         )
             .map { it.map { CustomerRecordDataModel(it) } }
             .map { it.firstOptional() }
@@ -169,8 +169,8 @@ class CustomerRecordsDataManagerImpl(
     ): Observable<Optional<CustomerRecordDataModel>> =
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
-            userId = userId,
-            limit = 1
+            customerId = userId,
+            customerType = 1
         )
             .map { it.map { CustomerRecordDataModel(it) } }
             .map { it.firstOptional() }
@@ -178,8 +178,8 @@ class CustomerRecordsDataManagerImpl(
 
     override fun observeUserCustomerRecords(userId: Long): Observable<List<CustomerRecordModel>> =
         databaseHelper.observeCustomerRecords(
-            userId = userId,
-            limit = 1
+            customerId = userId,
+            customerType = 1
         )
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 
@@ -201,13 +201,13 @@ class CustomerRecordsDataManagerImpl(
      * Queries the DAO directly, bypassing the DatabaseHelper wrappers used by the observe methods.
      */
     override fun getUserCustomerRecordsFlow(userId: Long): Flow<List<CustomerRecordModel>> =
-        databaseHelper.appDatabase.getCustomerRecordDao().getUserCustomerRecordFlow(userId)
+        databaseHelper.appDatabase.customerRecordDao.getUserCustomerRecordFlow(userId)
 
     override fun getProviderCustomerRecordsFlow(
         providerId: Long,
         userIds: List<Long>
     ): Flow<List<CustomerRecordModel>> =
-        databaseHelper.appDatabase.getCustomerRecordDao().getProviderCustomerRecordFlow(providerId,userIds)
+        databaseHelper.appDatabase.customerRecordDao.getProviderCustomerRecordFlow(providerId,userIds)
 
     /**
      * Unlike requestUserCustomerRecords, the whole list is stored through saveListInTransaction
@@ -235,9 +235,9 @@ class CustomerRecordsDataManagerImpl(
         withContext(Dispatchers.IO) {
             val customerRecord = apiCall(errorMapper, true) {
                 apiHelper.updateUserCustomerRecordSuspend(
-                    userId = userId,
+                    id = userId,
                     providerId = providerId,
-                    updateCustomerRecordRequest = customerRecordUpdateModel
+                    customerRecordUpdate = customerRecordUpdateModel
                 )
             }
             // If apiCall returns null, nothing is written and the stored record keeps its previous
@@ -254,7 +254,7 @@ class CustomerRecordsDataManagerImpl(
         withContext(Dispatchers.IO) {
             val customerRecord = apiCall(errorMapper, true) {
                 apiHelper.updateUserCustomerRecordParticipationWaiverAgreementSuspend(
-                    userId = userId,
+                    id = userId,
                     providerId = providerId,
                     waiverId = waiverId
                 )
