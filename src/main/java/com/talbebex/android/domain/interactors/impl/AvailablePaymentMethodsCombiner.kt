@@ -19,7 +19,7 @@ internal object AvailablePaymentMethodsCombiner : BiFunction<CourseDataModel, Li
 
         // Courses that accept payment at the door get an extra on-door method
         if (course.hasPaymentMethod("onDoor")) {
-            list.add(PaymentMethodDataModel(onDoor = true))
+            list.add(PaymentMethodDataModel(payOnTheDoor = true))
         }
 
         // Returns a read-only List so callers cannot add to the built list.

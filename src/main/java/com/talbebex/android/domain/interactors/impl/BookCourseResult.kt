@@ -13,7 +13,7 @@ internal suspend fun CoursesDataManagerImpl.bookCourseResult(
             apiHelper.bookCourseV3(
                 providerId = providerId,
                 courseId = courseId,
-                bookingRequest = bookingRequest
+                request = bookingRequest
             )
         }
 

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 internal object BookCourseSuccessMapper : Function<CourseBookingResponseDto, CourseBookingSuccessDataModel> {
     override fun apply(it: CourseBookingResponseDto): CourseBookingSuccessDataModel {
-        return CourseBookingSuccessDataModel(courseBookingDto = it)
+        return CourseBookingSuccessDataModel(courseBookingSuccessDto = it)
     }
 }

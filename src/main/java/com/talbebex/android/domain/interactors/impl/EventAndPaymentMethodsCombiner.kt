@@ -19,7 +19,7 @@ object EventAndPaymentMethodsCombiner : BiFunction<EventDataModel, List<PaymentM
         // event confirms it.
         if (event.eventStatus.hasPaymentMethod(PaymentOption.ON_DOOR.value).ifNullSetFalse()) {
             // The door option always comes after the user's own methods.
-            concatList.add(PaymentMethodDataModel(doorPay = true))
+            concatList.add(PaymentMethodDataModel(payOnTheDoor = true))
         }
         // Returns a copy, so the list built here is not shared.
         return concatList.toList()

@@ -1007,8 +1007,8 @@ class EventSubDataManagerImpl(
                 apiHelper.updateEventBooking(
                     eventId, if (booking.isExternalUser) 2 else 1, booking.customerId,
                     UpdateEventBookingRequest(
-                        isPaid = booking.isPaid,
-                        isAttended = booking.isAttended
+                        customerPaid = booking.isPaid,
+                        customerAttended = booking.isAttended
                     )
                 ).toObservable()
             }.toList()
