@@ -1,6 +1,7 @@
 package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.base.callbacks.Optional
+import com.talbebex.android.base.callbacks.map
 import com.talbebex.android.base.executors.ThreadsExecutors
 import com.talbebex.android.base.ext.checkResponseOnError
 import com.talbebex.android.base.ext.filterOutOptional

@@ -18,14 +18,14 @@ internal class GymMonthEventsFunction(
      * millisecond values are kept for the save step.
      */
     override fun apply(calendar: Calendar): SingleSource<out List<EventDto>> {
-        val calStartFrom = copy(calendar).apply {
+        val calStartFrom = calendar.copy().apply {
             set(Calendar.DATE, 1)
         }
-        val startFrom = millisWithTimezone(setZeroTime(calStartFrom))
+        val startFrom = calStartFrom.setZeroTime().millisWithTimezone()
         // Moving to day 1 before adding a month avoids clamping, e.g. 31 January plus one month
         // would land on 28 February.
         calStartFrom.add(Calendar.MONTH, 1)
-        val endFrom = millisWithTimezone(calStartFrom)
+        val endFrom = calStartFrom.millisWithTimezone()
         // The API expects the month range in seconds
         return impl.apiHelper.getProviderEvents(providerId, startFrom / 1000L, endFrom / 1000L)
             .doOnSuccess(GymMonthEventsConsumer(impl, providerId, startFrom, endFrom))

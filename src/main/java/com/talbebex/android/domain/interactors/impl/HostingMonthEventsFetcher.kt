@@ -17,13 +17,13 @@ internal class HostingMonthEventsFetcher(val impl: EventSubDataManagerImpl, priv
 	 * earlier result.
 	 */
 	override fun apply(t: List<EventDto>): SingleSource<out List<EventDto>> {
-		val clonedCalendar = copy(calendar)
+		val clonedCalendar = calendar.copy()
 		clonedCalendar.set(Calendar.DAY_OF_MONTH, 1)
-		val dateFrom = millisWithTimezone(setZeroTime(clonedCalendar))
+		val dateFrom = clonedCalendar.setZeroTime().millisWithTimezone()
 
 		// dateTo is one month after the first-of-month start.
 		clonedCalendar.add(Calendar.MONTH, 1)
-		val dateTo = millisWithTimezone(clonedCalendar)
+		val dateTo = clonedCalendar.millisWithTimezone()
 
 		// The API gets seconds, while the saver keeps the millisecond bounds.
 		return impl.apiHelper.getUserEventsHosting(userId, dateFrom/1000, dateTo/1000)

@@ -1,6 +1,7 @@
 package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.base.callbacks.Optional
+import com.talbebex.android.base.callbacks.map
 import com.talbebex.android.base.executors.ThreadsExecutors
 import com.talbebex.android.base.ext.handleErrors
 import com.talbebex.android.base.ext.scheduleOn
@@ -71,14 +72,14 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 	override fun observeOnDemandObject(objectId: Long)
 			: Observable<Optional<OnDemandObjectDataModel>> {
 		return databaseHelper.observeOnDemandObject(objectId)
-				.map { it.getMappedValueIfPresent { OnDemandObjectDataModel(it) } }
+				.map { it.map { OnDemandObjectDataModel(it) } }
 				.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 	}
 
 	override fun observeOnDemandObjectStatus(objectId: Long)
 			: Observable<Optional<OnDemandObjectStatusDataModel>> {
 		return databaseHelper.observeOnDemandObjectStatus(objectId)
-				.map { it.getMappedValueIfPresent { OnDemandObjectStatusDataModel(it) } }
+				.map { it.map { OnDemandObjectStatusDataModel(it) } }
 				.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 	}
 
@@ -202,14 +203,14 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 	override fun observeOnDemandObjectPurchaseById(objectPurchaseId: Long)
 			: Observable<Optional<OnDemandObjectPurchaseDataModel>> {
 		return databaseHelper.observeOnDemandObjectPurchaseById(objectPurchaseId)
-				.map { it.getMappedValueIfPresent { OnDemandObjectPurchaseDataModel(it) } }
+				.map { it.map { OnDemandObjectPurchaseDataModel(it) } }
 				.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 	}
 
 	override fun observeOnDemandObjectPurchase(objectId: Long)
 			: Observable<Optional<OnDemandObjectPurchaseDataModel>> {
 		return databaseHelper.observeOnDemandObjectPurchase(objectId)
-				.map { it.getMappedValueIfPresent { OnDemandObjectPurchaseDataModel(it) } }
+				.map { it.map { OnDemandObjectPurchaseDataModel(it) } }
 				.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 	}
 
@@ -232,7 +233,7 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 	override fun observeOnDemandObjectPurchaseStatus(objectPurchaseId: Long)
 			: Observable<Optional<OnDemandObjectPurchaseStatusDataModel>> {
 		return databaseHelper.observeOnDemandObjectPurchaseStatus(objectPurchaseId)
-				.map { it.getMappedValueIfPresent { OnDemandObjectPurchaseStatusDataModel(it) } }
+				.map { it.map { OnDemandObjectPurchaseStatusDataModel(it) } }
 				.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 	}
 

@@ -10,13 +10,13 @@ import java.util.Calendar
  * API call yields no list.
  */
 internal suspend fun EventSubDataManagerImpl.saveGymMonthEvents(calendar: Calendar, providerId: Long): List<Long>? {
-    val copiedCal = copy(calendar).apply {
+    val copiedCal = calendar.copy().apply {
         set(Calendar.DATE, 1)
     }
 
-    val startFrom = convertToTimestamp(setZeroTime(copiedCal))
+    val startFrom = copiedCal.setZeroTime().convertToTimestamp()
     copiedCal.add(Calendar.MONTH, 1)
-    val endFrom = convertToTimestamp(copiedCal)
+    val endFrom = copiedCal.convertToTimestamp()
 
     val list = apiCall(errorMapper, true) {
         apiHelper.getProviderEventsSuspend(providerId, startFrom, endFrom)

@@ -18,12 +18,12 @@ internal class UserMonthEventsFetcher(val impl: EventSubDataManagerImpl, private
 	override fun apply(t: Calendar): SingleSource<out List<EventDto>> {
 		// Day and month changes go to clonedCalendar, so the shared calendar field is not changed
 		// here.
-		val clonedCalendar = copy(calendar)
+		val clonedCalendar = calendar.copy()
 		clonedCalendar.set(Calendar.DAY_OF_MONTH, 1)
-		val dateFrom = millisWithTimezone(setZeroTime(clonedCalendar))
+		val dateFrom = clonedCalendar.setZeroTime().millisWithTimezone()
 
 		clonedCalendar.add(Calendar.MONTH, 1)
-		val dateTo = millisWithTimezone(clonedCalendar)
+		val dateTo = clonedCalendar.millisWithTimezone()
 
 		// Bounds are in milliseconds and the API takes seconds: 1_700_000_000_000 becomes
 		// 1_700_000_000.
