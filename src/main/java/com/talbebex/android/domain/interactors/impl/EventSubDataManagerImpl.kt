@@ -208,14 +208,14 @@ class EventSubDataManagerImpl(
                                     apiHelper.getEventDetailsV2(
                                             eventId = eventId,
                                             ifModifiedHeader = IfModifiedHeader(
-                                                    ifModifiedSince = eventRow.ifNull?.ifModifiedTime
+                                                    millis = eventRow.ifNull?.ifModifiedTime
                                             )
                                     )
                                 } else {
                                     apiHelper.getEventDetails(
                                             eventId = eventId,
                                             ifModifiedHeader = IfModifiedHeader(
-                                                    ifModifiedSince = eventRow.ifNull?.ifModifiedTime
+                                                    millis = eventRow.ifNull?.ifModifiedTime
                                             )
                                     )
                                 }

@@ -171,11 +171,11 @@ class PackagesSubManagerImpl(
         // come from their own query.
         return when (packageType) {
             "pass" -> databaseHelper.observePurchasePackage(userId, packageId, packageType)
-                .map { optional -> optional.map<PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
+                .map { optional -> optional.map<_, PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
             "membership" -> databaseHelper.observePackageMembershipPurchase(userId, packageId)
-                .map { optional -> optional.map<PackagePurchaseDataModel> { PackageMembershipPurchaseDataModel(it) } }
+                .map { optional -> optional.map<_, PackagePurchaseDataModel> { PackageMembershipPurchaseDataModel(it) } }
             "bundle" -> databaseHelper.observePurchasePackage(userId, packageId, packageType)
-                .map { optional -> optional.map<PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
+                .map { optional -> optional.map<_, PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
             else -> throw RuntimeException("Unexpected value")
         }.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
     }
