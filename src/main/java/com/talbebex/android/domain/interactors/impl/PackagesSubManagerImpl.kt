@@ -1,6 +1,7 @@
 package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.base.callbacks.Optional
+import com.talbebex.android.base.callbacks.map
 import com.talbebex.android.base.executors.ThreadsExecutors
 import com.talbebex.android.base.ext.filterOutOptional
 import com.talbebex.android.base.ext.handleErrors
@@ -170,11 +171,11 @@ class PackagesSubManagerImpl(
         // come from their own query.
         return when (packageType) {
             "pass" -> databaseHelper.observePurchasePackage(userId, packageId, packageType)
-                .map { optional -> optional.map<PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
+                .map { optional -> optional.map<_, PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
             "membership" -> databaseHelper.observePackageMembershipPurchase(userId, packageId)
-                .map { optional -> optional.map<PackagePurchaseDataModel> { PackageMembershipPurchaseDataModel(it) } }
+                .map { optional -> optional.map<_, PackagePurchaseDataModel> { PackageMembershipPurchaseDataModel(it) } }
             "bundle" -> databaseHelper.observePurchasePackage(userId, packageId, packageType)
-                .map { optional -> optional.map<PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
+                .map { optional -> optional.map<_, PackagePurchaseDataModel> { PurchasePackageDataModel(it) } }
             else -> throw RuntimeException("Unexpected value")
         }.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
     }
