@@ -58,8 +58,8 @@ class PaymentMethodPicker : FrameLayout {
     ) {
         // Missing keys leave the adapter flags null rather than false. They are set before
         // showItems so the items are built with them.
-        adapter.featureFlagUpdateEventBooking = featureFlag["eventFeatureFlag"]
-        adapter.featureFlagRestrictSubProfile = featureFlag["subProfileFeatureFlag"]
+        adapter.setFeatureFlagUpdateEventBooking(featureFlag["eventFeatureFlag"])
+        adapter.setFeatureFlagRestrictSubProfile(featureFlag["subProfileFeatureFlag"])
         adapter.showItems(paymentMethods)
 
         if (adapter.count > 1) {
