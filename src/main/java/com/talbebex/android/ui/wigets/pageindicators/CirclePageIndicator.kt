@@ -19,11 +19,20 @@ class CirclePageIndicator @JvmOverloads constructor(
 
     private val density = context.resources.displayMetrics.density
     private val radius = 3 * density
-    private val gap = 8 * density
+
+    /**
+     * The space between two dots, in dot radii.
+     */
+    private var paddingBetweenPoints = 1f
+    private val gap get() = radius * paddingBetweenPoints
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = Color.WHITE
+    }
+    private val pagePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
+        color = Color.TRANSPARENT
     }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -35,19 +44,27 @@ class CirclePageIndicator @JvmOverloads constructor(
     private var listener: ViewPager.OnPageChangeListener? = null
     private var currentPage = 0
 
-    var fillColor: Int
-        get() = fillPaint.color
-        set(value) {
-            fillPaint.color = value
-            invalidate()
-        }
+    /**
+     * The colour of the current page's dot.
+     */
+    fun setFillColor(color: Int) {
+        fillPaint.color = color
+        invalidate()
+    }
 
-    var strokeColor: Int
-        get() = strokePaint.color
-        set(value) {
-            strokePaint.color = value
-            invalidate()
-        }
+    /**
+     * The colour the other pages' dots are filled with (transparent by default: outline only).
+     */
+    fun setPageColor(color: Int) {
+        pagePaint.color = color
+        invalidate()
+    }
+
+    fun setPaddingBetweenPoints(padding: Float) {
+        paddingBetweenPoints = padding
+        requestLayout()
+        invalidate()
+    }
 
     override fun setViewPager(view: ViewPager) {
         viewPager?.removeOnPageChangeListener(this)
@@ -98,7 +115,12 @@ class CirclePageIndicator @JvmOverloads constructor(
         var cx = paddingLeft + (width - paddingLeft - paddingRight - total) / 2f + radius
         val cy = paddingTop + (height - paddingTop - paddingBottom) / 2f
         for (i in 0 until count) {
-            canvas.drawCircle(cx, cy, radius, if (i == currentPage) fillPaint else strokePaint)
+            if (i == currentPage) {
+                canvas.drawCircle(cx, cy, radius, fillPaint)
+            } else {
+                canvas.drawCircle(cx, cy, radius, pagePaint)
+                canvas.drawCircle(cx, cy, radius, strokePaint)
+            }
             cx += 2 * radius + gap
         }
     }

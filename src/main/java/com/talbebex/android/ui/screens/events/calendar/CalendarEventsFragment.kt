@@ -170,8 +170,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
 
         // Scrolling the calendar to another month asks the presenter for that month's events.
         // Results come back through showMonthEvents.
-        vCalendar.setLoadEventsListener { presenter.onGetMonthEvents(it.calendar) }
-        vCalendar.setCalendarDayOnItemClickListener {
+        vCalendar.loadEventsListener = { presenter.onGetMonthEvents(it.calendar) }
+        vCalendar.calendarDayOnItemClickListener = {
             presenter.onDateClicked(it.calendar)
         }
 
