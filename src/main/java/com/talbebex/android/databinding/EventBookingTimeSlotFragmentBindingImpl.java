@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talbebex.android.R;
+import com.talbebex.android.prod.R;
 
 /**
- * Feeds the view model's time slots into the list and its action button text, enabled state and
- * click (handleAction) into the button.
+ * Feeds the view model's timeSlots list into the RecyclerView's adapter.
  */
-public class EventBookingTimeSlotFragmentBindingImpl extends EventBookingTimeSlotFragmentBinding implements com.talbebex.android.generated.callback.OnClickListener.Listener {
+public class EventBookingTimeSlotFragmentBindingImpl extends EventBookingTimeSlotFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,44 +20,41 @@ public class EventBookingTimeSlotFragmentBindingImpl extends EventBookingTimeSlo
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.back_title_toolbar, 3);
+        // Views with no binding expression: the toolbar takes slot 2 and progress takes slot 3.
+        // The tagged list is in slot 1 and the root in slot 0, for 4 slots in total.
+        sViewsWithIds.put(R.id.back_title_toolbar, 2);
+        sViewsWithIds.put(R.id.progress, 3);
+        sViewsWithIds.put(R.id.action_button, 4);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    // variables
-    @Nullable
-    private final android.view.View.OnClickListener mCallback1;
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    private final android.widget.RelativeLayout mboundView0;
+    // dirty flags
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public EventBookingTimeSlotFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private EventBookingTimeSlotFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three LiveData fields: 0 timeSlots, 1 actionButtonText, 2 actionButtonEnabled.
-        super(bindingComponent, root, 3
-            , (com.google.android.material.button.MaterialButton) bindings[2]
-            , (android.view.View) bindings[3]
+        // 1 observed LiveData field: timeSlots, local id 0.
+        super(bindingComponent, root, 1
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (android.view.View) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.talbebex.android.ui.wigets.ProgressView) bindings[3]
             );
-        this.actionButton.setTag(null);
         this.listRecyclerView.setTag(null);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // listeners
-        mCallback1 = new com.talbebex.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                // 0x4 lies inside the 0x7 mask, so the first pass binds the list.
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -85,11 +81,11 @@ public class EventBookingTimeSlotFragmentBindingImpl extends EventBookingTimeSlo
             return variableSet;
     }
 
-    @Override
     public void setViewModel(@Nullable com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            // 0x2 marks the view model change. Any bit in 0x7 rebinds the list.
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -100,10 +96,6 @@ public class EventBookingTimeSlotFragmentBindingImpl extends EventBookingTimeSlo
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTimeSlots((androidx.lifecycle.LiveData<java.util.List<com.talbebex.android.domain.data_models.EventDataModel>>) object, fieldId);
-            case 1 :
-                return onChangeViewModelActionButtonText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
-            case 2 :
-                return onChangeViewModelActionButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -116,138 +108,52 @@ public class EventBookingTimeSlotFragmentBindingImpl extends EventBookingTimeSlo
         }
         return false;
     }
-    private boolean onChangeViewModelActionButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewModelActionButtonText, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeViewModelActionButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelActionButtonEnabled, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
+            // Copying and clearing under the lock means a change made during the pass schedules
+            // another pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.util.List<com.talbebex.android.domain.data_models.EventDataModel> viewModelTimeSlotsGetValue = null;
-        androidx.lifecycle.LiveData<java.util.List<com.talbebex.android.domain.data_models.EventDataModel>> viewModelTimeSlots = null;
-        java.lang.String viewModelActionButtonTextGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelActionButtonText = null;
-        java.lang.Boolean viewModelActionButtonEnabledGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelActionButtonEnabled = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelActionButtonEnabledGetValue = false;
         com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<java.util.List<com.talbebex.android.domain.data_models.EventDataModel>> viewModelTimeSlots = null;
 
-        if ((dirtyFlags & 0x1fL) != 0) {
-
-
-            if ((dirtyFlags & 0x19L) != 0) {
-
-                    if (viewModel != null) {
-                        // read viewModel.timeSlots
-                        viewModelTimeSlots = viewModel.getTimeSlots();
-                    }
-                    updateLiveDataRegistration(0, viewModelTimeSlots);
+        if ((dirtyFlags & 0x7L) != 0) {
 
 
-                    if (viewModelTimeSlots != null) {
-                        // read viewModel.timeSlots.getValue()
-                        viewModelTimeSlotsGetValue = viewModelTimeSlots.getValue();
-                    }
-            }
-            if ((dirtyFlags & 0x1aL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.actionButtonText
-                        viewModelActionButtonText = viewModel.getActionButtonText();
-                    }
-                    updateLiveDataRegistration(1, viewModelActionButtonText);
+                if (viewModel != null) {
+                    // read viewModel.timeSlots
+                    viewModelTimeSlots = viewModel.getTimeSlots();
+                }
+                // Re-registering moves observation to the current view model's LiveData, or drops
+                // it when that LiveData is null.
+                updateLiveDataRegistration(0, viewModelTimeSlots);
 
 
-                    if (viewModelActionButtonText != null) {
-                        // read viewModel.actionButtonText.getValue()
-                        viewModelActionButtonTextGetValue = viewModelActionButtonText.getValue();
-                    }
-            }
-            if ((dirtyFlags & 0x1cL) != 0) {
-
-                    if (viewModel != null) {
-                        // read viewModel.actionButtonEnabled
-                        viewModelActionButtonEnabled = viewModel.getActionButtonEnabled();
-                    }
-                    updateLiveDataRegistration(2, viewModelActionButtonEnabled);
-
-
-                    if (viewModelActionButtonEnabled != null) {
-                        // read viewModel.actionButtonEnabled.getValue()
-                        viewModelActionButtonEnabledGetValue = viewModelActionButtonEnabled.getValue();
-                    }
-
-
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.actionButtonEnabled.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelActionButtonEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelActionButtonEnabledGetValue);
-            }
+                if (viewModelTimeSlots != null) {
+                    // read viewModel.timeSlots.getValue()
+                    viewModelTimeSlotsGetValue = viewModelTimeSlots.getValue();
+                }
         }
-        // batch finished
-        if ((dirtyFlags & 0x1cL) != 0) {
-            // api target 1
+        if ((dirtyFlags & 0x7L) != 0) {
 
-            this.actionButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelActionButtonEnabledGetValue);
-        }
-        if ((dirtyFlags & 0x10L) != 0) {
-            // api target 1
-
-            this.actionButton.setOnClickListener(mCallback1);
-        }
-        if ((dirtyFlags & 0x1aL) != 0) {
-            // api target 1
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelActionButtonTextGetValue);
-        }
-        if ((dirtyFlags & 0x19L) != 0) {
-            // api target 1
-
+            // Receives null when the view model, its LiveData or the current value is null.
             com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotAdapter.bindEventItems(this.listRecyclerView, viewModelTimeSlotsGetValue);
         }
-    }
-    // Listener Stub Implementations
-    // callback impls
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // localize variables for thread safety
-        // viewModel
-        com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotViewModel viewModel = mViewModel;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
-
-
-
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
-
-
-            viewModel.handleAction();
+        if ((dirtyFlags & 0x6L) != 0) {
+            // The action button runs the view model's action for the selected time slot.
+            final com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotViewModel clickViewModel = viewModel;
+            this.actionButton.setOnClickListener(clickViewModel == null ? null : v -> clickViewModel.handleAction());
         }
     }
-    // dirty flag
     /* flag mapping
         flag 0 (0x1L): viewModel.timeSlots
-        flag 1 (0x2L): viewModel.actionButtonText
-        flag 2 (0x4L): viewModel.actionButtonEnabled
-        flag 3 (0x8L): viewModel
-        flag 4 (0x10L): null
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
-    //end
 }

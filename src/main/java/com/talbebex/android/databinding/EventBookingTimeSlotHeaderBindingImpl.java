@@ -1,52 +1,56 @@
 package com.talbebex.android.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.talbebex.android.R;
 
 /**
- * This layout has no variables, so only one dirty bit (0x1, "rebind everything") is ever used. The
- * event card is filled by the fragment.
+ * Binds the time-slot header layout; only the event card is public, while the root and the frame
+ * stay private.
  */
 public class EventBookingTimeSlotHeaderBindingImpl extends EventBookingTimeSlotHeaderBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.event_card, 1);
+        // Maps view id to a slot in the array mapBindings fills; slot 2 must match the cast in the
+        // private constructor.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.event_card, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.FrameLayout mboundView1;
 
     public EventBookingTimeSlotHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // Three slots: 0 is the root LinearLayout, 1 the FrameLayout and 2 the event card.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private EventBookingTimeSlotHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (View) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                // Replaces the all-ones start value; this header marks bit 0x2 as dirty.
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -64,7 +68,19 @@ public class EventBookingTimeSlotHeaderBindingImpl extends EventBookingTimeSlotH
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        // Only id 3 is accepted; any other id returns false, so the caller knows nothing was set.
+        if (3 == variableId) {
+            setViewModel((com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -78,4 +94,6 @@ public class EventBookingTimeSlotHeaderBindingImpl extends EventBookingTimeSlotH
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,7 +3,6 @@ package com.talbebex.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,10 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.talbebex.android.R;
-import com.talbebex.android.ui.wigets.CircleImageView;
 
 /**
- * Holds the card, status, time and host views of one time-slot item; each field is final and set once in
+ * Holds the card, status and time views of one time-slot item; each field is final and set once in
  * the constructor.
  */
 public abstract class EventBookingTimeSlotItemBinding extends ViewDataBinding {
@@ -29,25 +27,12 @@ public abstract class EventBookingTimeSlotItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView eventTime;
 
-  @NonNull
-  public final CircleImageView hostAvatar;
-
-  @NonNull
-  public final LinearLayout hostContainer;
-
-  @NonNull
-  public final TextView hostName;
-
   protected EventBookingTimeSlotItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView eventCard, TextView eventStatus, TextView eventTime,
-      CircleImageView hostAvatar, LinearLayout hostContainer, TextView hostName) {
+      MaterialCardView eventCard, TextView eventStatus, TextView eventTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.eventCard = eventCard;
     this.eventStatus = eventStatus;
     this.eventTime = eventTime;
-    this.hostAvatar = hostAvatar;
-    this.hostContainer = hostContainer;
-    this.hostName = hostName;
   }
 
   @NonNull

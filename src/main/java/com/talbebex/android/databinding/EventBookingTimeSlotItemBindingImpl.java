@@ -22,14 +22,11 @@ public class EventBookingTimeSlotItemBindingImpl extends EventBookingTimeSlotIte
     // Slot 0 is the card root, 1 the time text and 2 the status text.
     sViewsWithIds.put(R.id.event_time, 1);
     sViewsWithIds.put(R.id.event_status, 2);
-    sViewsWithIds.put(R.id.host_container, 3);
-    sViewsWithIds.put(R.id.host_avatar, 4);
-    sViewsWithIds.put(R.id.host_name, 5);
   }
 
   public EventBookingTimeSlotItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private EventBookingTimeSlotItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -40,9 +37,6 @@ public class EventBookingTimeSlotItemBindingImpl extends EventBookingTimeSlotIte
             , (com.google.android.material.card.MaterialCardView) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (com.talbebex.android.ui.wigets.CircleImageView) bindings[4]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.TextView) bindings[5]
     );
     // Clears the tag mapBindings used to find the card.
     this.eventCard.setTag(null);
