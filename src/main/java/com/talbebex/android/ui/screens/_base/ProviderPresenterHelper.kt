@@ -35,6 +35,6 @@ interface ProviderPresenterHelper {
     }
 
     private fun dataManager(): DataManager {
-        return injector.getDataManager()
+        return injector.dataManager
     }
 }
