@@ -64,7 +64,7 @@ class PlacePickerFragment : BaseMvpFragment<PlacePickerPresenter>(), PlacePicker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.prepareGoogleApiClient(activity)
+        presenter.prepareGoogleApiClient(requireActivity())
 
         // Every text change is sent to the presenter as a new search query.
         edSearch.addTextWatcher { presenter.onSearch(it.toString()) }
@@ -96,9 +96,9 @@ class PlacePickerFragment : BaseMvpFragment<PlacePickerPresenter>(), PlacePicker
         // The keyboard is closed before finishing, and the place travels back under EXTRA_PLACE
         // with RESULT_OK.
         this.closeKeyboard()
-        activity.setResult(Activity.RESULT_OK, Intent()
+        requireActivity().setResult(Activity.RESULT_OK, Intent()
             .apply { putExtra(PlacePickerActivity.EXTRA_PLACE, pickedPlaceResult) })
-        activity.finish()
+        requireActivity().finish()
     }
 
     override fun showSearchTextHint(searchTextHint: String) {

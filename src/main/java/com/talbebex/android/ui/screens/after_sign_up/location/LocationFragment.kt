@@ -38,7 +38,7 @@ class LocationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(vToolbar, activity.getString(R.string.location_title))
+        setupToolbar(vToolbar, requireActivity().getString(R.string.location_title))
         vToolbarBack.visible(false)
         vToolbarDone.visible(true)
         vToolbarDone.setText(R.string.location_right_menu)
@@ -54,7 +54,7 @@ class LocationFragment : BaseFragment() {
         })
         vToolbarDone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                activity.finish()
+                requireActivity().finish()
             }
         })
     }
@@ -85,12 +85,12 @@ class LocationFragment : BaseFragment() {
         val locationEnabled = try {
             LocationUtils.isLocationEnabled(activity)
         } catch (exc: Settings.SettingNotFoundException) {
-            activity.startNewActivity(DefaultPopup::class, DefaultPopup.args("", getString(R.string.location_not_supported), getString(R.string.ok)))
+            requireActivity().startNewActivity(DefaultPopup::class, DefaultPopup.args("", getString(R.string.location_not_supported), getString(R.string.ok)))
             showChecked(false)
             return
         }
         if (!locationEnabled) {
-            injector.locationProvider.showLocationEnabledPopup(activity, PERMISSION_REQUEST_LOCATION)
+            injector.locationProvider.showLocationEnabledPopup(requireActivity(), PERMISSION_REQUEST_LOCATION)
             showChecked(false)
             return
         }
@@ -110,9 +110,9 @@ class LocationFragment : BaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (PermissionsUtils.isGranted(activity, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             onLocationEnableClick()
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             showPermissionDisabledPopup()
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showPermissionDisabledPopup()
         }
     }
@@ -123,7 +123,7 @@ class LocationFragment : BaseFragment() {
      * handled.
      */
     override fun handleActivityBackPressed(): Boolean {
-        activity.finish()
+        requireActivity().finish()
         return true
     }
 }

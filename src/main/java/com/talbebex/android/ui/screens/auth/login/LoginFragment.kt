@@ -41,13 +41,13 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 	/**
 	 * Resolved on first access, so these must only be read once the fragment's view exists.
 	 */
-	val password by lazy { view.findViewById<EditText>(R.id.login_fragment_password) }
-	val email by lazy { view.findViewById<EditText>(R.id.login_fragment_email) }
-	val loginButton by lazy { view.findViewById<RobotoButton>(R.id.login_fragment_login_button) }
-	val forgotPassword by lazy { view.findViewById<RobotoTextView>(R.id.login_fragment_reset_password_link) }
-	val vProgress by lazy { view.findViewById<ProgressView>(R.id.progress) }
-	val vToolbar by lazy { view.findViewById<Toolbar>(R.id.toolbar) }
-	val vFocusStub by lazy { view.findViewById<View>(R.id.login_fragment_focus_stub) }
+	val password by lazy { requireView().findViewById<EditText>(R.id.login_fragment_password) }
+	val email by lazy { requireView().findViewById<EditText>(R.id.login_fragment_email) }
+	val loginButton by lazy { requireView().findViewById<RobotoButton>(R.id.login_fragment_login_button) }
+	val forgotPassword by lazy { requireView().findViewById<RobotoTextView>(R.id.login_fragment_reset_password_link) }
+	val vProgress by lazy { requireView().findViewById<ProgressView>(R.id.progress) }
+	val vToolbar by lazy { requireView().findViewById<Toolbar>(R.id.toolbar) }
+	val vFocusStub by lazy { requireView().findViewById<View>(R.id.login_fragment_focus_stub) }
 
 	@ProvidePresenter
 	override fun providePresenter(): LoginPresenter {
@@ -100,25 +100,25 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 
 			if (emailText.isEmpty()) {
 				email.isActivated = true
-				email.setTextColor(activity.getColorCompat(R.color.GCUIError))
+				email.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 				isValid = false
 			} else {
 				email.isActivated = false
-				email.setTextColor(activity.getColorCompat(R.color.GCUIForeGroundDefault))
+				email.setTextColor(requireActivity().getColorCompat(R.color.GCUIForeGroundDefault))
 			}
 			// Runs after the empty check, so an invalid non-empty address overrides the default
 			// colour set just above.
 			if (!EmailValidator.isValid(emailText)) {
 				email.isActivated = true
-				email.setTextColor(activity.getColorCompat(R.color.GCUIError))
+				email.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 				isValid = false
 			}
 			if (passwordText.isEmpty()) {
 				password.isActivated = true
-				password.setTextColor(activity.getColorCompat(R.color.GCUIError))
+				password.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 				isValid = false
 			} else {
-				password.setTextColor(activity.getColorCompat(R.color.GCUIForeGroundDefault))
+				password.setTextColor(requireActivity().getColorCompat(R.color.GCUIForeGroundDefault))
 				password.isActivated = false
 			}
 
@@ -145,20 +145,20 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 
 			if (emailText.isEmpty()) {
 				email.isActivated = true
-				email.setTextColor(activity.getColorCompat(R.color.GCUIError))
+				email.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 				isValid = false
 			} else if (EmailValidator.isValid(emailText)) {
-				email.setTextColor(activity.getColorCompat(R.color.GCUIForeGroundDefault))
+				email.setTextColor(requireActivity().getColorCompat(R.color.GCUIForeGroundDefault))
 				email.isActivated = false
 			} else {
 				email.isActivated = true
-				email.setTextColor(activity.getColorCompat(R.color.GCUIError))
+				email.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 				isValid = false
 			}
 
 			// A reset needs only the email, so any password error is cleared here.
 			password.isActivated = false
-			password.setTextColor(activity.getColorCompat(R.color.GCUIForeGroundDefault))
+			password.setTextColor(requireActivity().getColorCompat(R.color.GCUIForeGroundDefault))
 
 			password.clearFocus()
 			email.clearFocus()
@@ -179,12 +179,12 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 	}
 
 	override fun closeWithSuccess() {
-		activity.setResult(Activity.RESULT_OK)
-		activity.finish()
+		requireActivity().setResult(Activity.RESULT_OK)
+		requireActivity().finish()
 	}
 
 	override fun showSignUpSteps() {
-		activity.startNewActivity(AfterSignUpActivity::class)
+		requireActivity().startNewActivity(AfterSignUpActivity::class)
 	}
 
 	override fun onFocusChange(view: View?, hasFocus: Boolean) {
@@ -201,10 +201,10 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 				}
 
 				if (!EmailValidator.isValid(emailText)) {
-					email.setTextColor(activity.getColorCompat(R.color.GCUIError))
+					email.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 					email.isActivated = true
 				} else {
-					email.setTextColor(activity.getColorCompat(R.color.GCUIForeGroundDefault))
+					email.setTextColor(requireActivity().getColorCompat(R.color.GCUIForeGroundDefault))
 					email.isActivated = false
 				}
 			} else if (view.getId() == R.id.login_fragment_password) {
@@ -218,18 +218,18 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 			}
 		} else {
 			// Regaining focus always restores the default colour, even for an invalid value.
-			editText.setTextColor(activity.getColorCompat(R.color.GCUIForeGroundDefault))
+			editText.setTextColor(requireActivity().getColorCompat(R.color.GCUIForeGroundDefault))
 		}
 	}
 
 	override fun highlightFormErrors(showEmail: Boolean, shopPassword: Boolean) {
 		if (showEmail) {
 			email.isActivated = true
-			email.setTextColor(activity.getColorCompat(R.color.GCUIError))
+			email.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 		}
 		if (shopPassword) {
 			password.isActivated = true
-			password.setTextColor(activity.getColorCompat(R.color.GCUIError))
+			password.setTextColor(requireActivity().getColorCompat(R.color.GCUIError))
 		}
 	}
 

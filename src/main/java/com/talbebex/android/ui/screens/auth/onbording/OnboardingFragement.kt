@@ -65,8 +65,8 @@ class OnboardingFragement : BaseFragment() {
 
     fun setupPageIndicator() {
         pageIndicator.setViewPager(viewPager)
-        pageIndicator.setFillColor(ContextCompat.getColor(activity, R.color.main_login_viewpager_fill))
-        pageIndicator.setPageColor(ContextCompat.getColor(activity, R.color.GCUIPlaceholder))
+        pageIndicator.setFillColor(ContextCompat.getColor(requireActivity(), R.color.main_login_viewpager_fill))
+        pageIndicator.setPageColor(ContextCompat.getColor(requireActivity(), R.color.GCUIPlaceholder))
         pageIndicator.setPaddingBetweenPoints(DOTS_PADDING)
     }
 
@@ -81,8 +81,8 @@ class OnboardingFragement : BaseFragment() {
         res.recycle()
 
 
-        val headers = activity.resources.getStringArray(R.array.main_login_headers)
-        val subTitles = activity.resources.getStringArray(R.array.main_login_bodies)
+        val headers = requireActivity().resources.getStringArray(R.array.main_login_headers)
+        val subTitles = requireActivity().resources.getStringArray(R.array.main_login_bodies)
 
         viewPagerAdapter = SliderAdapter(
             images,
@@ -148,7 +148,7 @@ class OnboardingFragement : BaseFragment() {
             val newPos = if (numPages == nextPageIndex) 0
             else nextPageIndex
 
-            activity.runOnUiThread {
+            requireActivity().runOnUiThread {
                 viewPager.setCurrentItem(newPos, true)
             }
         }

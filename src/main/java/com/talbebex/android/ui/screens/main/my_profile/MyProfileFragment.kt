@@ -163,55 +163,55 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showMyNetwork(networkPreviewLauncher: NetworkPreviewLauncher) {
-        activity.startNewActivity(NetworkActivity::class, NetworkActivity.args(networkPreviewLauncher))
+        requireActivity().startNewActivity(NetworkActivity::class, NetworkActivity.args(networkPreviewLauncher))
     }
 
     override fun showEditProfileScreen() {
-        activity.startNewActivity(EditProfileActivity::class)
+        requireActivity().startNewActivity(EditProfileActivity::class)
     }
 
     override fun showUserProfileScreen(userProfilePreviewLauncher: UserProfilePreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             UserProfileActivity::class,
             UserProfileActivity.args(userProfilePreviewLauncher)
         )
     }
 
     override fun showInviteFriendsScreen() {
-        activity.startNewActivity(InviteUserActivity::class)
+        requireActivity().startNewActivity(InviteUserActivity::class)
     }
 
     override fun showSettingsScreen() {
-        activity.startNewActivity(SettingsActivity::class, 2)
+        requireActivity().startNewActivity(SettingsActivity::class, 2)
     }
 
     override fun showGymDetails(gymProfilePreviewLauncher: ProviderProfilePreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ProviderProfileActivity::class,
             ProviderProfileActivity.args(gymProfilePreviewLauncher)
         )
     }
 
     override fun showPackages(packagesPreviewLauncher: PackagePurchaseListLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             PackagePurchaseListActivity::class,
             PackagePurchaseListActivity.args(packagesPreviewLauncher)
         )
     }
 
     override fun showSearchScreen() {
-        activity.startNewActivity(SearchActivity::class)
+        requireActivity().startNewActivity(SearchActivity::class)
     }
 
     override fun showParticipationProvidersScreen(participationProvidersLauncher: ParticipationProvidersLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ParticipationProvidersActivity::class,
             ParticipationProvidersActivity.args(participationProvidersLauncher)
         )
     }
 
     override fun showParticipationInformationScreen(userId: Long) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             UserParticipationInformationListActivity::class,
             UserParticipationInformationListActivity.args(userId)
         )
@@ -230,7 +230,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showCourseBookingsScreen(userId: Long) {
-        activity.startNewActivity(CourseBookingListActivity::class, CourseBookingListActivity.args(userId))
+        requireActivity().startNewActivity(CourseBookingListActivity::class, CourseBookingListActivity.args(userId))
     }
 
     /**
@@ -238,7 +238,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
      * the full package name selects the legacy screen and its `userArgs`.
      */
     override fun showCourseBookingsLegacyScreen(userCourseBookingsLauncher: UserCourseBookingsLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             com.talbebex.android.ui.screens.courses.booking.list.legacy.CourseBookingListActivity::class,
             com.talbebex.android.ui.screens.courses.booking.list.legacy.CourseBookingListActivity.userArgs(
                 userCourseBookingsLauncher
@@ -247,7 +247,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showEventBookingsScreen(userId: Long) {
-        activity.startNewActivity(EventBookingListActivity::class, EventBookingListActivity.args(userId))
+        requireActivity().startNewActivity(EventBookingListActivity::class, EventBookingListActivity.args(userId))
     }
 
     /**
@@ -255,7 +255,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
      * has the same simple name as the imported one.
      */
     override fun showEventBookingsLegacyScreen(userEventBookingsLauncher: UserEventBookingsLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             com.talbebex.android.ui.screens.events.booking.list.legacy.EventBookingListActivity::class,
             com.talbebex.android.ui.screens.events.booking.list.legacy.EventBookingListActivity.userArgs(
                 userEventBookingsLauncher
@@ -264,13 +264,13 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showOnDemandPurchasesScreen(launcher: OnDemandObjectPurchaseListLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             OnDemandObjectPurchaseListActivity::class,
             OnDemandObjectPurchaseListActivity.args(launcher)
         )
     }
 
     override fun showSubProfilesScreen() {
-        activity.startNewActivity(SubProfileActivity::class)
+        requireActivity().startNewActivity(SubProfileActivity::class)
     }
 }

@@ -144,7 +144,7 @@ class SettingsLocationFragment : BaseFragment() {
         // When location is off, the user is asked to enable it and the switch stays off until the
         // state is read again.
         if (!isLocationEnable) {
-            injector!!.locationProvider.showLocationEnabledPopup(this.activity, PERMISSION_REQUEST_LOCATION)
+            injector!!.locationProvider.showLocationEnabledPopup(requireActivity(), PERMISSION_REQUEST_LOCATION)
             reloadViews(false)
         } else {
             // The switch is shown on before location updates start.

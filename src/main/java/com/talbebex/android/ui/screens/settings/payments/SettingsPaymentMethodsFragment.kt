@@ -100,6 +100,6 @@ class SettingsPaymentMethodsFragment : BaseMvpFragment<SettingsPaymentMethodsPre
     }
 
     override fun showCrateCardScreen() {
-        activity.startNewActivity(CreateCardActivity::class)
+        requireActivity().startNewActivity(CreateCardActivity::class)
     }
 }
