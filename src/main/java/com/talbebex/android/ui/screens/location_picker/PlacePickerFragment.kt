@@ -81,7 +81,7 @@ class PlacePickerFragment : BaseMvpFragment<PlacePickerPresenter>(), PlacePicker
     }
 
     override fun showToolbarTitle(title: String) {
-        this.vToolbar.setupToolbar(title) { closeKeyboard(); onBackPressed() }
+        setupToolbar(this.vToolbar, title) { closeKeyboard(); onBackPressed() }
     }
 
     override fun showPlaces(items: List<PickedPlaceResult>) {

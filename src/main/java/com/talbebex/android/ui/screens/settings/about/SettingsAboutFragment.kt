@@ -31,7 +31,7 @@ class SettingsAboutFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(getString(R.string.about_toolbar_title)) { onBackPressed() }
+        setupToolbar(vToolbar, getString(R.string.about_toolbar_title)) { onBackPressed() }
         // The year is formatted as four digits from the device clock each time the view is
         // created.
         copyright.text = getString(R.string.about_copyright, SimpleDateFormat("yyyy").format(Date()))

@@ -50,7 +50,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(R.string.calendar_settings_toolbar_title) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.calendar_settings_toolbar_title) { onBackPressed() }
         vList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The header is not attached here. It is handed to the adapter as its header row, and its
         // toggle feeds the presenter.

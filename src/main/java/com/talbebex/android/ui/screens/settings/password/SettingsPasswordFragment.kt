@@ -47,7 +47,7 @@ class SettingsPasswordFragment : BaseMvpFragment<SettingsPasswordPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(getString(R.string.settings_item_change_password)) {
+        setupToolbar(vToolbar, getString(R.string.settings_item_change_password)) {
             onBackPressed()
         }
 
