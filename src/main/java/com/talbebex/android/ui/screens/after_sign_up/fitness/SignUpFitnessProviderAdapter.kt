@@ -56,7 +56,7 @@ class SignUpFitnessProviderAdapter(val headerView: View,
      * A header is always prepended, so position 0 is the header. An empty list still shows it.
      */
     override fun setItems(items: List<SignUpFitnessProviderAdapterItem>) {
-        val needToBeItems = this.items
+        val needToBeItems = this.items as MutableList
         needToBeItems.clear()
         needToBeItems.add(HeaderAdapterItem())
         needToBeItems.addAll(items)

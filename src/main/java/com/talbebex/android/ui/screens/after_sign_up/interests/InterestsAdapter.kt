@@ -73,7 +73,7 @@ class InterestsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItems()[position].interestsAdapterItemType
+        return items[position].interestsAdapterItemType
     }
 
     override fun onBindViewHolder(
@@ -83,7 +83,7 @@ class InterestsAdapter(
         super.onBindViewHolder(holder, position)
         if (getItemViewType(position) == InterestsAdapterItem.ITEM) {
             val interestHolder = holder as InterestViewHolder
-            val item = getItems()[position] as InterestDataModel
+            val item = items[position] as InterestDataModel
             // Holders are reused, so the check mark is set again from the map on each bind.
             interestHolder.select(mSelectedItems.containsKey(item.id))
         }
@@ -94,9 +94,9 @@ class InterestsAdapter(
         val sections = arrayListOf<Any>()
         // Holds every item, with the first item also placed at index 0. The array has one more
         // entry than items, and an empty list gives an empty array.
-        if (getItems().size != 0) {
-            sections.addAll(getItems())
-            sections.add(0, getItems()[0])
+        if (items.size != 0) {
+            sections.addAll(items)
+            sections.add(0, items[0])
         }
 
         return sections.toTypedArray()
@@ -105,7 +105,7 @@ class InterestsAdapter(
     override fun getPositionForSection(sectionIndex: Int): Int {
         // With no items every section maps to 0. Otherwise the section index is used as the
         // position unchanged.
-        return if (getItems().size == 0) 0 else sectionIndex
+        return if (items.size == 0) 0 else sectionIndex
     }
 
     override fun getSectionForPosition(position: Int): Int {
@@ -121,7 +121,7 @@ class InterestsAdapter(
         for (number in selectedIds) {
             val longValue = number
 
-            val items = getItems().filter {
+            val items = items.filter {
                 (it.interestsAdapterItemType == InterestsAdapterItem.ITEM)
                         &&
                 (it is InterestDataModel) && (it.id == longValue)

@@ -75,7 +75,7 @@ class InterestsFragment : BaseMvpFragment<InterestsPresenter>(), InterestsView {
     }
 
     override fun showInterests(list: List<InterestDataModel>) {
-        adapter.items = list
+        adapter.setItems(list)
     }
 
     override fun showProgress(show: Boolean) {

@@ -31,7 +31,7 @@ class CountrySelectAdapter(val countryCode: String?,
         // The cast holds because every holder comes from onCreateCoreViewHolder above.
         val viewHolder = holder as CountrySelectViewHolder
         // A null selection matches only items whose country code is also null.
-        viewHolder.select(getItems()[position].countryCode == selectedCountryCode)
+        viewHolder.select(items[position].countryCode == selectedCountryCode)
     }
 
 }

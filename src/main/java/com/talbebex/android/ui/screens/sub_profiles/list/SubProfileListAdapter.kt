@@ -72,7 +72,7 @@ class SubProfileListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItems()[position].userListAdapterItemType
+        return items[position].userListAdapterItemType
     }
 
     override fun setItems(items: List<UserListAdapterItem>) {

@@ -39,7 +39,7 @@ class SubProfilePickerFragment : Fragment(R.layout.sub_profile_picker_fragment) 
             recyclerView.adapter = adapter
 
             this@SubProfilePickerFragment.viewModel.subProfiles.observe(viewLifecycleOwner) {
-                adapter.items = it
+                adapter.setItems(it)
             }
 
             this@SubProfilePickerFragment.viewModel.selectedSubProfile.observe(viewLifecycleOwner) {
