@@ -64,7 +64,7 @@ class PlacePickerFragment : BaseMvpFragment<PlacePickerPresenter>(), PlacePicker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.prepareGoogleApiClient(requireActivity())
+        presenter.prepareGoogleApiClient(baseActivity)
 
         // Every text change is sent to the presenter as a new search query.
         edSearch.addTextWatcher { presenter.onSearch(it.toString()) }

@@ -269,8 +269,8 @@ class MyProfileHeaderView @JvmOverloads constructor(
                 onGymClickListener(provider)
             }
             val tv = view.findViewById<TextView>(R.id.instructor_tv_business)
-            val regular = context.fontRobotoRegular()
-            val bold = context.fontRobotoBold()
+            val regular = fontRobotoRegular(context)
+            val bold = fontRobotoBold(context)
 
             // name in regular font, branch in smaller bold font
             val string = String.format("%1s   %2s", provider.name, provider.branch)
