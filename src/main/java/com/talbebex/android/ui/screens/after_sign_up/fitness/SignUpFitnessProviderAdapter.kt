@@ -49,7 +49,7 @@ class SignUpFitnessProviderAdapter(val headerView: View,
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getSignUpFitnessProviderType()
+        return items[position].signUpFitnessProviderType
     }
 
     /**

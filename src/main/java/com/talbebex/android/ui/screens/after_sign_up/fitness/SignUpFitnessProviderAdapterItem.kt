@@ -10,5 +10,5 @@ interface SignUpFitnessProviderAdapterItem {
         const val GYM = 2// фитнес
     }
 
-    fun getSignUpFitnessProviderType(): Int
+    val signUpFitnessProviderType: Int
 }
