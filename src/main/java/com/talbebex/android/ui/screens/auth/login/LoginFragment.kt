@@ -88,7 +88,7 @@ class LoginFragment : BaseMvpFragment<LoginPresenter>(), LoginView, View.OnFocus
 
 		// Posted so the keyboard opens after the field is attached and focused.
 		email.post {
-			openKeyboard(email)
+			email.openKeyboard()
 		}
 
 		loginButton.setOnClickListener {
