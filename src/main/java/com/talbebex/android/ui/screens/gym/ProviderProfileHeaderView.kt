@@ -264,8 +264,8 @@ class ProviderProfileHeaderView(context: Context, attrs: AttributeSet) : LinearL
 
             vLocationDisclosure.visible(location.isGeo)
 
-            val regularTypeface = context.fontRobotoRegular()
-            val boldTypeface = context.fontRobotoBold()
+            val regularTypeface = fontRobotoRegular(context)
+            val boldTypeface = fontRobotoBold(context)
             val fontName = ""
             // "%1s" and "%2s" are minimum widths, not argument positions, so a shorter argument is
             // padded with spaces. The bold span below covers everything after locationText.

@@ -31,14 +31,14 @@ class NotificationViewHolder(viewGroup: ViewGroup, val onClick: (NotificationDat
     override fun show(data: NotificationDataModel, position: Int, totalSize: Int) {
 
         // Empty title, text or date hides its view.
-        notificationTitle.visible(data.text.isNotEmpty())
+        notificationTitle.visible(!data.text.isNullOrEmpty())
         notificationTitle.text = data.text
 
-        notificationText.visible(data.userText.isNotEmpty())
+        notificationText.visible(!data.userText.isNullOrEmpty())
         notificationText.text = data.userText
 
-        notificationDatestamp.visible(data.getDisplayRelativeDate().isNotEmpty())
-        notificationDatestamp.text = data.getDisplayRelativeDate()
+        notificationDatestamp.visible(data.displayRelativeDate.isNotEmpty())
+        notificationDatestamp.text = data.displayRelativeDate
 
         disclosure.visible(data.isReleatedObject)
 

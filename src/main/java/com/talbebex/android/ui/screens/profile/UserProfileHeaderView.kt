@@ -213,10 +213,10 @@ class UserProfileHeaderView(context: Context, attrs: AttributeSet) : LinearLayou
         // 3..11, so the three spaces take the branch styling.
         val html = String.format("%1s   %2s", gym.name, gym.branch)
         val builder = SpannableStringBuilder(html)
-        val robotoRegular = context.fontRobotoRegular()
+        val robotoRegular = fontRobotoRegular(context)
         // EXCLUSIVE_INCLUSIVE lets text inserted at a span's end take that span's style.
         builder.setSpan(CustomTypefaceSpan("", robotoRegular), 0, gym.name.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        val robotoBold = context.fontRobotoBold()
+        val robotoBold = fontRobotoBold(context)
         builder.setSpan(CustomTypefaceSpan("", robotoBold), gym.name.length, html.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         builder.setSpan(RelativeSizeSpan(0.8f), gym.name.length, html.length, 0)
         textView.text = builder

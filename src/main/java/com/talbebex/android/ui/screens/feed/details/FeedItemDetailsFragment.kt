@@ -140,7 +140,8 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun showFeed(feed: FeedEntryDataModel) {
+    override fun showFeed(feed: FeedEntryDataModel?) {
+        feed ?: return
         // The header is built once and then reused. It is rebuilt only when there is none yet, or
         // when the current one is a load-more view and the feed's type is not 901.
         if (headerView == null || (headerView?.itemView?.findViewById<View>(R.id.post_type_load_more) != null && feed.typeFeedAdapterItem != 901)) {
@@ -215,20 +216,20 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
         adapter.notifyDataSetChanged()
     }
 
-    override fun prepareInputs(text: String, s: String) {
+    override fun prepareInputs(text: String?, s: String?) {
         vInputText.setText(text)
         vPost.text = s
 
         // Prefilled text means a comment is being edited, so focus the input with the cursor at
         // the end.
-        if (text.isNotEmpty()) {
+        if (!text.isNullOrEmpty()) {
             vInputText.openKeyboard()
             vInputText.setSelection(text.length)
         }
     }
 
-    override fun showComments(feedComments: List<FeedCommentDataModel>) {
-        adapter.items = feedComments
+    override fun showComments(feedComments: List<FeedCommentDataModel>?) {
+        adapter.items = feedComments.orEmpty()
     }
 
     override fun handleActivityBackPressed(): Boolean {
@@ -245,45 +246,45 @@ class FeedItemDetailsFragment : BaseMvpFragment<FeedItemDetailsPresenter>(), Fee
         vProgress.visible(show)
     }
 
-    override fun showUserDetails(userProfilePreviewLauncher: UserProfilePreviewLauncher) {
+    override fun showUserDetails(userProfilePreviewLauncher: UserProfilePreviewLauncher?) {
         requireActivity().startNewActivity(
             UserProfileActivity::class,
-            UserProfileActivity.args(userProfilePreviewLauncher)
+            UserProfileActivity.args(userProfilePreviewLauncher!!)
         )
     }
 
-    override fun showGymDetails(gymProfilePreviewLauncher: ProviderProfilePreviewLauncher) {
+    override fun showGymDetails(gymProfilePreviewLauncher: ProviderProfilePreviewLauncher?) {
         requireActivity().startNewActivity(
             ProviderProfileActivity::class,
-            ProviderProfileActivity.args(gymProfilePreviewLauncher)
+            ProviderProfileActivity.args(gymProfilePreviewLauncher!!)
         )
     }
 
-    override fun showEventDetails(eventDetailsPreviewLauncher: EventDetailsPreviewLauncher) {
+    override fun showEventDetails(eventDetailsPreviewLauncher: EventDetailsPreviewLauncher?) {
         requireActivity().startNewActivity(
             EventDetailsActivity::class,
-            EventDetailsActivity.args(eventDetailsPreviewLauncher)
+            EventDetailsActivity.args(eventDetailsPreviewLauncher!!)
         )
     }
 
-    override fun showShareEvent(shareEvent: ShareEventPreviewLauncher) {
+    override fun showShareEvent(shareEvent: ShareEventPreviewLauncher?) {
         requireActivity().startNewActivity(
             ShareActionSheet::class,
-            ShareActionSheet.argsShareEvent(shareEvent)
+            ShareActionSheet.argsShareEvent(shareEvent!!)
         )
     }
 
-    override fun showShareGym(shareGym: ShareProviderPreviewLauncher) {
+    override fun showShareGym(shareGym: ShareProviderPreviewLauncher?) {
         requireActivity().startNewActivity(
             ShareActionSheet::class,
-            ShareActionSheet.argsShareGym(shareGym)
+            ShareActionSheet.argsShareGym(shareGym!!)
         )
     }
 
-    override fun showGymCalendar(calendarEventsPreviewLauncher: ProviderCalendarEventsPreviewLauncher) {
+    override fun showGymCalendar(calendarEventsPreviewLauncher: ProviderCalendarEventsPreviewLauncher?) {
         requireActivity().startNewActivity(
             CalendarEventsActivity::class,
-            CalendarEventsActivity.providerCalendar(calendarEventsPreviewLauncher)
+            CalendarEventsActivity.providerCalendar(calendarEventsPreviewLauncher!!)
         )
     }
 

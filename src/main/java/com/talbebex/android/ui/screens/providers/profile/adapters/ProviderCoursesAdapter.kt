@@ -63,7 +63,7 @@ class ProviderCoursesAdapter(
 
             val courseDataModel = CourseDataModel(item)
 
-            courseDataModel.getDefaultImage()?.prepare()?.into(binding.providerEventDefaultPicture)
+            courseDataModel.defaultImage?.prepare()?.into(binding.providerEventDefaultPicture)
             // Width 1080 gives a card 486 wide with a picture 270 high.
             binding.frameLayout.layoutParams.width = width * 9 / 20
             binding.providerEventDefaultPicture.layoutParams.height = width * 1 / 4
