@@ -81,11 +81,11 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
     }
 
     fun showCategoryText(text: String) {
-        categoryRow.secondaryText = text
+        categoryRow.setSecondaryText(text)
     }
 
     fun showLocationText(text: String) {
-        locationRow.secondaryText = text
+        locationRow.setSecondaryText(text)
     }
 
     fun showDescriptionText(text: String) {
@@ -95,15 +95,15 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
             formatedText = formatedText.substring(0, 21)
             formatedText += "..."
         }
-        descriptionRow.secondaryText = formatedText
+        descriptionRow.setSecondaryText(formatedText)
     }
 
     fun showDateText(date: Calendar, duration: Int) {
-        dateRow.secondaryText = obtainDateText(date, duration)
+        dateRow.setSecondaryText(obtainDateText(date, duration))
     }
 
     fun showHostName(hostName: String) {
-        hostRow.secondaryText = hostName
+        hostRow.setSecondaryText(hostName)
     }
 
     /**
@@ -174,17 +174,17 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
     }
 
     private fun initHostRow(hostName: String = "") {
-        hostRow.secondaryText = hostName
+        hostRow.setSecondaryText(hostName)
         hostRow.setOnClickListener {
             onHostClicked()
         }
     }
 
     private fun initDateRow(dateTime: CreateEventDateTime) {
-        dateRow.secondaryText = obtainDateText(
+        dateRow.setSecondaryText(obtainDateText(
             DateUtils.createFrom(dateTime.start),
             dateTime.durationMin
-        )
+        ))
         dateRow.setOnClickListener {
             onDateClicked()
         }
@@ -223,7 +223,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
             formatedText = text.substring(0, 17)
             formatedText += "..."
         }
-        descriptionRow.secondaryText = formatedText
+        descriptionRow.setSecondaryText(formatedText)
 
         descriptionRow.setOnClickListener {
             onDescriptionClicked()
@@ -231,7 +231,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
     }
 
     private fun initCategoryRow(interest: InterestDataModel?) {
-        categoryRow.secondaryText = interest?.title
+        categoryRow.setSecondaryText(interest?.title ?: "")
         categoryRow.setOnClickListener {
             onCategoryClicked()
         }
@@ -338,7 +338,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
     }
 
     private fun initLocationRow(location: String) {
-        locationRow.secondaryText = location
+        locationRow.setSecondaryText(location)
         locationRow.setOnClickListener {
             onLocationClicked()
         }
