@@ -68,23 +68,23 @@ class FreeFormViewHolder(
             BiFunction<Optional<ProviderProfileDataModel>, Optional<UserProfileDataModel>, Boolean> { providerOptional, authorOptional ->
                 vTitleGymSection!!.init(
                     feed = feed,
-                    gym = providerOptional.ifNull,
-                    user = authorOptional.ifNull,
-                    onGymClicked = onGymClicked,
-                    onUserClicked = onUserClicked
+                    feedProvider = providerOptional.ifNull,
+                    author = authorOptional.ifNull,
+                    onPostGymClicked = onGymClicked,
+                    onPostUserClicked = onUserClicked
                 )
 
                 vSectionFindAnother.init(
-                    isUserAuthor = feed.isCurrentUserAuthor,
-                    gym = providerOptional.ifNull,
-                    objectActionSectionContainer = objectActionSectionContainer,
+                    isCurrentUserAuthor = feed.isCurrentUserAuthor,
+                    feedProvider = providerOptional.ifNull,
+                    parent = objectActionSectionContainer,
                     onGymCalendarClicked = onGymCalendarClicked
                 )
 
                 // Free-form posts share only the gym, so the event argument is always null here.
                 vActionButtonsSection.initShareButton(
                     event = null,
-                    gym = providerOptional.ifNull,
+                    profileDataModel = providerOptional.ifNull,
                     onShareClicked = onShareClicked
                 )
 
@@ -92,7 +92,7 @@ class FreeFormViewHolder(
                 // effects on the sections.
                 true
             }
-        ).bindSubscribe(key = "feedProvider_author")
+        ).bindSubscribe(bindName = "feedProvider_author")
 
         // Set on every bind: this post type always shows the comment button, and a tap opens the
         // feed entry.
@@ -106,7 +106,7 @@ class FreeFormViewHolder(
         feed.commentsCount.first(listOf())
             .doOnSuccess {
                 vCommentSection.init(it.size, feed, onFeedClicked)
-            }.bindSubscribe(key = "commentsCount")
+            }.bindSubscribe(bindName = "commentsCount")
 
     }
 
