@@ -17,6 +17,16 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
 rm -rf "$GEN"; mkdir -p "$GEN"
 RES=(); [ -d "$BASE/src/main/res" ] && RES+=(-S "$BASE/src/main/res")
+# aapt v1 knows no res/navigation: the graphs are compiled from a staged copy of res/ as res/xml
+# (@navigation/ references rewritten to @xml/), and R gets a `navigation` class with the same ids.
+NAVS=()
+if [ -d "$BASE/src/main/res/navigation" ]; then
+  STAGE=$OUT/res-staged; rm -rf "$STAGE"; cp -r "$BASE/src/main/res" "$STAGE"
+  mkdir -p "$STAGE/xml"; mv "$STAGE"/navigation/*.xml "$STAGE/xml/"; rm -rf "$STAGE/navigation"
+  grep -rlZ '@navigation/' "$STAGE" | xargs -0 -r sed -i 's#@navigation/#@xml/#g'
+  for f in "$BASE"/src/main/res/navigation/*.xml; do NAVS+=("$(basename "$f" .xml)"); done
+  RES=(-S "$STAGE")
+fi
 PKGS=()
 [ -n "$EXTRA" ] && IFS=: read -r -a PKGS <<< "$EXTRA"
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
@@ -35,6 +45,19 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" "${RES[@]}" -A "$ASSETS" \
   -J "$GEN" ${EXTRA_PKGS:+--extra-packages "$EXTRA_PKGS"} -F "$APK"
 set +x
+if [ ${#NAVS[@]} -gt 0 ]; then
+  for r in $(grep -rl 'public static final class xml ' "$GEN"); do
+    python3 - "$r" "${NAVS[@]}" <<'PY'
+import re, sys
+path, names = sys.argv[1], set(sys.argv[2:])
+src = open(path).read()
+xml = re.search(r'public static final class xml \{(.*?)\n    \}', src, re.S).group(1)
+ids = ''.join('        public static final int %s=%s;\n' % m for m in re.findall(r'int (\w+)=(\w+);', xml) if m[0] in names)
+src = src.rstrip()[:-1] + '    public static final class navigation {\n' + ids + '    }\n}\n'
+open(path, 'w').write(src)
+PY
+  done
+fi
 CFG=$OUT/test-classes/com/android/tools; mkdir -p "$CFG"
 cat > "$CFG/test_config.properties" <<P
 android_resource_apk=$APK
