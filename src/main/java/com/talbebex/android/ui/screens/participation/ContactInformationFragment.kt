@@ -190,7 +190,7 @@ class ContactInformationFragment :
         // Only a required field that fails turns red. An invalid optional field is drawn like a
         // valid one. isActivated mirrors the error so state lists keyed on activated can follow
         // it.
-        presenter.form.setOnControlChangeFocus { field, isValid, isOptional ->
+        presenter.form.onControlChangeFocus = { field, isValid, isOptional ->
             if (isValid) {
                 field.setTextColor(ContextCompat.getColor(requireActivity(), R.color.GCUIForeGroundDefault))
                 field.isActivated = false;

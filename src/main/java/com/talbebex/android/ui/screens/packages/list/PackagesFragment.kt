@@ -82,7 +82,7 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
         adapter = PackagesAdapter(
                 { presenter.onPackageClicked(it) },
                 { presenter.onPurchasePackageClicked(it) },
-                { presenter.getAdapterCompositeDisposable() }
+                { presenter.adapterCompositeDisposable }
         )
         vList.adapter = adapter
         vSwipeToRefresh.setOnRefreshListener { presenter.refetchData() }

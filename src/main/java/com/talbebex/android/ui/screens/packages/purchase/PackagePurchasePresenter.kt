@@ -44,18 +44,18 @@ class PackagePurchasePresenter(
     private var providerData: ProviderProfileDataModel? = null
 
     init {
-        if (launcher.getPackageType() == "membership") {
+        if (launcher.packageType == "membership") {
             dataManager.requestPackageMembershipPurchaseStatus(
-                launcher.getProviderId(),
-                launcher.getPackageId(),
+                launcher.providerId,
+                launcher.packageId,
             )
                 .doOnSuccess { canPurchase.onNext(it) }.bindSubscribe()
         } else {
             canPurchase.onNext(true)
         }
         Observable.combineLatest(
-            dataManager.observeProviderProfile(launcher.getProviderId()).filterOutOptional(),
-            dataManager.observePackage(launcher.getPackageId(), launcher.getPackageType())
+            dataManager.observeProviderProfile(launcher.providerId).filterOutOptional(),
+            dataManager.observePackage(launcher.packageId, launcher.packageType)
                 .filterOutOptional(),
             canPurchase,
         ) { providerProfileDataModel, packageData, canPurchase ->
@@ -75,7 +75,7 @@ class PackagePurchasePresenter(
             }
             .bindSubscribe()
         // This keeps providerData current after take(1) has stopped the combined stream.
-        dataManager.observeProviderProfile(launcher.getProviderId()).filterOutOptional()
+        dataManager.observeProviderProfile(launcher.providerId).filterOutOptional()
             .doOnNext { providerData = it }
             .bindSubscribe()
     }
@@ -161,7 +161,7 @@ class PackagePurchasePresenter(
     private fun nextPurchaseStep(currentPurchaseStep: PackagePurchaseStep) {
         val nextPurchaseStep: PackagePurchaseStep = when (currentPurchaseStep) {
             PackagePurchaseStep.BEGIN ->
-                if (launcher.getPackageType() == "membership") {
+                if (launcher.packageType == "membership") {
                     PackagePurchaseStep.TERMS
                 } else {
                     PackagePurchaseStep.PAYMENT
@@ -194,9 +194,9 @@ class PackagePurchasePresenter(
     private fun showConfirmationScreen() {
         viewState.showConfirmationScreen(
             PackagePurchaseResultLauncher(
-                launcher.getProviderId(),
-                launcher.getPackageId(),
-                launcher.getPackageType(),
+                launcher.providerId,
+                launcher.packageId,
+                launcher.packageType,
             ),
         )
     }
@@ -270,9 +270,9 @@ class PackagePurchasePresenter(
 
     private fun purchasePackageRequest(request: MakePackagePurchaseRequest): Completable {
         return dataManager.purchasePackage(
-            launcher.getProviderId(),
-            launcher.getPackageId(),
-            launcher.getPackageType(),
+            launcher.providerId,
+            launcher.packageId,
+            launcher.packageType,
             request,
         )
     }

@@ -78,7 +78,7 @@ class RewardsFragmentFragment : BaseMvpFragment<com.talbebex.android.ui.screens.
         vPoint = headerView.findViewById<TextView>(R.id.reward_title_tv_points)
         // The lambdas read presenter only when invoked, so the field is not touched while the
         // adapter is built.
-        adapter = RewardsAdapter(headerView, { presenter.onRewardClicked(it) }, { presenter.getAdapterCompositeDisposable() })
+        adapter = RewardsAdapter(headerView, { presenter.onRewardClicked(it) }, { presenter.adapterCompositeDisposable })
         vList.adapter = adapter
 
         vClimedBtn.setOnClickListener { presenter.onClickedClicked() }

@@ -103,7 +103,7 @@ class CourseBookingProfilesFragment : Fragment(R.layout.course_booking_profiles_
                     .also { fragment ->
                         fragment.arguments = ParticipationConsentFragment.bundle(consent)
                         // Consent counts as provided only when the consent screen finishes.
-                        fragment.setFinishHandler {
+                        fragment.finishHandler = {
                             consent.markAsProvided()
                         }
                     }

@@ -28,7 +28,7 @@ class OnDemandObjectPurchaseListItemViewHolder(
         data.onDemandObject.doIfPresent { onDemandObjectData ->
             vOnDemandObjectListItemView.showOnDemandObject(onDemandObjectData)
             onDemandObjectData.hostProfile.doOnNext {
-                vOnDemandObjectListItemView.showHostProfile(it.getIfNull()) }
+                vOnDemandObjectListItemView.showHostProfile(it.ifNull) }
                     .bindSubscribe(key = "hostProfile")
         }.bindSubscribe(key = "onDemandObject")
     }

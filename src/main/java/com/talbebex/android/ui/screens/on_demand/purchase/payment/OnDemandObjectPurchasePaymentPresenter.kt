@@ -99,7 +99,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 		form = Form(mapOf(
 			"emailAddress" to FormControl(emailAddress, null, listOf(EmailValidator()))
 		))
-		bindSubscribe(form.isValidChanges().doOnNext {
+		bindSubscribe(form.isValidChanges.doOnNext {
 			updatePurchaseButtonState()
 		})
 	}

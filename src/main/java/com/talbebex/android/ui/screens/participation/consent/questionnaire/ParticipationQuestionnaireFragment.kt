@@ -224,7 +224,7 @@ class ParticipationQuestionnaireFragment : BaseMvpFragment<ParticipationQuestion
         form = Form(fields)
         // Focus wins over emptiness. Error colour and the activated state apply only to an
         // unfocused, non-empty field.
-        form.setOnControlChangeFocus { control, hasFocus, isEmpty ->
+        form.onControlChangeFocus = { control, hasFocus, isEmpty ->
             when {
                 hasFocus -> {
                     control.setTextColor(ContextCompat.getColor(requireActivity(), R.color.GCUIForeGroundDefault))
@@ -242,7 +242,7 @@ class ParticipationQuestionnaireFragment : BaseMvpFragment<ParticipationQuestion
         }
 
         // The next button's enabled state follows every change in form validity.
-        compositeDisposable.add(form.isValidChanges().subscribe {
+        compositeDisposable.add(form.isValidChanges.subscribe {
             updateNextButtonState()
         })
 

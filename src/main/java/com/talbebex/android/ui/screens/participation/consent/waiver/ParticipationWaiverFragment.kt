@@ -213,7 +213,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
 
         // A focused field always shows the default colour. On losing focus, an invalid field turns
         // to the error colour and is marked activated.
-        form!!.setOnControlChangeFocus { field, hasFocus, isValid ->
+        form!!.onControlChangeFocus = { field, hasFocus, isValid ->
             if (hasFocus) {
                 field.setTextColor(
                     ContextCompat.getColor(
@@ -238,7 +238,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         // Re-evaluates Next on every validity change, so clearing the field disables it even when
         // the box is checked.
         compositeDisposable.add(
-            form!!.isValidChanges()
+            form!!.isValidChanges
                 .subscribe { _ ->
                     vNextButton.isEnabled = form!!.isValid() && vAgreeToTerms.isChecked
                 }

@@ -165,7 +165,7 @@ class ParticipantsConsentFormNewFragment :
             // The container gets this form's position from the launcher argument.
             containerViewModel.back(position)
         }
-        viewModel.profileName_2.observe(viewLifecycleOwner) {
+        viewModel.getProfileName().observe(viewLifecycleOwner) {
             binding?.materialToolbar?.title = it
         }
     }

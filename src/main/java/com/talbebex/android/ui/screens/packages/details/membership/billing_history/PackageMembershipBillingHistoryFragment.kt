@@ -90,7 +90,7 @@ class PackageMembershipBillingHistoryFragment :
         // adapter is built.
         adapter = PackageMembershipBillingHistoryAdapter(
             binding = {
-                presenter.getAdapterCompositeDisposable()
+                presenter.adapterCompositeDisposable
             }
         )
 

@@ -105,7 +105,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 		)
 		bindSubscribe(
 			form
-				.isValidChanges()
+				.isValidChanges
 				.doOnNext {
 					updatePayArrearsButtonState()
 				}

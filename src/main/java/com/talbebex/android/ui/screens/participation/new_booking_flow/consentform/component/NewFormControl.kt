@@ -50,7 +50,7 @@ class NewFormControl<T>(
     fun bind(widget: FormControlWidget<T>) {
         this.widget = widget
         widget.writeValue(value)
-        widget.setUpdateValue { newValue ->
+        widget.updateValue = { newValue ->
             if (newValue != this.value) {
                 // Writes the backing field, so the value is not written back into the widget it
                 // came from.
@@ -64,7 +64,7 @@ class NewFormControl<T>(
             }
             validate()
         }
-        widget.setChangeFocus {
+        widget.changeFocus = {
             if (it) widget.updateValidity(false)
             else widget.updateValidity(isValid)
         }
