@@ -1,25 +1,26 @@
 package com.talbebex.android.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import com.talbebex.android.R;
 
 /**
- * No variables and no observed fields: the binding only maps the nav host of
- * nav_host_fragment.
+ * This layout has no variables, so only one dirty bit (0x1, "rebind everything") is ever used.
  */
 public class NavHostFragmentBindingImpl extends NavHostFragmentBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.inner_nav_host_fragment, 1);
     }
     // views
@@ -38,6 +39,8 @@ public class NavHostFragmentBindingImpl extends NavHostFragmentBinding  {
         setRootTag(root);
         invalidateAll();
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
     public void invalidateAll() {
@@ -74,9 +77,4 @@ public class NavHostFragmentBindingImpl extends NavHostFragmentBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }
