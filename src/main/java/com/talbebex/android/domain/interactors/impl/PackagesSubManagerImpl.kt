@@ -65,11 +65,7 @@ class PackagesSubManagerImpl(
     suspend fun requestProviderPassesSuspend(providerId: Long) = coroutineScope {
         apiCall(errorMapper, true) {
             apiHelper.getProviderPassesSuspend(providerId)
-        }?.let { list ->
-            saveEntityHelper.saveListInTransaction(list,
-                    { savePackagePurchase(it) },
-                    beforeSaving = { db, _ -> db.purchasePackageDao.deleteAllUserPackages(providerId) })
-        }
+        }?.let { ProviderPassesConsumer(this@PackagesSubManagerImpl, providerId).accept(it) }
     }
 
     private inner class UserPackagePurchasesConsumer(private val userId: Long) : Consumer<List<PackagePurchaseDto>> {
@@ -453,23 +449,15 @@ class PackagesSubManagerImpl(
     override fun requestEventPackages(eventId: Long): Completable {
         return Completable.mergeArray(
             apiHelper.getEventBundles(eventId)
-                .doOnSuccess { saveEntityHelper.saveEventBundles(eventId, it) }
+                .doOnSuccess(BundleEventPackagesConsumer(this, eventId))
                 .ignoreElement(),
             apiHelper.getEventPasses(eventId)
-                .doOnSuccess { saveEntityHelper.saveEventPasses(eventId, it) }
+                .doOnSuccess(PassEventPackagesConsumer(this, eventId))
                 .ignoreElement(),
             featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_MEMBERSHIPS)
                 .take(1)
                 .observeOn(threadsExecutors.api.scheduler)
-                .flatMapCompletable { enabled ->
-                    if (enabled) {
-                        apiHelper.getEventMemberships(eventId)
-                            .doOnSuccess { saveEntityHelper.saveEventMemberships(eventId, it) }
-                            .ignoreElement()
-                    } else {
-                        Completable.complete()
-                    }
-                },
+                .flatMapCompletable(EventPackagesRequestFunction(this, eventId)),
         ).handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
