@@ -136,14 +136,14 @@ class CourseBookingPresenter(
                 CourseParticipationConsentLauncher(
                     courseId = launcher.courseId,
                     providerId = launcher.providerId,
-                    isProposal = currentBookingStepIndex == 0
+                    showHeader = currentBookingStepIndex == 0
                 )
             )
             CourseBookingStep.QUESTIONNAIRE -> viewState.showParticipationQuestionnaireScreen(
                 CourseParticipationConsentLauncher(
                     courseId = launcher.courseId,
                     providerId = launcher.providerId,
-                    isProposal = currentBookingStepIndex == 0
+                    showHeader = currentBookingStepIndex == 0
                 )
             )
             CourseBookingStep.PAYMENT -> showPaymentScreen()
@@ -175,7 +175,7 @@ class CourseBookingPresenter(
                 )
             } else {
                 UpdateCustomerRecordRequest(
-                    additionalInformation = additionalInformation
+                    participationWaiverAdditionalInformation = additionalInformation
                 )
             }
         }
@@ -314,7 +314,7 @@ class CourseBookingPresenter(
         val resultLauncher = CourseBookingResultLauncher(
             launcher.providerId,
             launcher.courseId,
-            sponsoredCourseId = courseBookingSuccessData?.sponsoredPromotionViewId
+            sponsoredPromotionViewId = courseBookingSuccessData?.sponsoredPromotionViewId
         )
         viewState.showConfirmationScreen(resultLauncher)
     }
@@ -327,7 +327,7 @@ class CourseBookingPresenter(
     private fun createBookingRequest(paymentParams: PaymentParamsDataModel?): MakeCourseBookingRequest {
         return MakeCourseBookingRequest(
             paymentProvider = paymentParams?.paymentMethod?.paymentProvider,
-            membershipId = paymentParams?.paymentMethod?.membershipPurchase?.id,
+            membershipPurchaseId = paymentParams?.paymentMethod?.membershipPurchase?.id,
             discountCode = paymentParams?.discountCodeValid?.code,
             receiptEmailAddress = paymentParams?.receiptEmailAddress
         )
@@ -358,11 +358,11 @@ class CourseBookingPresenter(
             } else {
                 val paymentIntentRequest = StripePaymentIntentRequest(
                     amount = coursePrice,
-                    paymentCurrency = course.billingCurrency!!,
-                    paymentMethod = card.id,
+                    currencyCode = course.billingCurrency!!,
+                    paymentMethodId = card.id,
                     providerId = course.providerId,
                     objectId = course.id,
-                    type = StripePaymentIntentObjectType.COURSE
+                    objectType = StripePaymentIntentObjectType.COURSE
                 )
                 paymentIntentRequest.discountCode = paymentParams?.discountCodeValid?.code
                 paymentIntentRequest.receiptEmailAddress = paymentParams?.receiptEmailAddress

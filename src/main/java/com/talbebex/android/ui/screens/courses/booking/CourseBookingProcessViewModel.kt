@@ -349,22 +349,22 @@ class CourseBookingProcessViewModel(
                 // The logged-in user is sent as ME with no id. Every other profile is sent as
                 // SUB_PROFILE with its own id.
                 MakeCourseBookingForWho(
-                    type = MakeCourseBookingForWhoType.ME
+                    who = MakeCourseBookingForWhoType.ME
                 )
             } else {
                 MakeCourseBookingForWho(
-                    type = MakeCourseBookingForWhoType.SUB_PROFILE,
-                    subProfileId = it.id
+                    who = MakeCourseBookingForWhoType.SUB_PROFILE,
+                    userId = it.id
                 )
             }
         }
 
         return MakeCourseBookingRequestV3(
-            forWhose = forWhose,
+            bookFor = forWhose,
             paymentProvider = paymentData?.paymentMethod?.paymentProvider,
             membershipPurchaseId = paymentData?.paymentMethod?.membershipPurchase?.id,
             discountCode = paymentData?.discountCodeValid?.code,
-            receiptEmail = paymentData?.receiptEmailAddress
+            receiptEmailAddress = paymentData?.receiptEmailAddress
         )
     }
 
@@ -395,8 +395,8 @@ class CourseBookingProcessViewModel(
         // we need to create and confirm the payment intent
         val paymentIntentRequest = StripePaymentIntentRequest(
             amount = priceTotal,
-            currency = course.billingCurrency!!,
-            stripeSourceId = paymentData.paymentMethod.card.id,
+            currencyCode = course.billingCurrency!!,
+            paymentMethodId = paymentData.paymentMethod.card.id,
             providerId = course.providerId,
             objectId = course.id,
             objectType = StripePaymentIntentObjectType.COURSE,

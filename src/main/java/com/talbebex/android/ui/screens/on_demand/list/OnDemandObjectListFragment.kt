@@ -97,8 +97,8 @@ class OnDemandObjectListFragment() : BaseMvpFragment<OnDemandObjectListPresenter
         // compositeDisposable is passed as a lambda, so the presenter's disposable is read when
         // the adapter calls it, not when the adapter is built.
         adapter = OnDemandObjectListAdapter(
-            onClick = { presenter.onOnDemandObjectClicked(it) },
-            compositeDisposable = {
+            onOnDemandObjectClicked = { presenter.onOnDemandObjectClicked(it) },
+            binding = {
                 presenter.adapterCompositeDisposable
             }
         )

@@ -175,7 +175,7 @@ class OnDemandObjectPurchasePresenter(
             val creditCardId = paymentParams.paymentMethod.card.id
             val request = StripePaymentIntentRequest(
                 amount = requiredAmountInCents,
-                currency = onDemandObjectData.billingCurrency!!,
+                currencyCode = onDemandObjectData.billingCurrency!!,
                 paymentMethodId = creditCardId,
                 providerId = onDemandObjectData.providerId,
                 objectId = onDemandObjectData.id,

@@ -44,7 +44,7 @@ class PackageItemViewHolder(
                 val isPurchasePackageActive: Boolean =
                     optionalPurchasePackage.isPresent && optionalPurchasePackage.get().isLive && !data.isArchive
 
-                vPackageListItem.showPackage(data, purchasePackage = optionalPurchasePackage.ifNull)
+                vPackageListItem.showPackage(data, packagePurchaseDataModel = optionalPurchasePackage.ifNull)
 
                 // A live purchase of a non-archived package opens the purchase, otherwise the package itself
                 if (isPurchasePackageActive) {

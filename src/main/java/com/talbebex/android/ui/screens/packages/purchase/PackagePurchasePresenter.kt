@@ -236,10 +236,10 @@ class PackagePurchasePresenter(
             dataManager.generateStripePaymentIntent(
                 StripePaymentIntentRequest(
                     amount = packageCost,
-                    currency = providerData.billingCurrency,
-                    paymentMethod = card.id,
+                    currencyCode = providerData.billingCurrency,
+                    paymentMethodId = card.id,
                     providerId = packageData.providerId,
-                    paymentId = packageData.id,
+                    objectId = packageData.id,
                     objectType = objectType,
                 ).apply {
                     discountCode = paymentParams?.discountCodeValid?.code
@@ -287,8 +287,8 @@ class PackagePurchasePresenter(
         return MakePackagePurchaseRequest(
             paymentProvider = paymentProvider,
             discountCode = paymentParams?.discountCodeValid?.code,
-            receiptEmail = paymentParams?.receiptEmailAddress,
-            termsAccepted = termsAccepted,
+            receiptEmailAddress = paymentParams?.receiptEmailAddress,
+            acceptedTerms = termsAccepted,
         )
     }
 

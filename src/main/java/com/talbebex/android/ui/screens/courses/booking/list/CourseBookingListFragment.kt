@@ -85,7 +85,7 @@ class CourseBookingListFragment : Fragment(R.layout.course_booking_list_fragment
                 CourseBookingListActivity.courseBookingDetailsArgs(
                     UserCourseBookingDetailsLauncher(
                         userId = courseBooking.userId,
-                        bookingId = courseBooking.id,
+                        courseBookingId = courseBooking.id,
                         courseId = courseBooking.courseId,
                     )
                 )(intent)

@@ -65,8 +65,8 @@ class OnDemandObjectPurchaseListFragment : BaseMvpFragment<OnDemandObjectPurchas
         // adapter.items on a lateinit. The disposable is passed as a lambda, so the adapter reads
         // the presenter's current value each time.
         adapter = OnDemandObjectPurchaseListAdapter(
-            onOnDemandObjectClicked = { presenter.onOnDemandObjectPurchaseClicked(it) },
-            getCompositeDisposable = { presenter.adapterCompositeDisposable }
+            onOnDemandObjectPurchaseClicked = { presenter.onOnDemandObjectPurchaseClicked(it) },
+            binding = { presenter.adapterCompositeDisposable }
         )
         vList.layoutManager = LinearLayoutManager(activity)
         vList.adapter = adapter

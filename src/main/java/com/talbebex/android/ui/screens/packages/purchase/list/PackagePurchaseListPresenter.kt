@@ -93,7 +93,7 @@ class PackagePurchaseListPresenter(val launcher: PackagePurchaseListLauncher) : 
         providerId = packagePurchase.providerId,
         packageId = packagePurchase.packageId,
         packageType = packagePurchase.packageType,
-        packagePurchaseId = packagePurchase.id
+        purchaseId = packagePurchase.id
       )
     )
   }

@@ -77,10 +77,10 @@ class CourseBookingListFragment
 
         adapter = CourseBookingListAdapter(
                 vHeader,
-                onBookingClicked = {
+                onCourseBookingClicked = {
                     presenter.onCourseBookingClicked(it)
                 },
-                compositeDisposable = {
+                binding = {
                     presenter.adapterCompositeDisposable
                 }
         )

@@ -40,7 +40,7 @@ class UserParticipationInformationListFragment :
         }
 
         val adapter = UserParticipationInformationListAdapter(
-            viewModel = viewModel,
+            listViewModel = viewModel,
             lifecycleOwner = viewLifecycleOwner
         )
 
