@@ -59,12 +59,13 @@ class Form(val controls: Map<String, FormControl<*>>) {
     }
 
     /**
-     * The cast is unchecked. An unknown name throws instead of returning null.
+     * The cast is unchecked. An unknown name throws instead of returning null. Callers read it as
+     * form["name"] (or form.get("name")) with no type argument, so the control comes typed Any?.
      */
-    fun <T: Any?> get(controlName: String): FormControl<T> {
+    operator fun get(controlName: String): FormControl<Any?> {
 
         @Suppress("UNCHECKED_CAST")
-        return controls[controlName] as FormControl<T>
+        return controls[controlName] as FormControl<Any?>
     }
 
     private fun subscribeToIsValidChanges() {

@@ -189,9 +189,9 @@ class ContactInformationPresenter constructor(
         val state = form["addressState"]?.value as String?
         val addressZip = form["addressZip"]?.value as String?
         val locationDto = LocationDto(
-            addressLine1 = addressLine1,
-            addressLine2 = addressLine2,
-            city = addressLine3,
+            address1 = addressLine1,
+            address2 = addressLine2,
+            address3 = addressLine3,
             state = state,
             zip = addressZip
         )
@@ -203,7 +203,7 @@ class ContactInformationPresenter constructor(
             emergencyRelationship = form["emergencyRelationship"]?.value as String?,
             emergencyTelephone = form["emergencyTelephone"]?.value as String?,
             emergencyEmailAddress = form["emergencyEmailAddress"]?.value as String?,
-            location = if (locationDto.isEmpty) null else locationDto
+            address = if (locationDto.isEmpty()) null else locationDto
         )
         saveCustomerRecord(request)
     }

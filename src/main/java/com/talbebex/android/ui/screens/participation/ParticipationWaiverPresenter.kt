@@ -79,7 +79,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
         // the agreement.
         customerRecord?.participationConsent?.participationWaiverConsentRequiredId?.run {
             val customerRecordRequest = UpdateCustomerRecordRequest(
-                    participationWaiverComment = additionalInformation)
+                    participationWaiverAdditionalInformation = additionalInformation)
             viewState.showProgress(true)
             // andThen writes the comment only after the agreement update completes.
             dataManager.updateUserCustomerRecordParticipationWaiverAgreement(

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  */
 internal class PackagesFragmentProvidePresenter1(fragment: PackagesFragment) : MutablePropertyReference0Impl(fragment, PackagesFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/packages/list/PackagesPresenter;", 0) {
 
-    override operator fun get(): Any {
+    override fun get(): Any {
         return (receiver as PackagesFragment).presenter
     }
 
     /**
      * The cast fails for any value that is not a PackagesPresenter.
      */
-    override operator fun set(value: Any) {
+    override fun set(value: Any) {
         (receiver as PackagesFragment).presenter = value as PackagesPresenter
     }
 }

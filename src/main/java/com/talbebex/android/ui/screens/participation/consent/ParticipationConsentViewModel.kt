@@ -73,9 +73,9 @@ class ParticipationConsentViewModel(
         // starts a new one.
         if (additionalInformation != null) {
             customerRecordRequest =
-                    customerRecordRequest?.copy(additionalInformation = additionalInformation)
+                    customerRecordRequest?.apply { participationWaiverAdditionalInformation = additionalInformation }
                             ?: UpdateCustomerRecordRequest(
-                                    additionalInformation = additionalInformation
+                                    participationWaiverAdditionalInformation = additionalInformation
                             )
         }
 

@@ -7,14 +7,14 @@ internal class PresenterPropertyReference(fragment: com.talbebex.android.ui.scre
     /**
      * Reads the property of the bound fragment; throws if the lateinit field is not yet assigned.
      */
-    override operator fun get(): Any? {
+    override fun get(): Any? {
         return (receiver as com.talbebex.android.ui.screens.rewards.list.RewardsFragmentFragment).presenter
     }
 
     /**
      * The cast throws ClassCastException for a value that is not a RewardsFragmentPresenter.
      */
-    override operator fun set(value: Any?) {
+    override fun set(value: Any?) {
         (receiver as com.talbebex.android.ui.screens.rewards.list.RewardsFragmentFragment).presenter = value as com.talbebex.android.ui.screens.rewards.list.RewardsFragmentPresenter
     }
 }

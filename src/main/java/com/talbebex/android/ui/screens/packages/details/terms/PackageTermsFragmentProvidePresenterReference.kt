@@ -11,14 +11,14 @@ internal class PackageTermsFragmentProvidePresenterReference : MutablePropertyRe
      */
     constructor(packageTermsfragment: PackageTermsFragment) : super(packageTermsfragment, PackageTermsFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/packages/details/terms/PackageTermsPresenter;", 0)
 
-    override operator fun get(): Any? {
+    override fun get(): Any? {
         return (this.receiver as PackageTermsFragment).presenter
     }
 
     /**
      * The cast throws ClassCastException for any value that is not a PackageTermsPresenter.
      */
-    override operator fun set(value: Any?) {
+    override fun set(value: Any?) {
         (this.receiver as PackageTermsFragment).presenter = value as PackageTermsPresenter
     }
 }

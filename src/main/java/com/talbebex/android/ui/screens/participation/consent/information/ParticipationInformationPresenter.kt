@@ -194,11 +194,11 @@ class ParticipationInformationPresenter constructor(
 
     fun onNextClicked() {
         val location = LocationDto(
-                addressLine1 = form["addressLine1"]?.value as String?,
-                addressLine2 = form["addressLine2"]?.value as String?,
-                addressLine3 = form["addressLine3"]?.value as String?,
-                addressState = form["addressState"]?.value as String?,
-                addressZip = form["addressZip"]?.value as String?
+                address1 = form["addressLine1"]?.value as String?,
+                address2 = form["addressLine2"]?.value as String?,
+                address3 = form["addressLine3"]?.value as String?,
+                state = form["addressState"]?.value as String?,
+                zip = form["addressZip"]?.value as String?
         )
         // A field that is not in requiredFields is sent as null even if the user filled it in.
         val updateCustomerRecord = UpdateCustomerRecordRequest(
@@ -209,7 +209,7 @@ class ParticipationInformationPresenter constructor(
                 emergencyRelationship = if (requiredFields.contains("emergencyRelationship")) form["emergencyRelationship"]?.value as String? else null,
                 emergencyTelephone = if (requiredFields.contains("emergencyTelephone")) form["emergencyTelephone"]?.value as String? else null,
                 emergencyEmailAddress = if (requiredFields.contains("emergencyEmailAddress")) form["emergencyEmailAddress"]?.value as String? else null,
-                location = when {
+                address = when {
                     // The location is sent only when "address" is required and at least one
                     // address part is present.
                     !requiredFields.contains("address") || location.isEmpty() -> null

@@ -107,16 +107,16 @@ class ParticipantsConsentFormNewFragment :
      */
     private fun validationObserver() {
         listOf(
-            viewModel.isEmailValid() to binding?.emailAddressLayout,
-            viewModel.isDobValid() to binding?.dobLayout,
-            viewModel.isTelephoneValid() to binding?.telephoneLayout,
-            viewModel.isEmergencyNameValid() to binding?.emergencyNameLayout,
-            viewModel.isEmergencyRelationshipValid() to binding?.emergencyRelationshipLayout,
-            viewModel.isEmergencyEmailValid() to binding?.emergencyEmailAddressLayout,
-            viewModel.isEmergencyTelephoneValid() to binding?.emergencyTelephoneLayout,
-            viewModel.isAddressLine1Valid() to binding?.addressLine1Layout,
-            viewModel.isAddressZipValid() to binding?.addressZipLayout,
-            viewModel.isQuestionnaireEmailValid() to binding?.questionarieEmailAddressLayout,
+            viewModel.isEmailValid to binding?.emailAddressLayout,
+            viewModel.isDobValid to binding?.dobLayout,
+            viewModel.isTelephoneValid to binding?.telephoneLayout,
+            viewModel.isEmergencyNameValid to binding?.emergencyNameLayout,
+            viewModel.isEmergencyRelationshipValid to binding?.emergencyRelationshipLayout,
+            viewModel.isEmergencyEmailValid to binding?.emergencyEmailAddressLayout,
+            viewModel.isEmergencyTelephoneValid to binding?.emergencyTelephoneLayout,
+            viewModel.isAddressLine1Valid to binding?.addressLine1Layout,
+            viewModel.isAddressZipValid to binding?.addressZipLayout,
+            viewModel.isQuestionnaireEmailValid to binding?.questionarieEmailAddressLayout,
         ).forEach { (validData, layout) ->
             validData.observe(viewLifecycleOwner) { isValidData ->
                 if (isValidData == true) {

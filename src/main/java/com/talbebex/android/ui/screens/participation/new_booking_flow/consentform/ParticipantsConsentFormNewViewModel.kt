@@ -422,12 +422,12 @@ class ParticipantsConsentFormNewViewModel(
         if (_isNextButtonEnabled.value == true) {
             saveUserData(
                 ConsentFormNewRequest(
-                    personalInformationRequired = consentRequirementModel.value?.personalInformationRequired,
+                    isPersonalInformationRequired = consentRequirementModel.value?.personalInformationRequired,
                     participationQuestionnaireRequired = consentRequirementModel.value?.participationQuestionnaireRequired,
-                    participationWaiverRequired = consentRequirementModel.value?.participationWaiverRequired,
+                    isParticipationWaiverRequired = consentRequirementModel.value?.participationWaiverRequired,
                     participationQuestionnaireDownloadURI = consentRequirementModel.value?.participationQuestionnaireDownloadURI ?: "",
                     questionnaireEmailAddress = _questionnaireEmailAddress.value,
-                    profileId = userProfile.id,
+                    userId = userProfile.id,
                     waiverId = participationWaiverModelData.value?.id,
                     addressLine1 = _addressLine1.value?.ifBlank { null },
                     addressLine2 = _addressLine2.value?.ifBlank { null },
