@@ -21,7 +21,7 @@ interface CourseBookingPaymentView: BaseView, ProgressView {
    fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>)
    fun enableAddCardButton(enable: Boolean)
    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel)
-   fun showDiscountCodeErrorMessage(message: String)
+   fun showDiscountCodeErrorMessage(message: String?)
    fun updateBookButtonState(enabled: Boolean)
    fun updateBookButtonText(text: String)
    fun updateBookingTerms(text: String)

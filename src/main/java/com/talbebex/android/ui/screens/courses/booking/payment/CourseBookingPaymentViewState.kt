@@ -84,7 +84,7 @@ class `CourseBookingPaymentView$$State`: MvpViewState<CourseBookingPaymentView>(
       viewCommands.afterApply(command)
    }
 
-   override fun showDiscountCodeErrorMessage(message: String) {
+   override fun showDiscountCodeErrorMessage(message: String?) {
       val command = ShowDiscountCodeErrorMessageCommand(message)
       viewCommands.beforeApply(command)
 
@@ -513,7 +513,7 @@ class `CourseBookingPaymentView$$State`: MvpViewState<CourseBookingPaymentView>(
    /**
     * The last error text is replayed on re-attach until another call to this method replaces it.
     */
-   inner class ShowDiscountCodeErrorMessageCommand(val message: String) : ViewCommand<CourseBookingPaymentView>(
+   inner class ShowDiscountCodeErrorMessageCommand(val message: String?) : ViewCommand<CourseBookingPaymentView>(
       "showDiscountCodeErrorMessage", AddToEndSingleStrategy::class.java
    ) {
       override fun apply(mvpView: CourseBookingPaymentView) {

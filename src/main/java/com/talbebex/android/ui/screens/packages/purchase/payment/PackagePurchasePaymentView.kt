@@ -44,7 +44,7 @@ interface PackagePurchasePaymentView : BaseView, ProgressView {
 
     fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel)
 
-    fun showDiscountCodeErrorMessage(message: String)
+    fun showDiscountCodeErrorMessage(message: String?)
 
     fun updatePurchaseButtonState(enabled: Boolean)
 

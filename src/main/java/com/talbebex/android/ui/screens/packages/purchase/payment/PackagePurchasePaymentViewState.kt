@@ -247,7 +247,7 @@ class `PackagePurchasePaymentView$$State` : MvpViewState<PackagePurchasePaymentV
      * The message is kept in the queue like state, so the latest error text is shown again after a
      * view is recreated. showToast below is one-shot instead.
      */
-    override fun showDiscountCodeErrorMessage(message: String) {
+    override fun showDiscountCodeErrorMessage(message: String?) {
         val command = ShowDiscountCodeErrorMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -261,7 +261,7 @@ class `PackagePurchasePaymentView$$State` : MvpViewState<PackagePurchasePaymentV
     }
 
     inner class ShowDiscountCodeErrorMessageCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<PackagePurchasePaymentView>("showDiscountCodeErrorMessage", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackagePurchasePaymentView) {
