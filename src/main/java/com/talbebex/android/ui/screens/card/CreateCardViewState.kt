@@ -96,7 +96,7 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         }
     }
 
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -104,14 +104,14 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) :
+    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) :
         ViewCommand<CreateCardView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateCardView) {
             mvpView.showSimplePopup(defaultPopupPreviewLauncher)
         }
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -119,7 +119,7 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) :
+    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) :
         ViewCommand<CreateCardView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateCardView) {
             mvpView.showErrorPopup(defaultPopupPreviewLauncher)
@@ -127,10 +127,10 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
     }
 
     override fun showConfirmationPopup(
-        title: String?,
-        message: String?,
-        positive: String?,
-        negative: String?,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
         requestCode: Int,
         actionColorOnNegative: Boolean
     ) {
@@ -143,10 +143,10 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowConfirmationPopupCommand(val title: String?,
-                                             val message: String?,
-                                             val positive: String?,
-                                             val negative: String?,
+    inner class ShowConfirmationPopupCommand(val title: String,
+                                             val message: String,
+                                             val positive: String,
+                                             val negative: String,
                                              val requestCode: Int,
                                              val actionColorOnNegative: Boolean) :
         ViewCommand<CreateCardView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
@@ -155,7 +155,7 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         }
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -163,14 +163,14 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowToastCommand(val message: String?) :
+    inner class ShowToastCommand(val message: String) :
         ViewCommand<CreateCardView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateCardView) {
             mvpView.showToast(message)
         }
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The vararg is kept as its array and spread back with * when applied. Empty or null
         // entries are passed on unchanged.
         val command = ShowPermissionsPopupCommand(request, permissions)
@@ -180,14 +180,14 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) :
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) :
         ViewCommand<CreateCardView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateCardView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }
     }
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -195,7 +195,7 @@ class `CreateCardView$$State` : MvpViewState<CreateCardView>(), CreateCardView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowWebViewSimplePopupCommand(val url: String?) :
+    inner class ShowWebViewSimplePopupCommand(val url: String) :
         ViewCommand<CreateCardView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CreateCardView) {
             mvpView.showWebViewSimplePopup(url)

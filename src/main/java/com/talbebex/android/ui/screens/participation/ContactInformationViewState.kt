@@ -67,7 +67,7 @@ class `ContactInformationView$$State`(
      * Permissions arrive as a vararg array, are stored as that array and are spread back into each
      * call.
      */
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -79,7 +79,7 @@ class `ContactInformationView$$State`(
 
     inner class ShowPermissionsPopupCommand(
         val request: Int,
-        val permissions: Array<out String?>
+        val permissions: Array<out String>
     ) : ViewCommand<ContactInformationView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ContactInformationView) {
             mvpView.showPermissionsPopup(request, *permissions)

@@ -132,7 +132,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
 
@@ -145,7 +145,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
 
@@ -159,10 +159,10 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     }
 
     override fun showConfirmationPopup(
-        title: String?,
-        message: String?,
-        positive: String?,
-        negative: String?,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
         requestCode: Int,
         actionColorOnNegative: Boolean
     ) {
@@ -185,7 +185,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -198,7 +198,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
 
@@ -212,7 +212,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
 
@@ -256,7 +256,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * One-shot: a view that attaches later gets this only if it wasn't delivered yet.
      */
-    inner class ShowWebViewSimplePopupCommand(val url: String?) : ViewCommand<ParticipationQuestionnaireView>(
+    inner class ShowWebViewSimplePopupCommand(val url: String) : ViewCommand<ParticipationQuestionnaireView>(
         "showWebViewSimplePopup",
         OneExecutionStateStrategy::class.java
     ) {
@@ -268,14 +268,14 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * Keeps the vararg as an array so it can be spread again when the command is replayed.
      */
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) :
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) :
         ViewCommand<ParticipationQuestionnaireView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }
     }
 
-    inner class ShowToastCommand(val message: String?) :
+    inner class ShowToastCommand(val message: String) :
         ViewCommand<ParticipationQuestionnaireView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showToast(message)
@@ -287,10 +287,10 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
      * the view.
      */
     inner class ShowConfirmationPopupCommand(
-        val title: String?,
-        val message: String?,
-        val positive: String?,
-        val negative: String?,
+        val title: String,
+        val message: String,
+        val positive: String,
+        val negative: String,
         val requestCode: Int,
         val actionColorOnNegative: Boolean
     ) :
@@ -310,7 +310,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) :
+    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) :
         ViewCommand<ParticipationQuestionnaireView>(
             "showErrorPopup",
             OneExecutionStateStrategy::class.java
@@ -320,7 +320,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) :
+    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) :
         ViewCommand<ParticipationQuestionnaireView>(
             "showSimplePopup",
             OneExecutionStateStrategy::class.java

@@ -51,7 +51,7 @@ class `CourseBookingView$$State` : MvpViewState<CourseBookingView>(), CourseBook
         viewCommands.afterApply(command)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The command keeps the vararg array so that apply can later spread it back into the same
         // call.
         val command = ShowPermissionsPopupCommand(request, permissions)
@@ -253,7 +253,7 @@ class `CourseBookingView$$State` : MvpViewState<CourseBookingView>(), CourseBook
      */
     inner class ShowPermissionsPopupCommand internal constructor(
         val request: Int,
-        val permissions: Array<out String?>
+        val permissions: Array<out String>
     ) : ViewCommand<CourseBookingView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: CourseBookingView) {

@@ -84,7 +84,7 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -96,7 +96,7 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -108,7 +108,7 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showConfirmationPopup(title: String?, message: String?, positive: String?, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val command = ShowConfirmationPopupCommand(title,  message,  positive,  negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -120,7 +120,7 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -136,7 +136,7 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
      * The vararg arrives as an array, which the command stores and spreads again when it is
      * applied.
      */
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -148,7 +148,7 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView())
@@ -164,37 +164,37 @@ class `OnDemandObjectListView$$State` : MvpViewState<OnDemandObjectListView>(), 
      * Tags are the method names; AddToEndSingle removes earlier commands by tag, so two methods
      * sharing a tag would replace each other.
      */
-    inner class ShowWebViewSimplePopupCommand internal constructor(val url: String?) : ViewCommand<OnDemandObjectListView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowWebViewSimplePopupCommand internal constructor(val url: String) : ViewCommand<OnDemandObjectListView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectListView) {
             mvpView.showWebViewSimplePopup(url)
         }
     }
 
-    inner class ShowPermissionsPopupCommand internal constructor(val request: Int, val permissions: Array<out String?>) : ViewCommand<OnDemandObjectListView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowPermissionsPopupCommand internal constructor(val request: Int, val permissions: Array<out String>) : ViewCommand<OnDemandObjectListView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectListView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }
     }
 
-    inner class ShowToastCommand internal constructor(val message: String?) : ViewCommand<OnDemandObjectListView>("showToast", OneExecutionStateStrategy::class.java) {
+    inner class ShowToastCommand internal constructor(val message: String) : ViewCommand<OnDemandObjectListView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectListView) {
             mvpView.showToast(message)
         }
     }
 
-    inner class ShowConfirmationPopupCommand internal constructor(val title: String?, val message: String?, val positive: String?, val negative: String?, val requestCode: Int, val actionColorOnNegative: Boolean) : ViewCommand<OnDemandObjectListView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowConfirmationPopupCommand internal constructor(val title: String, val message: String, val positive: String, val negative: String, val requestCode: Int, val actionColorOnNegative: Boolean) : ViewCommand<OnDemandObjectListView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectListView) {
             mvpView.showConfirmationPopup( title,  message,  positive,  negative, requestCode, actionColorOnNegative)
         }
     }
 
-    inner class ShowErrorPopupCommand internal constructor(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<OnDemandObjectListView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorPopupCommand internal constructor(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<OnDemandObjectListView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectListView) {
             mvpView.showErrorPopup(defaultPopupPreviewLauncher)
         }
     }
 
-    inner class ShowSimplePopupCommand internal constructor(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<OnDemandObjectListView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowSimplePopupCommand internal constructor(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<OnDemandObjectListView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectListView) {
             mvpView.showSimplePopup(defaultPopupPreviewLauncher)
         }

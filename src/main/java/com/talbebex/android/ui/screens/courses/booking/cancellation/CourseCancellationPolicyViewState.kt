@@ -107,7 +107,7 @@ class `CourseCancellationPolicyView$$State` : MvpViewState<CourseCancellationPol
         viewCommands.afterApply(command)
     }
 
-    override fun showConfirmationPopup(title: String?, message: String, positive: String?, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val command = ShowConfirmationPopupCommand(title, message, positive, negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(command)
 
@@ -218,7 +218,7 @@ class `CourseCancellationPolicyView$$State` : MvpViewState<CourseCancellationPol
     /**
      * title, positive and negative may be null and are passed through unchanged.
      */
-    inner class ShowConfirmationPopupCommand( val title: String?,  val message: String,  val positive: String?,  val negative: String?,  val requestCode: Int,  val actionColorOnNegative: Boolean) : ViewCommand<CourseCancellationPolicyView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowConfirmationPopupCommand( val title: String,  val message: String,  val positive: String,  val negative: String,  val requestCode: Int,  val actionColorOnNegative: Boolean) : ViewCommand<CourseCancellationPolicyView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CourseCancellationPolicyView) {
 
             mvpView.showConfirmationPopup(title, message, positive, negative, requestCode, actionColorOnNegative)

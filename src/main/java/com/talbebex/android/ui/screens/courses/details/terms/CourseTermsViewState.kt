@@ -174,7 +174,7 @@ class `CourseTermsView$$State` : MvpViewState<CourseTermsView>(), CourseTermsVie
         }
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // Permissions are kept as an array and spread back into the vararg on every delivery.
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
@@ -188,7 +188,7 @@ class `CourseTermsView$$State` : MvpViewState<CourseTermsView>(), CourseTermsVie
 
     inner class ShowPermissionsPopupCommand internal constructor(
         val request: Int,
-        val permissions: Array<out String?>
+        val permissions: Array<out String>
     ) : ViewCommand<CourseTermsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CourseTermsView) {
             mvpView.showPermissionsPopup(request, *permissions)

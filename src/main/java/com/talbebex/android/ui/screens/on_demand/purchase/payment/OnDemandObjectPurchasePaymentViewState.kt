@@ -46,7 +46,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         viewCommands.afterApply(command)
     }
 
-    inner class ShowWebViewSimplePopupCommand(val url: String?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class ShowWebViewSimplePopupCommand(val url: String) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showWebViewSimplePopup", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -57,7 +57,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
     /**
      * This runs once, so a popup already shown does not come back on reattach.
      */
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -88,7 +88,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
     /**
      * Toasts run once. A toast sent while no view is attached shows once on the next attach.
      */
-    inner class ShowToastCommand(val message: String?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class ShowToastCommand(val message: String) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showToast", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -96,7 +96,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         }
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -109,10 +109,10 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
      * request code.
      */
     inner class ShowConfirmationPopupCommand(
-        val title: String?,
-        val message: String?,
-        val positive: String?,
-        val negative: String?,
+        val title: String,
+        val message: String,
+        val positive: String,
+        val negative: String,
         val requestCode: Int,
         val actionColorOnNegative: Boolean
     ) : ViewCommand<OnDemandObjectPurchasePaymentView>(
@@ -124,10 +124,10 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
     }
 
     override fun showConfirmationPopup(
-        title: String?,
-        message: String?,
-        positive: String?,
-        negative: String?,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
         requestCode: Int,
         actionColorOnNegative: Boolean
     ) {
@@ -141,7 +141,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
     /**
      * A null launcher is stored and passed through as is.
      */
-    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showErrorPopup", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -149,7 +149,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         }
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -157,7 +157,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showSimplePopup", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -165,7 +165,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         }
     }
 
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

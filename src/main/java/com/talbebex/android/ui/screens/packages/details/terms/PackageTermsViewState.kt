@@ -56,7 +56,7 @@ class PackageTermsViewState : MvpViewState<PackageTermsView>(), PackageTermsView
     }
 
     inner class ShowConfirmationPopupCommand
-    constructor(val title: String?, val message: String, val positive: String?, val negative: String?, val requestCode: Int, val actionColorOnNegative: Boolean)
+    constructor(val title: String, val message: String, val positive: String, val negative: String, val requestCode: Int, val actionColorOnNegative: Boolean)
         : ViewCommand<PackageTermsView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PackageTermsView) {
             mvpView.showConfirmationPopup(title, message, positive, negative, requestCode, actionColorOnNegative)
@@ -187,7 +187,7 @@ class PackageTermsViewState : MvpViewState<PackageTermsView>(), PackageTermsView
         viewCommands.afterApply(showSimplePopupCommand)
     }
 
-    override fun showConfirmationPopup(title: String?, message: String, positive: String?, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val showConfirmationPopupCommand = ShowConfirmationPopupCommand(title, message, positive, negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(showConfirmationPopupCommand)
 

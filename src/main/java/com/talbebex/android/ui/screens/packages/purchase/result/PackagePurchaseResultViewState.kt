@@ -238,7 +238,7 @@ class `PackagePurchaseResultView$$State` : MvpViewState<PackagePurchaseResultVie
 
     class ShowPermissionsPopupCommand(
         val request: Int,
-        val permissions: Array<out String?>
+        val permissions: Array<out String>
     ) : ViewCommand<PackagePurchaseResultView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         /**
          * The stored array is spread back into the vararg parameter.
@@ -249,7 +249,7 @@ class `PackagePurchaseResultView$$State` : MvpViewState<PackagePurchaseResultVie
     /**
      * Permission entries may be null, as the parameter type allows.
      */
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The vararg arrives as an array, which matches the command's Array parameter without
         // conversion.
         val command = ShowPermissionsPopupCommand(request, permissions)

@@ -146,7 +146,7 @@ class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>
         viewCommands.afterApply(command)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The vararg array is kept as received and spread back out when the command is reapplied.
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
@@ -261,7 +261,7 @@ class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>
         }
     }
 
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) : ViewCommand<PackagePurchaseTermsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) : ViewCommand<PackagePurchaseTermsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: PackagePurchaseTermsView) {
             mvpView.showPermissionsPopup(request, *permissions)

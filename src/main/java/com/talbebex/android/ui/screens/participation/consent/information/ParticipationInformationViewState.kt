@@ -219,7 +219,7 @@ class `ParticipationInformationView$$State` : MvpViewState<ParticipationInformat
     /**
      * The caller's vararg array is stored as is in the command and replayed from there.
      */
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         val command = ShowPermissionsPopupCommand(
             request, permissions
         )
@@ -272,7 +272,7 @@ class `ParticipationInformationView$$State` : MvpViewState<ParticipationInformat
      */
     inner class ShowPermissionsPopupCommand(
         val request: Int,
-        val permissions: Array<out String?>
+        val permissions: Array<out String>
     ) :
         ViewCommand<ParticipationInformationView>(
             "showPermissionsPopup",

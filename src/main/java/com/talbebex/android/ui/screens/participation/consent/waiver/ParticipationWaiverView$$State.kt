@@ -123,7 +123,7 @@ class `ParticipationWaiverView$$State` : MvpViewState<ParticipationWaiverView>()
     }
 
 
-    override fun showConfirmationPopup(title: String, message: String?, positive: String, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val command = ShowConfirmationPopupCommand(title, message, positive, negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(command)
 
@@ -279,9 +279,9 @@ class `ParticipationWaiverView$$State` : MvpViewState<ParticipationWaiverView>()
      */
     inner class ShowConfirmationPopupCommand constructor(
         val title: String,
-        val message: String?,
+        val message: String,
         val positive: String,
-        val negative: String?,
+        val negative: String,
         val requestCode: Int,
         val actionColorOnNegative: Boolean
     ) : moxy.viewstate.ViewCommand<ParticipationWaiverView>(

@@ -190,7 +190,7 @@ open class `CourseBookingListView$$State` : MvpViewState<CourseBookingListView>(
 
     override fun showPermissionsPopup(
         request: Int,
-        vararg permissions: String?
+        vararg permissions: String
     ) {
         // The vararg arrives as an array and is stored as one; it is spread again for each view.
         val value =
@@ -215,7 +215,7 @@ open class `CourseBookingListView$$State` : MvpViewState<CourseBookingListView>(
     /**
      * url may be null and is passed through unchanged.
      */
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val value =
             ShowWebViewSimplePopupCommand(
                 url
@@ -236,7 +236,7 @@ open class `CourseBookingListView$$State` : MvpViewState<CourseBookingListView>(
      * interface annotation.
      */
     inner class ShowWebViewSimplePopupCommand(
-        val url: String?
+        val url: String
     ) : ViewCommand<CourseBookingListView>(
         "showWebViewSimplePopup", OneExecutionStateStrategy::class.java
     ) {
@@ -247,7 +247,7 @@ open class `CourseBookingListView$$State` : MvpViewState<CourseBookingListView>(
 
     inner class ShowPermissionsPopupCommand(
         val request: Int,
-        val permissions: Array<out String?>
+        val permissions: Array<out String>
     ) : ViewCommand<CourseBookingListView>(
         "showPermissionsPopup", OneExecutionStateStrategy::class.java
     ) {
