@@ -19,7 +19,7 @@ import moxy.InjectViewState
 @InjectViewState
 class CreateCardPresenter(
     val createCardPreviewLauncher: CreateCardPreviewLauncher,
-    val stripeService: StripeService = App.appComponent.getStripeService()
+    val stripeService: StripeService = App.appComponent.stripeService
 ) : BasePresenter<CreateCardView>() {
 
     var paymentMethodParams: PaymentMethodCreateParams? = null

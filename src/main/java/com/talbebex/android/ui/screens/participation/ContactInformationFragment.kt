@@ -56,7 +56,7 @@ class ContactInformationFragment :
     @ProvidePresenter
     override fun providePresenter(): ContactInformationPresenter {
         presenter = ContactInformationPresenter(
-            launcher = getArgs().getParcelable(PREVIEW_LAUNCHER)!!
+            launcher = args.getParcelable(PREVIEW_LAUNCHER)!!
         )
         return presenter
     }

@@ -58,7 +58,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
     override fun providePresenter(): ParticipationWaiverPresenter {
         // Throws if the fragment was not created through newInstance, because the launcher
         // argument is then absent.
-        val launcher = getArgs().getParcelable<ParticipationInformationLauncher>(
+        val launcher = args.getParcelable<ParticipationInformationLauncher>(
             PREVIEW_LAUNCHER
         )!!
         // Assigning the field here makes the nullable providePresenter property return this same

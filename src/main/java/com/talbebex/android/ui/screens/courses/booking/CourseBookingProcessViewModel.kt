@@ -55,8 +55,8 @@ class CourseBookingProcessViewModel(
         FINISHED
     }
 
-    private val dataManager = App.appComponent.getDataManager()
-    private val stripeService = App.appComponent.getStripeService()
+    private val dataManager = App.appComponent.dataManager
+    private val stripeService = App.appComponent.stripeService
 
     private var selectedUserProfiles = listOf<UserProfileDataModel>()
 

@@ -27,7 +27,7 @@ class CourseDetailsViewModel(
 ) : BaseViewModel(application) {
 
 
-    internal val dataManager = App.appComponent.getDataManager()
+    internal val dataManager = App.appComponent.dataManager
 
     val showBookingAction: LiveData<Boolean> = dataManager.getFeatureFlagStateFlow(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING).asLiveData()
 

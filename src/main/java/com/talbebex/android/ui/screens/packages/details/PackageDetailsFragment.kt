@@ -60,7 +60,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
      * the handler calls them, not when it is built.
      */
     val eventBookingActionsHandler by lazy {
-        EventBookingButtonsListener({ getActivity_2() }, { this })
+        EventBookingButtonsListener({ baseActivity }, { this })
     }
 
     override val layoutId = R.layout.package_details_fragment
@@ -130,7 +130,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
     @ProvidePresenter
     override fun providePresenter(): PackageDetailsPresenter {
         presenter = PackageDetailsPresenter(
-            getArgs().getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as PackageDetailsPreviewLauncher)
+            args.getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as PackageDetailsPreviewLauncher)
         return presenter
     }
 
@@ -187,18 +187,18 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
     override fun showAvailableOnDemandObjects(show: Boolean) = vAvailableOnDemandObjects.visible(show)
 
     override fun showBookingScreen(packagePurchasePreviewLauncher: PackagePurchaseLauncher, request: Int) {
-        getActivity_2().startNewActivity(
+        baseActivity.startNewActivity(
             PackagePurchaseActivity::class,
             request,
             PackagePurchaseActivity.args(packagePurchasePreviewLauncher))
     }
 
     override fun showAvailableSessionsScreen(launcher: PackageCalendarEventsPreviewLauncher) {
-        getActivity_2().startNewActivity(CalendarEventsActivity::class, CalendarEventsActivity.packageCalendar(launcher))
+        baseActivity.startNewActivity(CalendarEventsActivity::class, CalendarEventsActivity.packageCalendar(launcher))
     }
 
     override fun showAvailableOnDemandObjectsScreen(launcher: PackageOnDemandObjectsLauncher) {
-        getActivity_2().startNewActivity(OnDemandObjectListActivity::class,
+        baseActivity.startNewActivity(OnDemandObjectListActivity::class,
             OnDemandObjectListActivity.packageArgs(launcher))
     }
 
@@ -213,7 +213,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
     }
 
     override fun closePackagesScreenWithSuccess() {
-        getActivity_2().run {
+        baseActivity.run {
             // RESULT_OK tells the calling activity the package flow succeeded before this screen
             // closes.
             setResult(Activity.RESULT_OK)

@@ -22,7 +22,7 @@ class ParticipationConsentViewModel(
         val userId: Long,
         application: Application
 ) : BaseViewModel(application) {
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     /**
      * Set only by start(); calling next() before the first emission throws

@@ -31,7 +31,7 @@ class CourseBookingListViewModel(val userId: Long, application: Application) : B
         Expired
     }
 
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     val showProgress = MutableLiveData(false)
 

@@ -118,7 +118,7 @@ class CourseBookingPaymentFragment :
 
         vCourseCard.prepareBinder {presenter.adapterCompositeDisposable}
 
-        vPaymentMethodPicker.setOnChanged {
+        vPaymentMethodPicker.onChanged = {
             presenter.onPaymentMethodChanged(it)
         }
         vPaymentMethodPicker.visible(false)
@@ -126,10 +126,10 @@ class CourseBookingPaymentFragment :
         // list.
         vPaymentMethodsProgressbar.visible(true)
 
-        vDiscountCodeRedeem.setOnValidate {
+        vDiscountCodeRedeem.onValidate = {
             presenter.validateDiscountCode(it)
         }
-        vDiscountCodeRedeem.setOnAdditionalInfoClick {
+        vDiscountCodeRedeem.onAdditionalInfoClick = {
             showDiscountCodeAdditionalInfo()
         }
 
@@ -186,7 +186,7 @@ class CourseBookingPaymentFragment :
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
         vPaymentMethodPicker.updatePaymentMethods(paymentMethods)
         vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() ||
-                vPaymentMethodPicker.adapter.isEnabledAddCardBtn)
+                vPaymentMethodPicker.adapter.isEnabledAddCardBtn())
         vPaymentMethodPicker.visible(true)
         vPaymentMethodsProgressbar.visible(false)
         // Keeps the presenter's selected method in step with the picker after the list is

@@ -30,5 +30,5 @@ class OnDemandObjectPurchaseListAdapter(
      * onCreateCoreViewHolder accepts.
      */
     override fun getItemViewType(position: Int): Int =
-        getItems()[position].typeOnDemandObjectPurchaseListAdapter
+        items[position].typeOnDemandObjectPurchaseListAdapter
 }

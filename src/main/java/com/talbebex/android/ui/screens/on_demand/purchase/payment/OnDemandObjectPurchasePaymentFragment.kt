@@ -122,7 +122,7 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
         // The progress bar shows until showPaymentMethods delivers the list.
         vPaymentMethodsProgressbar.visible(true)
         vPaymentMethodPicker.visible(false)
-        vPaymentMethodPicker.setOnChanged {
+        vPaymentMethodPicker.onChanged = {
             presenter.onPaymentMethodChanged(it)
         }
         vPurchaseBtn.setOnClickListener {
@@ -159,12 +159,12 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
     } else false
 
     override fun enableAddCardButton(enable: Boolean) {
-        vPaymentMethodPicker.getAdapter().enableAddCardButton(enable)
+        vPaymentMethodPicker.adapter.enableAddCardButton(enable)
     }
 
     override fun scrollToPaymentMethodPosition(pos: Int) {
         // Positions past the adapter end are ignored, e.g. count 3 and pos 3 returns.
-        if (vPaymentMethodPicker.getAdapter().count <= pos) return
+        if (vPaymentMethodPicker.adapter.count <= pos) return
         vPaymentMethodPicker.vPager.setCurrentItem(pos, true)
         // After moving the pager, the presenter is told the now-current method.
         presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
@@ -172,7 +172,7 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
         vPaymentMethodPicker.updatePaymentMethods(paymentMethods)
-        vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() || vPaymentMethodPicker.getAdapter().isEnabledAddCardBtn)
+        vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() || vPaymentMethodPicker.adapter.isEnabledAddCardBtn())
         vPaymentMethodPicker.visibility = View.VISIBLE
         vPaymentMethodsProgressbar.visible(false)
         presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())

@@ -244,7 +244,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 			&& !paymentMethod!!.disabled
 			&& discountCodeError == null
 			&& !discountCodePending
-			&& form.isValid()
+			&& form.isValid
 		viewState.updatePurchaseButtonState(nextState)
 	}
 	

@@ -128,7 +128,7 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
             showWebViewSimplePopup(url)
         }
 
-        vPaymentMethodPicker.setOnChanged {
+        vPaymentMethodPicker.onChanged = {
             presenter.onPaymentMethodChanged(it)
         }
 
@@ -136,11 +136,11 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
             presenter.onPurchaseClicked()
         }
 
-        vDiscountCodeRedeem.setOnValidate {
+        vDiscountCodeRedeem.onValidate = {
             presenter.validateDiscountCode(it)
         }
 
-        vDiscountCodeRedeem.setOnAdditionalInfoClick {
+        vDiscountCodeRedeem.onAdditionalInfoClick = {
             showDiscountCodeAdditionalInfo()
         }
 
@@ -196,7 +196,7 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
         vPaymentMethodPicker.updatePaymentMethods(paymentMethods)
         // The picker is shown when there is at least one method or the add-card button is enabled.
-        vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() || vPaymentMethodPicker.adapter.isEnabledAddCardBtn)
+        vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() || vPaymentMethodPicker.adapter.isEnabledAddCardBtn())
         vPaymentMethodsProgressbar.visibility = View.GONE
         vPaymentMethodPicker.visibility = View.VISIBLE
         // The list was replaced, so the presenter is sent the method that is now current.

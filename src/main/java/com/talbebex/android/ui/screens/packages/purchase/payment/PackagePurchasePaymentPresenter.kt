@@ -267,7 +267,7 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
             paymentMethod != null
                     && discountCodeError == null
                     && !this.discountCodePending
-                    && form.isValid()
+                    && form.isValid
         )
     }
 

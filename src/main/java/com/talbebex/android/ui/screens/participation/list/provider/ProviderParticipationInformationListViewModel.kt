@@ -33,7 +33,7 @@ class ProviderParticipationInformationListViewModel(
     val providerId: Long,
     application: Application
 ) : BaseViewModel(application) {
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     val showProgress = MutableLiveData(false)
 

@@ -33,7 +33,7 @@ class CourseBookingListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItems()[position].typeCourseBookingListAdapter
+        return items[position].typeCourseBookingListAdapter
     }
 
     override fun setItems(items: MutableList<out CourseBookingListAdapterItem>) {

@@ -51,7 +51,7 @@ class CourseBookingListFragment
     @ProvidePresenter
     override fun providePresenter(): CourseBookingListPresenter {
         presenter = CourseBookingListPresenter(
-                getArgs().getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as? UserCourseBookingsLauncher)
+                args.getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as? UserCourseBookingsLauncher)
         return presenter
     }
 

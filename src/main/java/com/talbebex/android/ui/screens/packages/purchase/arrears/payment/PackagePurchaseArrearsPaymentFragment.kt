@@ -158,7 +158,7 @@ class PackagePurchaseArrearsPaymentFragment
 
         presenter.initForm(vReceiptEmaillAddress)
 
-        vPaymentMethodPicker.setOnChanged { presenter.onPaymentMethodChanged(it) }
+        vPaymentMethodPicker.onChanged = { presenter.onPaymentMethodChanged(it) }
 
         vPayArrearsBtn.setOnClickListener { presenter.onPayArrearsClicked() }
 
@@ -193,7 +193,7 @@ class PackagePurchaseArrearsPaymentFragment
 
         vPaymentMethodPicker.visible(
                 paymentMethods.isNotEmpty() ||
-                        vPaymentMethodPicker.adapter.isEnabledAddCardBtn
+                        vPaymentMethodPicker.adapter.isEnabledAddCardBtn()
         )
         vPaymentMethodsProgressbar.visibility = View.GONE
         vPaymentMethodPicker.visibility = View.VISIBLE

@@ -255,7 +255,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 
 	private fun updatePayArrearsButtonState() {
 		viewState.updatePayArrearsButtonState(
-			paymentMethod != null && form.isValid()
+			paymentMethod != null && form.isValid
 		)
 	}
 
