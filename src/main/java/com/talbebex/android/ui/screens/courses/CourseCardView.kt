@@ -50,12 +50,12 @@ class CourseCardView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         // The session date lines are set only once providerProfile is present, and they use the
         // provider's locale and timezone, not the device's.
         course.providerProfile.doIfPresent { providerProfile ->
-            val startDate = course.startDate?.regionalFormat(context, locale = providerProfile.locale, timezone = providerProfile.timezone) ?: ""
-            val startTime = course.startDate?.regionalFormat(context, timeFormat = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timezone = providerProfile.timezone, timezoneDisplayType = providerProfile.timezoneDisplayType) ?: ""
+            val startDate = course.startDate?.regionalFormat(context, locale = providerProfile.locale, timeZone = providerProfile.timezone) ?: ""
+            val startTime = course.startDate?.regionalFormat(context, pattern = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timeZone = providerProfile.timezone, timeZoneDisplayType = providerProfile.timezoneDisplayType) ?: ""
             vCourseFirstSessionDate.text = context!!.getString(R.string.course_first_session, startDate, startTime)
 
-            val endDate = course.endDate?.regionalFormat(context, locale = providerProfile.locale, timezone = providerProfile.timezone) ?: ""
-            val endTime = course.endDate?.regionalFormat(context, timeFormat = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timezone = providerProfile.timezone, timezoneDisplayType = providerProfile.timezoneDisplayType) ?: ""
+            val endDate = course.endDate?.regionalFormat(context, locale = providerProfile.locale, timeZone = providerProfile.timezone) ?: ""
+            val endTime = course.endDate?.regionalFormat(context, pattern = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timeZone = providerProfile.timezone, timeZoneDisplayType = providerProfile.timezoneDisplayType) ?: ""
             vCourseLastSessionDate.text = context!!.getString(R.string.course_last_session, endDate, endTime)
         }.bindSubscribe(bindName = "providerProfile")
     }

@@ -62,14 +62,14 @@ class CourseListItemView(
                     // in PHONE_TIME_FORMAT with the timezone display type. A null date becomes an
                     // empty string, so the string resource still gets both arguments.
                     val startAt = course.startDate
-                            ?.regionalFormat(context, locale = it.locale, timezone = it.timezone).orEmpty()
+                            ?.regionalFormat(context, locale = it.locale, timeZone = it.timezone).orEmpty()
                     val startInPhone = course.startDate
                             ?.regionalFormat(context, App.PHONE_TIME_FORMAT, it.locale, it.timezone, it.timezoneDisplayType)
                             .orEmpty()
                     vStartDate.setText(context.getString(R.string.course_start_date, startAt, startInPhone))
 
                     val endAt = course.endDate
-                            ?.regionalFormat(context, locale = it.locale, timezone = it.timezone).orEmpty()
+                            ?.regionalFormat(context, locale = it.locale, timeZone = it.timezone).orEmpty()
                     val endInPhone = course.endDate
                             ?.regionalFormat(context, App.PHONE_TIME_FORMAT, it.locale, it.timezone, it.timezoneDisplayType)
                             .orEmpty()

@@ -30,7 +30,7 @@ class OnDemandObjectCardView(context: Context, attrs: AttributeSet?) : RelativeL
         vOnDemandObjectExpiryDate.text = onDemandObjectPurchase?.expiresAt?.let {
             // Date and time use the provider's locale and time zone, not the device's.
             val providerDate = it.regionalFormat(context, locale = providerProfile.locale, timeZone = providerProfile.timezone)
-            val providerTime = it.regionalFormat(context, application = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timeZone = providerProfile.timezone, timeZoneType = providerProfile.timezoneDisplayType)
+            val providerTime = it.regionalFormat(context, pattern = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timeZone = providerProfile.timezone, timeZoneDisplayType = providerProfile.timezoneDisplayType)
 
             // The active flag picks the "expires" wording, otherwise "expired"; both get the same
             // "date time" string.

@@ -248,7 +248,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
             // Expired purchases show the expiredAt moment; active ones show expiresAt. Both are
             // formatted in the provider's locale and timezone, not the device's.
             if (purchasePackageDataModel.isExpired) {
-                val dateFmt = purchasePackageDataModel.expiredAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timezone = providerProfile.timezone)
+                val dateFmt = purchasePackageDataModel.expiredAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timeZone = providerProfile.timezone)
                 // Date and time are formatted separately, and only the time part uses
                 // timezoneDisplayType.
                 val timeFmt = purchasePackageDataModel.expiredAt?.regionalFormat(requireContext(), App.PHONE_TIME_FORMAT,
@@ -257,7 +257,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
                     .getString(R.string.package_detail_expired), "$dateFmt $timeFmt")
                 vExpiresDate.text = date
             } else {
-                val dateFmt = purchasePackageDataModel.expiresAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timezone = providerProfile.timezone)
+                val dateFmt = purchasePackageDataModel.expiresAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timeZone = providerProfile.timezone)
                 val timeFmt = purchasePackageDataModel.expiresAt?.regionalFormat(requireContext(), App.PHONE_TIME_FORMAT,
                     providerProfile.locale, providerProfile.timezone, providerProfile.timezoneDisplayType)
                 val date = String.format("%s %s", vExpiresDate.context

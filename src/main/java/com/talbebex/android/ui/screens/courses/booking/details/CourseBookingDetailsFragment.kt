@@ -94,14 +94,14 @@ class CourseBookingDetailsFragment : BaseMvpFragment<CourseBookingDetailsPresent
         val date = courseBookingRecord.bookedDate.regionalFormat(
             context = context!!,
             locale = providerProfile.locale,
-            timezoneName = providerProfile.timezone
+            timeZone = providerProfile.timezone
         )
         val time = courseBookingRecord.bookedDate.regionalFormat(
             context = context!!,
-            clockPolicy = App.PHONE_TIME_FORMAT,
+            pattern = App.PHONE_TIME_FORMAT,
             locale = providerProfile.locale,
-            timezoneName = providerProfile.timezone,
-            timezoneDisplayType = providerProfile.timezoneDisplayType
+            timeZone = providerProfile.timezone,
+            timeZoneDisplayType = providerProfile.timezoneDisplayType
         )
         vCourseBookingDate.text = context!!.getString(R.string.course_bought, date, time)
         vCourseBookingPaymentMethod.text = context!!.getString(com.talbebex.android.R.string.course_payment_by, courseBookingRecord.paymentMethod)

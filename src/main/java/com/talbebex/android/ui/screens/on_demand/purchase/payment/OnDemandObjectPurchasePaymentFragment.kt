@@ -185,7 +185,7 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
         vOnDemandObjectPurchaseTerms.text = onDemandObjectStatus.purchaseWouldExpireAt?.let {
             requireContext().getString(
                     R.string.on_demand_object_purchase_terms,
-                    "${it.regionalFormat(requireContext(), locale = providerProfile.locale, timeZoneId = providerProfile.timezone)} ${it.regionalFormat(requireContext(), timeFormat = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timeZoneId = providerProfile.timezone, timeZoneDisplayTypeInString = providerProfile.timezoneDisplayType)}"
+                    "${it.regionalFormat(requireContext(), locale = providerProfile.locale, timeZone = providerProfile.timezone)} ${it.regionalFormat(requireContext(), pattern = App.PHONE_TIME_FORMAT, locale = providerProfile.locale, timeZone = providerProfile.timezone, timeZoneDisplayType = providerProfile.timezoneDisplayType)}"
             )
         }
         vOnDemandObjectPurchaseTerms.visible(onDemandObjectStatus.purchaseWouldExpireAt != null)

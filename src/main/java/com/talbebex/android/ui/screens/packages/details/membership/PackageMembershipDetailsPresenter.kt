@@ -288,21 +288,21 @@ class PackageMembershipDetailsPresenter(
             val arrearsAccumulatedDate = packagePurchase.nextBillingAt?.regionalFormat(
                 application,
                 locale = providerProfile.locale,
-                timezoneName = providerProfile.timezone
+                timeZone = providerProfile.timezone
             )
             val arrearsProcessingDate = packagePurchase.arrearsProcessingAt?.regionalFormat(
                 application,
                 locale = providerProfile.locale,
-                timezoneName = providerProfile.timezone
+                timeZone = providerProfile.timezone
             )
             // The processing time uses the phone time format and the provider's timezone display
             // type; it is joined to the processing date with a space into one argument.
             val arrearsProcessingTime = packagePurchase.arrearsProcessingAt?.regionalFormat(
                 application,
-                format = App.PHONE_TIME_FORMAT,
+                pattern = App.PHONE_TIME_FORMAT,
                 locale = providerProfile.locale,
-                timezoneName = providerProfile.timezone,
-                timezoneDisplayType = providerProfile.timezoneDisplayType
+                timeZone = providerProfile.timezone,
+                timeZoneDisplayType = providerProfile.timezoneDisplayType
             )
 
             // Both variants take the same three arguments; only the wording differs depending on

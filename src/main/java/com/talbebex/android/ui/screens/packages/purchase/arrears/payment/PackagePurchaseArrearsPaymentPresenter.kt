@@ -270,7 +270,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 		val nextBillingDate = packagePurchase.nextBillingAt?.regionalFormat(
 			application,
 			locale = providerProfile.locale,
-			timezone = providerProfile.timezone
+			timeZone = providerProfile.timezone
 		)
 		val nextBillingTime = packagePurchase.nextBillingAt?.regionalFormat(
 			application,
