@@ -37,7 +37,7 @@ class PackageItemViewHolder(
             .doOnNext {
                 vPackageListItem.showProviderProfile(it)
             }
-            .bindSubscribe(key = "provider")
+            .bindSubscribe(bindName = "provider")
 
         data.packagePurchase
             .doOnNext { optionalPurchasePackage ->
@@ -57,6 +57,6 @@ class PackageItemViewHolder(
                     }
                 }
             }
-            .bindSubscribe(key = "purchasePackage")
+            .bindSubscribe(bindName = "purchasePackage")
     }
 }

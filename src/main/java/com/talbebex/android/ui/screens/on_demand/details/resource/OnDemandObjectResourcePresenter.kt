@@ -29,7 +29,7 @@ class OnDemandObjectResourcePresenter(
                                 purchaseStatusData = it
                                 viewState.showOnDemandObjectPurchaseStatus(it)
                             }
-                            .bindSubscribe(tag = "purchaseStatus")
+                            .bindSubscribe(bindName = "purchaseStatus")
                 }
                 .bindAttachedSubscribe()
     }

@@ -29,7 +29,7 @@ class OnDemandObjectPurchaseListItemViewHolder(
             vOnDemandObjectListItemView.showOnDemandObject(onDemandObjectData)
             onDemandObjectData.hostProfile.doOnNext {
                 vOnDemandObjectListItemView.showHostProfile(it.ifNull) }
-                    .bindSubscribe(key = "hostProfile")
-        }.bindSubscribe(key = "onDemandObject")
+                    .bindSubscribe(bindName = "hostProfile")
+        }.bindSubscribe(bindName = "onDemandObject")
     }
 }

@@ -67,7 +67,7 @@ class OnDemandObjectPurchaseListPresenter(
         onDemandObjectPurchase.onDemandObject.take(1).doIfPresent {
             viewState.showOnDemandObjectDetails(
                     OnDemandObjectDetailsLauncher(it.providerId, it.id))
-        }.bindSubscribe(key = "onDemandObjectDetails")
+        }.bindSubscribe(bindName = "onDemandObjectDetails")
     }
 
     /**

@@ -111,7 +111,7 @@ class PackageMembershipDetailsPresenter(
                 // Provider display is subscribed anew for each package emission.
                 it.provider.doIfPresent {
                     viewState.showProvider(it)
-                }.bindAttachedSubscribe(tag = "provider")
+                }.bindAttachedSubscribe(bindName = "provider")
             }
             .bindAttachedSubscribe()
 
@@ -128,7 +128,7 @@ class PackageMembershipDetailsPresenter(
                 .doOnNext { user ->
                     viewState.showPackagePurchase(it, user.ifNull)
                 }
-                .bindAttachedSubscribe(tag = "packagePurchaseUserProfile")
+                .bindAttachedSubscribe(bindName = "packagePurchaseUserProfile")
 
             dataManager.observePackageMembershipPurchasePaymentRecords(it.id)
                 .doOnNext {
@@ -136,7 +136,7 @@ class PackageMembershipDetailsPresenter(
                     // exists.
                     viewState.showPackagePurchaseBillingHistory(it.isNotEmpty())
                 }
-                .bindAttachedSubscribe(tag = "packagePurchasePaymentRecords")
+                .bindAttachedSubscribe(bindName = "packagePurchasePaymentRecords")
         }.doIfNotPresent {
             viewState.showPackagePurchase(null, null)
             viewState.showBuyButton(true)

@@ -28,10 +28,10 @@ class PackagePurchaseListItemViewHolder(
     data.packageObject
       .filterOutOptional()
       .doOnNext { vPackageListItem.showPackage(it, data) }
-      .bindSubscribe(key = "package")
+      .bindSubscribe(bindName = "package")
     data.providerProfile
       .filterOutOptional()
       .doOnNext { vPackageListItem.showProviderProfile(it) }
-      .bindSubscribe(key = "provider")
+      .bindSubscribe(bindName = "provider")
   }
 }

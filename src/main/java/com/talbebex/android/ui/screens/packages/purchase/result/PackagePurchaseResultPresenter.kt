@@ -44,7 +44,7 @@ class PackagePurchaseResultPresenter(val launcher: PackagePurchaseResultLauncher
                 it.userProfile
                     .filterOutOptional()
                     .doOnNext { viewState.showUser(it) }
-                    .bindAttachedSubscribe(tag = "userProfile")
+                    .bindAttachedSubscribe(bindName = "userProfile")
             }
             .bindAttachedSubscribe()
     }

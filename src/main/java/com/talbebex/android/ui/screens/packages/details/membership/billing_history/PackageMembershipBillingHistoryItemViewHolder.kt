@@ -34,8 +34,8 @@ class PackageMembershipBillingHistoryItemViewHolder(val viewGroup: ViewGroup) : 
                 // same as the provider's billing.
                 vRaisedDate.text = data.raisedDate.regionalFormat(viewGroup.context, locale = profile.locale, timeZone = profile.timezone)
                 vPaidDate.text = data.paidDate.regionalFormat(viewGroup.context, locale = profile.locale, timeZone = profile.timezone)
-            }.bindSubscribe(observablePropertyCode = "providerProfile")
+            }.bindSubscribe(bindName = "providerProfile")
 
-        }.bindSubscribe(observablePropertyCode = "packagePurchase")
+        }.bindSubscribe(bindName = "packagePurchase")
     }
 }

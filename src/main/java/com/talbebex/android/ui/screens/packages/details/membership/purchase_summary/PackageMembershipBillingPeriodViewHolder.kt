@@ -41,7 +41,7 @@ class PackageMembershipBillingPeriodViewHolder(val viewGroup: ViewGroup) :
                 val endDate = data.endsAt.regionalFormat(viewGroup.context, locale = pp.locale, timeZone = pp.timezone)
                 vDateRange.text = viewGroup.context.getString(R.string.package_membership_billing_period_date_range, startDate, endDate)
             }
-            .bindSubscribe(tag = "providerProfile")
+            .bindSubscribe(bindName = "providerProfile")
 
         // combineLatest emits only once both membership and period list have emitted, and again
         // when either changes. Future periods show remaining credits, and "no usage" applies only
@@ -61,6 +61,6 @@ class PackageMembershipBillingPeriodViewHolder(val viewGroup: ViewGroup) :
             }
         ).doOnNext {
             vUsage.text = it
-        }.bindSubscribe(tag = "bullingPeriodUsage")
+        }.bindSubscribe(bindName = "bullingPeriodUsage")
     }
 }
