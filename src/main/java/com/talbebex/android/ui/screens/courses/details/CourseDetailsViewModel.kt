@@ -122,7 +122,7 @@ class CourseDetailsViewModel(
          * The cast is unchecked because this view model is returned whatever modelClass asks for.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CourseDetailsViewModel(
                 courseId = courseId,
                 providerId = providerId,

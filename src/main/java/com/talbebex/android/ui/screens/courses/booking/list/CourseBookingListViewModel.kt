@@ -21,7 +21,7 @@ class CourseBookingListViewModel(val userId: Long, application: Application) : B
 
     class Factory(val userId: Long, private val application: Application) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CourseBookingListViewModel(userId, application) as T
         }
     }

@@ -31,7 +31,7 @@ class CourseDetailsBookingListViewModel(val courseId: Long, application: Applica
         }.asLiveData()
 
     class Factory(val courseId: Long, private val application: Application): ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked because this factory returns this view model whatever class is requested.
             @Suppress("UNCHECKED_CAST")
             return CourseDetailsBookingListViewModel(courseId, application) as T

@@ -619,7 +619,7 @@ class ParticipantsConsentFormNewViewModel(
     ) :
         ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ParticipantsConsentFormNewViewModel(
                 eventBookingProcessViewModel = this.eventBookingProcessViewModel,
                 containerViewmodel = this.containerViewModel,

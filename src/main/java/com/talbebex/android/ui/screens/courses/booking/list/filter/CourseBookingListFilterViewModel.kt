@@ -76,7 +76,7 @@ class CourseBookingListFilterViewModel(
          * The cast is unchecked because modelClass is ignored and this class is always built.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CourseBookingListFilterViewModel(listViewModel, application) as T
         }
     }

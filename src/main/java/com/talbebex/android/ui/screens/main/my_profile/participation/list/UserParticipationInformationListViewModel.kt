@@ -99,7 +99,7 @@ class UserParticipationInformationListViewModel(val userId: Long, application: A
     }
 
     class Factory(val userId: Long, private val application: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             //noinspection unchecked
             return UserParticipationInformationListViewModel(userId, application) as T
         }
