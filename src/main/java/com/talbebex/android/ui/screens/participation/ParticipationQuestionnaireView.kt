@@ -15,8 +15,8 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ParticipationQuestionnaireView : BaseView, ProgressView {
-    fun showProvider(providerProfileDataModel: ProviderProfileDataModel?)
-    fun showQuestionnaireText(text: String?)
+    fun showProvider(providerProfileDataModel: ProviderProfileDataModel)
+    fun showQuestionnaireText(text: String)
     fun showDownloadUrl(url: Uri?)
     fun showExternalFormUrl(url: Uri?)
     fun updateSendEmailButtonState(enabled: Boolean)
@@ -24,7 +24,7 @@ interface ParticipationQuestionnaireView : BaseView, ProgressView {
      * One-shot: delivered once and never replayed, so a share isn't repeated after recreation.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun shareQuestionnaire(intent: Intent?)
+    fun shareQuestionnaire(intent: Intent)
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun openExternalFormUrl(intent: Intent?)
+    fun openExternalFormUrl(intent: Intent)
 }

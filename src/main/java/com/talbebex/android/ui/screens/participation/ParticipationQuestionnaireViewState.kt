@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuestionnaireView>(),
     ParticipationQuestionnaireView {
-    override fun showProvider(providerProfileDataModel: ProviderProfileDataModel?) {
+    override fun showProvider(providerProfileDataModel: ProviderProfileDataModel) {
         val command = ShowProviderCommand(providerProfileDataModel)
         // beforeApply runs before the view check, so the command is recorded even when no view is
         // attached.
@@ -35,7 +35,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showQuestionnaireText(text: String?) {
+    override fun showQuestionnaireText(text: String) {
         val command = ShowQuestionnaireTextCommand(text)
         viewCommands.beforeApply(command)
 
@@ -90,7 +90,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * If no view is attached, the intent waits in the queue and fires once when one attaches.
      */
-    override fun shareQuestionnaire(intent: Intent?) {
+    override fun shareQuestionnaire(intent: Intent) {
         val command = ShareQuestionnaireCommand(intent)
         viewCommands.beforeApply(command)
 
@@ -103,7 +103,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun openExternalFormUrl(intent: Intent?) {
+    override fun openExternalFormUrl(intent: Intent) {
         val command = OpenExternalFormUrlCommand(intent)
         viewCommands.beforeApply(command)
 
@@ -339,7 +339,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class OpenExternalFormUrlCommand(val intent: Intent?) :
+    inner class OpenExternalFormUrlCommand(val intent: Intent) :
         ViewCommand<ParticipationQuestionnaireView>("openExternalFormUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.openExternalFormUrl(intent)
@@ -350,7 +350,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
      * One-shot, matching the interface. A single-keep strategy here would replay the share intent
      * on every reattach.
      */
-    inner class ShareQuestionnaireCommand(val intent: Intent?) :
+    inner class ShareQuestionnaireCommand(val intent: Intent) :
         ViewCommand<ParticipationQuestionnaireView>("shareQuestionnaire", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.shareQuestionnaire(intent)
@@ -387,7 +387,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class ShowQuestionnaireTextCommand(val text: String?) :
+    inner class ShowQuestionnaireTextCommand(val text: String) :
         ViewCommand<ParticipationQuestionnaireView>("showQuestionnaireText", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showQuestionnaireText(text)
@@ -397,7 +397,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * Single-keep: a null model is recorded too and replaces any earlier one on replay.
      */
-    inner class ShowProviderCommand(val providerProfileDataModel: ProviderProfileDataModel?) :
+    inner class ShowProviderCommand(val providerProfileDataModel: ProviderProfileDataModel) :
         ViewCommand<ParticipationQuestionnaireView>("showProvider", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showProvider(providerProfileDataModel)

@@ -108,7 +108,7 @@ class `ParticipationWaiverView$$State` : MvpViewState<ParticipationWaiverView>()
 
     inner class ShowAdditionalInformationCommand internal constructor(
         val title: String,
-        val info: String
+        val info: String?
     ) :
         ViewCommand<ParticipationWaiverView>("showAdditionalInformation", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ParticipationWaiverView) {
@@ -119,7 +119,7 @@ class `ParticipationWaiverView$$State` : MvpViewState<ParticipationWaiverView>()
     /**
      * Title and info are queued as one pair, so a newer call replaces both together.
      */
-    override fun showAdditionalInformation(title: String, info: String) {
+    override fun showAdditionalInformation(title: String, info: String?) {
         val command = ShowAdditionalInformationCommand(title, info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -20,7 +20,7 @@ interface ParticipationWaiverView : BaseView, ProgressView {
     fun showParticipationWaiver(participationWaiverModel: ParticipationWaiverModel)
     fun showParticipationWaiverAcceptedDate(acceptedDate: Calendar)
     fun showParticipationWaiverHistory(participationWaiverModel: ParticipationWaiverModel)
-    fun showAdditionalInformation(title: String, info: String)
+    fun showAdditionalInformation(title: String, info: String?)
     fun showAgreeButton(visible: Boolean)
 
     /**

@@ -70,7 +70,7 @@ class `OnDemandObjectDetailsView$$State` : MvpViewState<OnDemandObjectDetailsVie
     }
 
     override fun showOnDemandObjectPurchase(
-        onDemandObjectPurchaseDataModel: OnDemandObjectPurchaseDataModel,
+        onDemandObjectPurchaseDataModel: OnDemandObjectPurchaseDataModel?,
         providerProfile: ProviderProfileDataModel
     ) {
         val command = ShowOnDemandObjectPurchaseCommand(
@@ -84,9 +84,8 @@ class `OnDemandObjectDetailsView$$State` : MvpViewState<OnDemandObjectDetailsVie
     }
 
     inner class ShowOnDemandObjectPurchaseCommand internal constructor(
-        val onDemandObjectPurchaseDataModel: OnDemandObjectPurchaseDataModel,
-        val providerProfile: ProviderProfileDataModel,
-    ) : ViewCommand<OnDemandObjectDetailsView>("showOnDemandObjectPurchase", AddToEndSingleStrategy::class.java) {
+        val onDemandObjectPurchaseDataModel: OnDemandObjectPurchaseDataModel?,
+        val providerProfile: ProviderProfileDataModel) : ViewCommand<OnDemandObjectDetailsView>("showOnDemandObjectPurchase", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectDetailsView) {
             mvpView.showOnDemandObjectPurchase(onDemandObjectPurchaseDataModel, providerProfile)
         }
@@ -108,7 +107,7 @@ class `OnDemandObjectDetailsView$$State` : MvpViewState<OnDemandObjectDetailsVie
         }
     }
 
-    override fun showHostProfile(hostProfile: UserProfileDataModel, clickable: Boolean) {
+    override fun showHostProfile(hostProfile: UserProfileDataModel?, clickable: Boolean) {
         val command = ShowHostProfileCommand(
             hostProfile,
             clickable
@@ -123,7 +122,7 @@ class `OnDemandObjectDetailsView$$State` : MvpViewState<OnDemandObjectDetailsVie
      * clickable is stored with the profile, so a replayed call restores the same click behaviour
      * as the latest call.
      */
-    inner class ShowHostProfileCommand internal constructor(val hostProfile: UserProfileDataModel, val clickable: Boolean) : ViewCommand<OnDemandObjectDetailsView>("showHostProfile", AddToEndSingleStrategy::class.java) {
+    inner class ShowHostProfileCommand internal constructor(val hostProfile: UserProfileDataModel?, val clickable: Boolean) : ViewCommand<OnDemandObjectDetailsView>("showHostProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectDetailsView) {
             mvpView.showHostProfile(hostProfile, clickable)
         }

@@ -22,11 +22,11 @@ interface OnDemandObjectDetailsView : BaseView, ProgressView {
 
     fun showOnDemandObject(onDemandObject: OnDemandObjectDataModel, onDemandObjectStatus: OnDemandObjectStatusDataModel)
 
-    fun showOnDemandObjectPurchase(onDemandObjectPurchaseDataModel: OnDemandObjectPurchaseDataModel, providerProfile: ProviderProfileDataModel)
+    fun showOnDemandObjectPurchase(onDemandObjectPurchaseDataModel: OnDemandObjectPurchaseDataModel?, providerProfile: ProviderProfileDataModel)
 
     fun showPurchaseButton(visible: Boolean)
 
-    fun showHostProfile(hostProfile: UserProfileDataModel, clickable: Boolean)
+    fun showHostProfile(hostProfile: UserProfileDataModel?, clickable: Boolean)
 
     /**
      * Navigation runs once only; replaying it when the view attaches again would reopen the host

@@ -25,11 +25,11 @@ interface PackageDetailsView : BaseView, ProgressView {
 
     fun showPurchaseRemaining(packageProvider: ProviderProfileDataModel,
                               packageDataModel: PackageDataModel,
-                              purchasePackageDataModel: PurchasePackageDataModel)
+                              purchasePackageDataModel: PurchasePackageDataModel?)
 
     fun showProvider(packageProvider: ProviderProfileDataModel)
 
-    fun showOwner(ownerProfile: UserProfileDataModel)
+    fun showOwner(ownerProfile: UserProfileDataModel?)
 
     fun showFetchedProgress(show: Boolean)
 

@@ -42,7 +42,7 @@ class `PackageDetailsView$$State` : MvpViewState<PackageDetailsView>(), PackageD
         viewCommands.afterApply(command)
     }
 
-    override fun showPurchaseRemaining(packageProvider: ProviderProfileDataModel, packageDataModel: PackageDataModel, purchasePackageDataModel: PurchasePackageDataModel) {
+    override fun showPurchaseRemaining(packageProvider: ProviderProfileDataModel, packageDataModel: PackageDataModel, purchasePackageDataModel: PurchasePackageDataModel?) {
         val command = ShowPurchaseRemainingCommand(packageProvider, packageDataModel, purchasePackageDataModel)
         viewCommands.beforeApply(command)
 
@@ -72,7 +72,7 @@ class `PackageDetailsView$$State` : MvpViewState<PackageDetailsView>(), PackageD
         viewCommands.afterApply(command)
     }
 
-    override fun showOwner(ownerProfile: UserProfileDataModel) {
+    override fun showOwner(ownerProfile: UserProfileDataModel?) {
         val command = ShowOwnerCommand(ownerProfile)
         viewCommands.beforeApply(command)
 
@@ -257,7 +257,7 @@ class `PackageDetailsView$$State` : MvpViewState<PackageDetailsView>(), PackageD
      */
     inner class ShowPurchaseRemainingCommand(val packageProvider: ProviderProfileDataModel,
                                              val packageDataModel: PackageDataModel,
-                                             val purchasePackageDataModel: PurchasePackageDataModel) : ViewCommand<PackageDetailsView>("showPurchaseRemaining", AddToEndSingleStrategy::class.java) {
+                                             val purchasePackageDataModel: PurchasePackageDataModel?) : ViewCommand<PackageDetailsView>("showPurchaseRemaining", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PackageDetailsView) {
             mvpView.showPurchaseRemaining(packageProvider, packageDataModel, purchasePackageDataModel)
         }
@@ -269,7 +269,7 @@ class `PackageDetailsView$$State` : MvpViewState<PackageDetailsView>(), PackageD
         }
     }
 
-    inner class ShowOwnerCommand(val ownerProfile: UserProfileDataModel) : ViewCommand<PackageDetailsView>("showOwner", AddToEndSingleStrategy::class.java) {
+    inner class ShowOwnerCommand(val ownerProfile: UserProfileDataModel?) : ViewCommand<PackageDetailsView>("showOwner", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PackageDetailsView) {
             mvpView.showOwner(ownerProfile)
         }

@@ -26,7 +26,7 @@ class `RewardPointsView$$State` : MvpViewState<RewardPointsView>(), RewardPoints
         viewCommands.afterApply(command)
     }
 
-    override fun showRewardPoints(rewardPoints: List<RewardPointDataModel>) {
+    override fun showRewardPoints(rewardPoints: MutableList<RewardPointDataModel>) {
         val command = ShowRewardPointsCommand(rewardPoints)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -164,7 +164,7 @@ class `RewardPointsView$$State` : MvpViewState<RewardPointsView>(), RewardPoints
      * The tag "showRewardPoints" is what AddToEndSingle matches on: a new list drops the stored
      * one, so only the latest list is replayed.
      */
-    class ShowRewardPointsCommand(val rewardPoints: List<RewardPointDataModel>) :
+    class ShowRewardPointsCommand(val rewardPoints: MutableList<RewardPointDataModel>) :
         ViewCommand<RewardPointsView>("showRewardPoints", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: RewardPointsView) {
             mvpView.showRewardPoints(rewardPoints)

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface RewardPointsView : BaseView {
 
-    fun showRewardPoints(rewardPoints: List<RewardPointDataModel>)
+    fun showRewardPoints(rewardPoints: MutableList<RewardPointDataModel>)
 
     /**
      * Runs only once and is not replayed after the view is recreated.

@@ -20,7 +20,7 @@ interface CourseBookingPaymentView: BaseView, ProgressView {
    fun showCourse(course: CourseDataModel, courseStatus: CourseStatusDataModel)
    fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>)
    fun enableAddCardButton(enable: Boolean)
-   fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel)
+   fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?)
    fun showDiscountCodeErrorMessage(message: String?)
    fun updateBookButtonState(enabled: Boolean)
    fun updateBookButtonText(text: String)

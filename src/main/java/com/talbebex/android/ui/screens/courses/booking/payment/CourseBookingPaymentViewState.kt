@@ -69,7 +69,7 @@ class `CourseBookingPaymentView$$State`: MvpViewState<CourseBookingPaymentView>(
       viewCommands.afterApply(command)
    }
 
-   override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel) {
+   override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?) {
       val command = ApplyDiscountCodeCommand(discountCodeValid)
       viewCommands.beforeApply(command)
 
@@ -521,7 +521,7 @@ class `CourseBookingPaymentView$$State`: MvpViewState<CourseBookingPaymentView>(
       }
    }
 
-   inner class ApplyDiscountCodeCommand(val discountCodeValid: DiscountCodeValidDataModel) : ViewCommand<CourseBookingPaymentView>(
+   inner class ApplyDiscountCodeCommand(val discountCodeValid: DiscountCodeValidDataModel?) : ViewCommand<CourseBookingPaymentView>(
       "applyDiscountCode", AddToEndSingleStrategy::class.java
    ) {
       override fun apply(mvpView: CourseBookingPaymentView) {

@@ -20,19 +20,19 @@ import moxy.viewstate.strategy.StateStrategyType
 interface OnDemandObjectPurchasePaymentView : BaseView, ProgressView {
 
     fun showOnDemandObject(
-        onDemandObject: OnDemandObjectDataModel?,
-        onDemandObjectStatus: OnDemandObjectStatusDataModel?,
-        providerProfile: ProviderProfileDataModel?
+        onDemandObject: OnDemandObjectDataModel,
+        onDemandObjectStatus: OnDemandObjectStatusDataModel,
+        providerProfile: ProviderProfileDataModel
     )
 
     fun showOnDemandObjectPurchase(
         onDemandObjectPurchase: OnDemandObjectPurchaseDataModel?,
-        providerProfile: ProviderProfileDataModel?
+        providerProfile: ProviderProfileDataModel
     )
 
-    fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>?)
+    fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>)
 
-    fun showProvider(providerDataModel: ProviderProfileDataModel?)
+    fun showProvider(providerDataModel: ProviderProfileDataModel)
 
     fun enableAddCardButton(enable: Boolean)
 
@@ -47,7 +47,7 @@ interface OnDemandObjectPurchasePaymentView : BaseView, ProgressView {
 
     fun updatePurchaseButtonState(enabled: Boolean)
 
-    fun updatePurchaseButtonText(text: String?)
+    fun updatePurchaseButtonText(text: String)
 
     fun updateDiscountCodeRedeemVisibility(visible: Boolean)
 
@@ -58,5 +58,5 @@ interface OnDemandObjectPurchasePaymentView : BaseView, ProgressView {
      * purchase.
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun makePurchase(paymentParams: PaymentParamsDataModel?)
+    fun makePurchase(paymentParams: PaymentParamsDataModel)
 }

@@ -197,7 +197,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
      * for the next attach, and it is not replayed after that.
      */
     inner class MakePurchaseCommand(
-        val paymentParams: PaymentParamsDataModel?
+        val paymentParams: PaymentParamsDataModel
     ) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "makePurchase", OneExecutionStateStrategy::class.java
     ) {
@@ -206,7 +206,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         }
     }
 
-    override fun makePurchase(paymentParams: PaymentParamsDataModel?) {
+    override fun makePurchase(paymentParams: PaymentParamsDataModel) {
         val command = MakePurchaseCommand(paymentParams)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -249,7 +249,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         viewCommands.afterApply(command)
     }
 
-    inner class UpdatePurchaseButtonTextCommand(val text: String?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class UpdatePurchaseButtonTextCommand(val text: String) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "updatePurchaseButtonText", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -260,7 +260,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
     /**
      * A null text is stored and replayed like any other value.
      */
-    override fun updatePurchaseButtonText(text: String?) {
+    override fun updatePurchaseButtonText(text: String) {
         val command = UpdatePurchaseButtonTextCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -349,7 +349,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         viewCommands.afterApply(command)
     }
 
-    inner class ShowProviderCommand(val providerDataModel: ProviderProfileDataModel?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class ShowProviderCommand(val providerDataModel: ProviderProfileDataModel) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showProvider", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -357,7 +357,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         }
     }
 
-    override fun showProvider(providerDataModel: ProviderProfileDataModel?) {
+    override fun showProvider(providerDataModel: ProviderProfileDataModel) {
         val command = ShowProviderCommand(providerDataModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -369,7 +369,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
      * The command holds the list as passed. If the caller changes that list later, a replay shows
      * the changed contents.
      */
-    inner class ShowPaymentMethodsCommand(val paymentMethods: List<PaymentMethodDataModel>?) : ViewCommand<OnDemandObjectPurchasePaymentView>(
+    inner class ShowPaymentMethodsCommand(val paymentMethods: List<PaymentMethodDataModel>) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showPaymentMethods", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: OnDemandObjectPurchasePaymentView) {
@@ -377,7 +377,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
         }
     }
 
-    override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>?) {
+    override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
         val command = ShowPaymentMethodsCommand(paymentMethods)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -391,7 +391,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
      */
     inner class ShowOnDemandObjectPurchaseCommand(
         val onDemandObjectPurchase: OnDemandObjectPurchaseDataModel?,
-        val providerProfile: ProviderProfileDataModel?
+        val providerProfile: ProviderProfileDataModel
     ) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showOnDemandObjectPurchase", AddToEndSingleStrategy::class.java
     ) {
@@ -402,7 +402,7 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
 
     override fun showOnDemandObjectPurchase(
         onDemandObjectPurchase: OnDemandObjectPurchaseDataModel?,
-        providerProfile: ProviderProfileDataModel?
+        providerProfile: ProviderProfileDataModel
     ) {
         val command = ShowOnDemandObjectPurchaseCommand(onDemandObjectPurchase, providerProfile)
         viewCommands.beforeApply(command)
@@ -416,9 +416,9 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
      * its own last value, and a reattach replays every stored command in queue order.
      */
     inner class ShowOnDemandObjectCommand(
-        val onDemandObject: OnDemandObjectDataModel?,
-        val onDemandObjectStatus: OnDemandObjectStatusDataModel?,
-        val providerProfile: ProviderProfileDataModel?
+        val onDemandObject: OnDemandObjectDataModel,
+        val onDemandObjectStatus: OnDemandObjectStatusDataModel,
+        val providerProfile: ProviderProfileDataModel
     ) : ViewCommand<OnDemandObjectPurchasePaymentView>(
         "showOnDemandObject", AddToEndSingleStrategy::class.java
     ) {
@@ -428,9 +428,9 @@ class `OnDemandObjectPurchasePaymentView$$State` : MvpViewState<OnDemandObjectPu
     }
 
     override fun showOnDemandObject(
-        onDemandObject: OnDemandObjectDataModel?,
-        onDemandObjectStatus: OnDemandObjectStatusDataModel?,
-        providerProfile: ProviderProfileDataModel?
+        onDemandObject: OnDemandObjectDataModel,
+        onDemandObjectStatus: OnDemandObjectStatusDataModel,
+        providerProfile: ProviderProfileDataModel
     ) {
         val command = ShowOnDemandObjectCommand(onDemandObject, onDemandObjectStatus, providerProfile)
         viewCommands.beforeApply(command)

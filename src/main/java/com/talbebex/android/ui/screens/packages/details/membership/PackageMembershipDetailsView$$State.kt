@@ -65,8 +65,8 @@ class `PackageMembershipDetailsView$$State` : MvpViewState<PackageMembershipDeta
     }
 
     override fun showPackagePurchase(
-        packagePurchaseDataModel: PackageMembershipPurchaseDataModel,
-        userProfileDataModel: UserProfileDataModel
+        packagePurchaseDataModel: PackageMembershipPurchaseDataModel?,
+        userProfileDataModel: UserProfileDataModel?
     ) {
         // Both models are stored in one command, so replay always pairs the purchase with the user
         // profile it was shown with.
@@ -85,8 +85,8 @@ class `PackageMembershipDetailsView$$State` : MvpViewState<PackageMembershipDeta
     }
 
     inner class ShowPackagePurchaseCommand(
-        val packagePurchaseDataModel: PackageMembershipPurchaseDataModel,
-        val userProfileDataModel: UserProfileDataModel
+        val packagePurchaseDataModel: PackageMembershipPurchaseDataModel?,
+        val userProfileDataModel: UserProfileDataModel?
     ) :
         ViewCommand<PackageMembershipDetailsView>("showPackagePurchase", AddToEndSingleStrategy::class.java) {
 
@@ -316,7 +316,7 @@ class `PackageMembershipDetailsView$$State` : MvpViewState<PackageMembershipDeta
         }
     }
 
-    override fun showArrearsAlert(text: String) {
+    override fun showArrearsAlert(text: String?) {
         val command = ShowArrearsAlertCommand(text)
         viewCommands.beforeApply(command)
 
@@ -331,7 +331,7 @@ class `PackageMembershipDetailsView$$State` : MvpViewState<PackageMembershipDeta
         viewCommands.afterApply(command)
     }
 
-    inner class ShowArrearsAlertCommand(val text: String) :
+    inner class ShowArrearsAlertCommand(val text: String?) :
         ViewCommand<PackageMembershipDetailsView>("showArrearsAlert", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipDetailsView) {

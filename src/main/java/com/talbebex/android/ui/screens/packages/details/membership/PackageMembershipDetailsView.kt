@@ -26,8 +26,8 @@ interface PackageMembershipDetailsView : BaseView, ProgressView {
 
     fun showPackage(packageDataModel: PackageMembershipDataModel)
     fun showPackagePurchase(
-        packagePurchaseDataModel: PackageMembershipPurchaseDataModel,
-        userProfileDataModel: UserProfileDataModel
+        packagePurchaseDataModel: PackageMembershipPurchaseDataModel?,
+        userProfileDataModel: UserProfileDataModel?
     )
 
     fun showPackagePurchaseSummary(show: Boolean)
@@ -39,7 +39,7 @@ interface PackageMembershipDetailsView : BaseView, ProgressView {
     fun showAvailableOnDemandObjects(show: Boolean)
     fun showPayArrearsButton(show: Boolean)
     fun showPayArrearsButtonText(text: String)
-    fun showArrearsAlert(text: String)
+    fun showArrearsAlert(text: String?)
 
     /**
      * Navigation and other one-shot actions use OneExecutionStateStrategy so they run once. If

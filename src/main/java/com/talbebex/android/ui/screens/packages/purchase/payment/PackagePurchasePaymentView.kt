@@ -42,7 +42,7 @@ interface PackagePurchasePaymentView : BaseView, ProgressView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun scrollToPaymentMethodPosition(pos: Int)
 
-    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel)
+    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?)
 
     fun showDiscountCodeErrorMessage(message: String?)
 

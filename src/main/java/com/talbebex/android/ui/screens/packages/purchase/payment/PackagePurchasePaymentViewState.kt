@@ -221,7 +221,7 @@ class `PackagePurchasePaymentView$$State` : MvpViewState<PackagePurchasePaymentV
      * The latest applied code replaces earlier ones in the queue and is applied again when a view
      * is recreated.
      */
-    override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel) {
+    override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?) {
         val command = ApplyDiscountCodeCommand(discountCodeValid)
         viewCommands.beforeApply(command)
 
@@ -235,7 +235,7 @@ class `PackagePurchasePaymentView$$State` : MvpViewState<PackagePurchasePaymentV
     }
 
     inner class ApplyDiscountCodeCommand(
-        val discountCodeValid: DiscountCodeValidDataModel
+        val discountCodeValid: DiscountCodeValidDataModel?
     ) : ViewCommand<PackagePurchasePaymentView>("applyDiscountCode", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackagePurchasePaymentView) {

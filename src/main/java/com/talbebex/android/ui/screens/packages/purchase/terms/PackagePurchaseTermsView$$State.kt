@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>(), PackagePurchaseTermsView {
 
-    override fun showTermsText(text: String) {
+    override fun showTermsText(text: String?) {
         val command = ShowTermsTextCommand(text)
         // Recording comes before the view check, so a call made while no view is attached stays
         // queued and reaches the next view that attaches.
@@ -173,7 +173,7 @@ class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>
      * Each command is its own class, so AddToEndSingleStrategy replaces only earlier calls of the
      * same method.
      */
-    inner class ShowTermsTextCommand(val text: String) : ViewCommand<PackagePurchaseTermsView>("showTermsText", AddToEndSingleStrategy::class.java) {
+    inner class ShowTermsTextCommand(val text: String?) : ViewCommand<PackagePurchaseTermsView>("showTermsText", AddToEndSingleStrategy::class.java) {
 
         /**
          * Replay calls apply; it must invoke the same view method with the stored argument.

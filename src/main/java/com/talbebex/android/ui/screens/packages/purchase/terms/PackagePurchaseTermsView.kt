@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface PackagePurchaseTermsView : BaseView {
 
-    fun showTermsText(text: String)
+    fun showTermsText(text: String?)
 
     fun showMembershipPurchaseStatus(packagePurchaseStatus: PackageMembershipPurchaseStatusDataModel)
 

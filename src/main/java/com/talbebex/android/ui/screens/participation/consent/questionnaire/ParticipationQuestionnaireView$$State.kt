@@ -205,7 +205,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     viewCommands.afterApply(command)
   }
 
-  override fun showExternalFormUrl(url: Uri) {
+  override fun showExternalFormUrl(url: Uri?) {
     val command = ShowExternalFormUrlCommand(url)
     viewCommands.beforeApply(command)
 
@@ -220,7 +220,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     viewCommands.afterApply(command)
   }
 
-  override fun showDownloadUrl(url: Uri) {
+  override fun showDownloadUrl(url: Uri?) {
     val command = ShowDownloadUrlCommand(url)
     viewCommands.beforeApply(command)
 
@@ -279,14 +279,14 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     }
   }
 
-  inner class ShowDownloadUrlCommand(val url: Uri
+  inner class ShowDownloadUrlCommand(val url: Uri?
   ) : ViewCommand<ParticipationQuestionnaireView>("showDownloadUrl", AddToEndSingleStrategy::class.java) {
     override fun apply(mvpView: ParticipationQuestionnaireView) {
       mvpView.showDownloadUrl(url)
     }
   }
 
-  inner class ShowExternalFormUrlCommand(val url: Uri
+  inner class ShowExternalFormUrlCommand(val url: Uri?
   ) : ViewCommand<ParticipationQuestionnaireView>("showExternalFormUrl", AddToEndSingleStrategy::class.java) {
     override fun apply(mvpView: ParticipationQuestionnaireView) {
       mvpView.showExternalFormUrl(url)

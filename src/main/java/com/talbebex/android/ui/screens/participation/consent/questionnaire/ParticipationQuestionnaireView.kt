@@ -17,8 +17,8 @@ import moxy.viewstate.strategy.StateStrategyType
 interface ParticipationQuestionnaireView : BaseView, ProgressView {
   fun showProvider(providerProfileDataModel: ProviderProfileDataModel)
   fun showHeader(show: Boolean)
-  fun showDownloadUrl(url: Uri)
-  fun showExternalFormUrl(url: Uri)
+  fun showDownloadUrl(url: Uri?)
+  fun showExternalFormUrl(url: Uri?)
   /**
    * These run only once. Replaying them on reattach would repeat the navigation or the intent
    * launch.

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 // Moxy locates the view state by the "$$State" suffix of the view's name
 class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMembershipPurchaseSummaryView>(), PackageMembershipPurchaseSummaryView {
 
-    override fun showPurchaseDate(text: String) {
+    override fun showPurchaseDate(text: String?) {
         val command: ShowPurchaseDateCommand = ShowPurchaseDateCommand(text)
 
         // Recorded before the view check, so the latest date is kept even while no view is
@@ -30,7 +30,7 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
         viewCommands.afterApply(command)
     }
 
-    override fun showPurchaseExpiryDate(text: String) {
+    override fun showPurchaseExpiryDate(text: String?) {
         val command: ShowPurchaseExpiryDateCommand = ShowPurchaseExpiryDateCommand(text)
 
         viewCommands.beforeApply(command)
@@ -44,7 +44,7 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
         viewCommands.afterApply(command)
     }
 
-    override fun showNextInstallmentDate(text: String) {
+    override fun showNextInstallmentDate(text: String?) {
         val command: ShowNextInstallmentDateCommand = ShowNextInstallmentDateCommand(text)
 
         viewCommands.beforeApply(command)
@@ -58,7 +58,7 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
         viewCommands.afterApply(command)
     }
 
-    override fun showFinalInstallmentDate(text: String) {
+    override fun showFinalInstallmentDate(text: String?) {
         val command: ShowFinalInstallmentDateCommand = ShowFinalInstallmentDateCommand(text)
 
         viewCommands.beforeApply(command)
@@ -72,7 +72,7 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
         viewCommands.afterApply(command)
     }
 
-    override fun showSessionsCap(text: String) {
+    override fun showSessionsCap(text: String?) {
         val command: ShowSessionsCapCommand = ShowSessionsCapCommand(text)
 
         viewCommands.beforeApply(command)
@@ -86,7 +86,7 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
         viewCommands.afterApply(command)
     }
 
-    override fun showCoursesCap(text: String) {
+    override fun showCoursesCap(text: String?) {
         val command: ShowCoursesCapCommand = ShowCoursesCapCommand(text)
 
         viewCommands.beforeApply(command)
@@ -100,7 +100,7 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
         viewCommands.afterApply(command)
     }
 
-    override fun showOnDemandCap(text: String) {
+    override fun showOnDemandCap(text: String?) {
         val command: ShowOnDemandCapCommand = ShowOnDemandCapCommand(text)
 
         viewCommands.beforeApply(command)
@@ -232,49 +232,49 @@ class `PackageMembershipPurchaseSummaryView$$State` : MvpViewState<PackageMember
      * AddToEndSingleStrategy to match the interface annotation, or the date would no longer replay
      * on reattach.
      */
-    inner class ShowPurchaseDateCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showPurchaseDate", AddToEndSingleStrategy::class.java) {
+    inner class ShowPurchaseDateCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showPurchaseDate", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showPurchaseDate(text)
         }
     }
 
-    inner class ShowPurchaseExpiryDateCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showPurchaseExpiryDate", AddToEndSingleStrategy::class.java) {
+    inner class ShowPurchaseExpiryDateCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showPurchaseExpiryDate", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showPurchaseExpiryDate(text)
         }
     }
 
-    inner class ShowNextInstallmentDateCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showNextInstallmentDate", AddToEndSingleStrategy::class.java) {
+    inner class ShowNextInstallmentDateCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showNextInstallmentDate", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showNextInstallmentDate(text)
         }
     }
 
-    inner class ShowFinalInstallmentDateCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showFinalInstallmentDate", AddToEndSingleStrategy::class.java) {
+    inner class ShowFinalInstallmentDateCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showFinalInstallmentDate", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showFinalInstallmentDate(text)
         }
     }
 
-    inner class ShowSessionsCapCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showSessionsCap", AddToEndSingleStrategy::class.java) {
+    inner class ShowSessionsCapCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showSessionsCap", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showSessionsCap(text)
         }
     }
 
-    inner class ShowCoursesCapCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showCoursesCap", AddToEndSingleStrategy::class.java) {
+    inner class ShowCoursesCapCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showCoursesCap", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showCoursesCap(text)
         }
     }
 
-    inner class ShowOnDemandCapCommand(val text: String) : ViewCommand<PackageMembershipPurchaseSummaryView>("showOnDemandCap", AddToEndSingleStrategy::class.java) {
+    inner class ShowOnDemandCapCommand(val text: String?) : ViewCommand<PackageMembershipPurchaseSummaryView>("showOnDemandCap", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: PackageMembershipPurchaseSummaryView) {
             mvpView.showOnDemandCap(text)

@@ -12,12 +12,12 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface PackageMembershipPurchaseSummaryView : BaseView {
 
-    fun showPurchaseDate(text: String)
-    fun showPurchaseExpiryDate(text: String)
-    fun showNextInstallmentDate(text: String)
-    fun showFinalInstallmentDate(text: String)
-    fun showSessionsCap(text: String)
-    fun showCoursesCap(text: String)
-    fun showOnDemandCap(text: String)
+    fun showPurchaseDate(text: String?)
+    fun showPurchaseExpiryDate(text: String?)
+    fun showNextInstallmentDate(text: String?)
+    fun showFinalInstallmentDate(text: String?)
+    fun showSessionsCap(text: String?)
+    fun showCoursesCap(text: String?)
+    fun showOnDemandCap(text: String?)
     fun showBillingPeriods(items: List<PackageMembershipBillingPeriodDataModel>)
 }

@@ -75,7 +75,7 @@ class `PackagePurchaseArrearsPaymentView$$State` :
         }
     }
 
-    override fun showFutureInstallmentsTerms(text: String) {
+    override fun showFutureInstallmentsTerms(text: String?) {
         val command = ShowFutureInstallmentsTermsCommand(text)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
@@ -289,7 +289,7 @@ class `PackagePurchaseArrearsPaymentView$$State` :
         }
     }
 
-    inner class ShowFutureInstallmentsTermsCommand internal constructor(val text: String) : ViewCommand<PackagePurchaseArrearsPaymentView>("showFutureInstallmentsTerms", AddToEndSingleStrategy::class.java) {
+    inner class ShowFutureInstallmentsTermsCommand internal constructor(val text: String?) : ViewCommand<PackagePurchaseArrearsPaymentView>("showFutureInstallmentsTerms", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: PackagePurchaseArrearsPaymentView) {
             mvpView.showFutureInstallmentsTerms(text)
         }

@@ -28,7 +28,7 @@ interface PackagePurchaseArrearsPaymentView : BaseView, ProgressView {
 
     fun showProvider(providerDataModel: ProviderProfileDataModel)
     fun showPayArrearsTerms(text: String)
-    fun showFutureInstallmentsTerms(text: String)
+    fun showFutureInstallmentsTerms(text: String?)
     fun enableAddCardButton(enable: Boolean)
     fun updateReceiptEmailAddressVisibility(visible: Boolean)
     fun updatePayArrearsButtonState(enabled: Boolean)
