@@ -40,7 +40,7 @@ class CourseCardView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         // it can parse.
         vCourseColor.setBackgroundColor(Color.parseColor(course.colour))
         vCourseSuitability.text = course.suitabilityText
-        vCoursePrice.text = course.priceFormatted
+        vCoursePrice.text = course.getPriceFormatted()
         vCourseStatus.text = courseStatus.courseStatusText
         // Throws if the view has no context.
         vCourseSessionsRemaining.text = context!!.getString(

@@ -52,7 +52,7 @@ class CourseListItemView(
         // Color.parseColor throws IllegalArgumentException on an unrecognised string, so colour
         // must be a valid color value such as "#RRGGBB".
         vColorView.setBackgroundColor(Color.parseColor(course.colour))
-        vPrice.text = course.priceFormatted
+        vPrice.text = course.getPriceFormatted()
 
         course.defaultImage?.prepare()?.into(vImageView)
 

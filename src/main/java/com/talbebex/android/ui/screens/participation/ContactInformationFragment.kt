@@ -258,10 +258,10 @@ class ContactInformationFragment :
     // stateLabel and zipLabel are string resource ids. Each label's text is reused as its field's
     // hint so both change together per location.
     override fun showProviderLocation(location: LocationDataModel) {
-        vAddressStateLabel.text = requireContext().getString(location.stateLabel)
+        vAddressStateLabel.text = requireContext().getString(location.getStateLabel())
         vAddressState.hint = vAddressStateLabel.text
 
-        vAddressZipLabel.text = requireContext().getString(location.zipLabel)
+        vAddressZipLabel.text = requireContext().getString(location.getZipLabel())
         vAddressZip.hint = vAddressZipLabel.text
     }
 

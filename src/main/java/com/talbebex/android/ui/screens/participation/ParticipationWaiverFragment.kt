@@ -121,7 +121,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         // Null when the model has no published date. The null is still passed as the format
         // argument below.
         val formattedPublishedDate =
-            participationWaiverModel.publishedAtDate?.let {
+            participationWaiverModel.getPublishedAtDate()?.let {
                 // context!! throws if this runs while the fragment is detached.
                 it.regionalFormat(context!!)
             }

@@ -95,7 +95,7 @@ class ParticipationWaiverHistoryDetailFragment : BaseMvpFragment<ParticipationWa
      */
     override fun showParticipationWaiver(participationWaiverModel: ParticipationWaiverModel) {
         vWaiverVersion.text = participationWaiverModel.versionName
-        val waiverPublished = participationWaiverModel.publishedAtDate?.regionalFormat(context!!)
+        val waiverPublished = participationWaiverModel.getPublishedAtDate()?.regionalFormat(context!!)
         vWaiverPublished.text = context!!.getString(R.string.participation_information_waiver_published, waiverPublished)
         vWaiverText.text = participationWaiverModel.waiverText
         // ScrollingMovementMethod lets the TextView scroll long waiver text within its own bounds.

@@ -43,7 +43,7 @@ class ParticipationWaiverHistoryPresenter(val launcher: ParticipationInformation
             ParticipationWaiverHistoryDetailLauncher(
                 launcher.providerId,
                 participationWaiverConsentModel.participationWaiverId,
-                participationWaiverConsentModel.acceptedAtDate!!
+                participationWaiverConsentModel.getAcceptedAtDate()!!
             )
         )
     }

@@ -314,7 +314,7 @@ class CourseBookingPresenter(
         val resultLauncher = CourseBookingResultLauncher(
             launcher.providerId,
             launcher.courseId,
-            sponsoredPromotionViewId = courseBookingSuccessData?.sponsoredPromotionViewId
+            sponsoredPromotionViewId = courseBookingSuccessData?.getSponsoredPromotionViewId()
         )
         viewState.showConfirmationScreen(resultLauncher)
     }

@@ -130,7 +130,7 @@ class CourseBookingProcessFragment : DialogFragment(R.layout.course_booking_proc
                         CourseBookingResultLauncher(
                             viewModel.providerId,
                             viewModel.courseId,
-                            viewModel.bookingSuccessData?.sponsoredPromotionViewId
+                            viewModel.bookingSuccessData?.getSponsoredPromotionViewId()
                         )
                     )
                 )

@@ -212,19 +212,19 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
 
     override fun showMembershipPurchaseStatus(packagePurchaseStatus: PackageMembershipPurchaseStatusDataModel) {
         // Hidden when the terms text is null or empty.
-        vPackagePurchaseTerms.visible(packagePurchaseStatus.purchaseTermsText != null && packagePurchaseStatus.purchaseTermsText!!.isNotEmpty())
-        vPackagePurchaseTerms.text = packagePurchaseStatus.purchaseTermsText
+        vPackagePurchaseTerms.visible(packagePurchaseStatus.getPurchaseTermsText() != null && packagePurchaseStatus.getPurchaseTermsText()!!.isNotEmpty())
+        vPackagePurchaseTerms.text = packagePurchaseStatus.getPurchaseTermsText()
 
         // Each date line is shown only when its date is present. The text is set either way.
-        vPackagePurchaseLastInstalmentDate.visible(packagePurchaseStatus.finalPaymentDate != null)
+        vPackagePurchaseLastInstalmentDate.visible(packagePurchaseStatus.getFinalPaymentDate() != null)
         vPackagePurchaseLastInstalmentDate.text = requireContext().getString(
                 R.string.package_membership_last_installment_date,
-                packagePurchaseStatus.finalPaymentDate?.regionalFormat(requireContext()))
+                packagePurchaseStatus.getFinalPaymentDate()?.regionalFormat(requireContext()))
 
-        vPackagePurchaseExpiryDate.visible(packagePurchaseStatus.expiryDate != null)
+        vPackagePurchaseExpiryDate.visible(packagePurchaseStatus.getExpiryDate() != null)
         vPackagePurchaseExpiryDate.text = requireContext().getString(
                 R.string.package_membership_expiry_date,
-                packagePurchaseStatus.expiryDate?.regionalFormat(requireContext()))
+                packagePurchaseStatus.getExpiryDate()?.regionalFormat(requireContext()))
     }
 
     override fun showProvider(providerDataModel: ProviderProfileDataModel) {

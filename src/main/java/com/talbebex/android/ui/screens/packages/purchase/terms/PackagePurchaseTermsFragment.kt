@@ -143,18 +143,18 @@ class PackagePurchaseTermsFragment : BaseMvpFragment<PackagePurchaseTermsPresent
   }
 
   override fun showMembershipPurchaseStatus(packagePurchaseStatus: PackageMembershipPurchaseStatusDataModel) {
-    val purchaseTermsText = packagePurchaseStatus.purchaseTermsText
+    val purchaseTermsText = packagePurchaseStatus.getPurchaseTermsText()
     vPackagePurchaseTerms.visible(purchaseTermsText != null && purchaseTermsText.isNotEmpty())
-    vPackagePurchaseTerms.text = packagePurchaseStatus.purchaseTermsText
+    vPackagePurchaseTerms.text = packagePurchaseStatus.getPurchaseTermsText()
 
     // Each date line is visible only when its date is present. Its text is still set when the date
     // is missing, but the line stays hidden.
-    vPackagePurchaseLastInstalmentDate.visible(packagePurchaseStatus.finalPaymentDate != null)
-    val lastInstalmentDate = packagePurchaseStatus.finalPaymentDate?.let { it.regionalFormat(requireContext()) }
+    vPackagePurchaseLastInstalmentDate.visible(packagePurchaseStatus.getFinalPaymentDate() != null)
+    val lastInstalmentDate = packagePurchaseStatus.getFinalPaymentDate()?.let { it.regionalFormat(requireContext()) }
     vPackagePurchaseLastInstalmentDate.text = requireContext().getString(R.string.package_membership_last_installment_date, lastInstalmentDate)
 
-    vPackagePurchaseExpiryDate.visible(packagePurchaseStatus.expiryDate != null)
-    val expiryDate = packagePurchaseStatus.expiryDate?.let { it.regionalFormat(requireContext()) }
+    vPackagePurchaseExpiryDate.visible(packagePurchaseStatus.getExpiryDate() != null)
+    val expiryDate = packagePurchaseStatus.getExpiryDate()?.let { it.regionalFormat(requireContext()) }
     vPackagePurchaseExpiryDate.text = requireContext().getString(R.string.package_membership_expiry_date, expiryDate)
   }
 

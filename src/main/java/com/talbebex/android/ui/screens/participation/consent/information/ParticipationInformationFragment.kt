@@ -212,9 +212,9 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
 
         // stateLabel and zipLabel are string resource ids. Each hint copies its label so the empty
         // field uses the same wording for the location.
-        vAddressStateLabel.text = requireContext().getString(location.stateLabel)
+        vAddressStateLabel.text = requireContext().getString(location.getStateLabel())
         vAddressState.hint = vAddressStateLabel.text
-        vAddressZipLabel.text = requireContext().getString(location.zipLabel)
+        vAddressZipLabel.text = requireContext().getString(location.getZipLabel())
         vAddressZip.hint = vAddressZipLabel.text
     }
 

@@ -188,7 +188,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         vWaiverVersion.text = participationWaiverModel.versionName
         vWaiverPublished.text = requireContext().getString(
             R.string.participation_information_waiver_published,
-            participationWaiverModel.publishedAtDate?.let {
+            participationWaiverModel.getPublishedAtDate()?.let {
                 it.regionalFormat(
                     requireContext()
                 )

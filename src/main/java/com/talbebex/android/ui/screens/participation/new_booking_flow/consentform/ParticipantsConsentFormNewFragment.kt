@@ -209,7 +209,7 @@ class ParticipantsConsentFormNewFragment :
         viewModel.participationWaiverModelData.observe(viewLifecycleOwner) {
             binding?.participationWaiverVersion?.setText(it.versionName)
             // Null when the waiver has no published date.
-            val publishedDate = it.publishedAtDate?.regionalFormat(requireContext())
+            val publishedDate = it.getPublishedAtDate()?.regionalFormat(requireContext())
             binding?.participationWaiverText?.setText(it.waiverText)
             binding?.participationWaiverPublished?.setText(
                 requireContext().getString(

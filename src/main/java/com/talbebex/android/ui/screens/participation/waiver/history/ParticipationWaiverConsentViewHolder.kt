@@ -33,7 +33,7 @@ class ParticipationWaiverConsentViewHolder(
             vText.text = viewGroup.context.getString(
                 R.string.participation_information_waiver_consent_item,
                 it.versionName,
-                data.acceptedAtDate!!.regionalFormat(viewGroup.context)
+                data.getAcceptedAtDate()!!.regionalFormat(viewGroup.context)
             )
         }
 
