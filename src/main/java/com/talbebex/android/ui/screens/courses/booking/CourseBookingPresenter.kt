@@ -124,7 +124,7 @@ class CourseBookingPresenter(
         }
         when (currentBookingStep) {
             CourseBookingStep.CANCELLATION -> viewState.showCancellationScreen(
-                cancellationLauncher = launcher
+                launcher = launcher
             )
             CourseBookingStep.CONTACTS -> viewState.showParticipationInformationScreen(
                 CourseParticipationConsentLauncher(
@@ -194,7 +194,7 @@ class CourseBookingPresenter(
 
         val course = course ?: return
 
-        viewState.showProgress(start = true)
+        viewState.showProgress(show = true)
         val disposable = dataManager.reserveCourseBooking(
             providerId = launcher.providerId,
             courseId = launcher.courseId
@@ -227,7 +227,7 @@ class CourseBookingPresenter(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
-                viewState.showProgress(start = false)
+                viewState.showProgress(show = false)
                 showConfirmationScreen()
             }
             .doOnError {

@@ -324,11 +324,10 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
      * returns here. Summary and billing history below work the same way.
      */
     override fun showPackageTermsScreen(launcher: PackageDetailsPreviewLauncher) {
-        replaceFragmentWithAnimation(
-            activity = requireActivity(),
-            fragment = PackageTermsFragment.newInstance(launcher),
-        ) { fragmentTransaction ->
-            fragmentTransaction.addToBackStack(null)
+        baseActivity.replaceFragmentWithAnimation(
+            PackageTermsFragment.newInstance(launcher)
+        ) {
+            addToBackStack(null)
         }
     }
 
@@ -337,11 +336,10 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
      * returns to the details.
      */
     override fun showPurchaseSummaryScreen(launcher: PackageDetailsPreviewLauncher) {
-        replaceFragmentWithAnimation(
-            activity = requireActivity(),
-            fragment = PackageMembershipPurchaseSummaryFragment.newInstance(launcher),
-        ) { fragmentTransaction ->
-            fragmentTransaction.addToBackStack(null)
+        baseActivity.replaceFragmentWithAnimation(
+            PackageMembershipPurchaseSummaryFragment.newInstance(launcher)
+        ) {
+            addToBackStack(null)
         }
     }
 
@@ -350,11 +348,10 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
      * to the details.
      */
     override fun showPurchaseBillingHistoryScreen(launcher: PackageDetailsPreviewLauncher) {
-        replaceFragmentWithAnimation(
-            activity = requireActivity(),
-            fragment = PackageMembershipBillingHistoryFragment.newInstance(launcher),
-        ) { fragmentTransaction ->
-            fragmentTransaction.addToBackStack(null)
+        baseActivity.replaceFragmentWithAnimation(
+            PackageMembershipBillingHistoryFragment.newInstance(launcher)
+        ) {
+            addToBackStack(null)
         }
     }
 
