@@ -107,7 +107,7 @@ class ContactInformationPresenter constructor(
             }
         }
 
-        viewState.showDatePiker(date.timeInMillis, REQUEST_DOB)
+        viewState.showDatePiker(date!!.timeInMillis, REQUEST_DOB)
     }
 
     fun updateFormValue(customerRecordModel: CustomerRecordModel, location: LocationDataModel?) {

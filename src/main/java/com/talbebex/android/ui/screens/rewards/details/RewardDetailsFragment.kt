@@ -147,7 +147,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
 
         claimEmail.text = currentUserProfile.emailAddress
         // An empty redemption code falls back to the congratulation text without a code.
-        if (partnerRewardDataModel.redemptionCode.isNotEmpty()) {
+        if (!partnerRewardDataModel.redemptionCode.isNullOrEmpty()) {
             claimCode.text = getString(R.string.claimed_congratulation_with_code, partnerRewardDataModel.redemptionCode)
         } else {
             claimCode.setText(R.string.claimed_congratulation)

@@ -96,6 +96,6 @@ class ParticipationProvidersFragment : BaseMvpFragment<ParticipationProvidersPre
     }
 
     override fun showParticipationInformationScreen(participationInformationLauncher: ParticipationInformationLauncher) {
-        activity.startNewActivity(ParticipationInformationActivity::class, ParticipationInformationActivity.args(participationInformationLauncher))
+        requireActivity().startNewActivity(ParticipationInformationActivity::class, ParticipationInformationActivity.args(participationInformationLauncher))
     }
 }

@@ -111,7 +111,7 @@ class OnDemandObjectPurchaseResultFragment : BaseMvpFragment<OnDemandObjectPurch
     }
 
     override fun goToPromotionUrl(intent: Intent) {
-        activity.startActivity(intent)
+        requireActivity().startActivity(intent)
     }
 
     override fun closeWithSuccess() {

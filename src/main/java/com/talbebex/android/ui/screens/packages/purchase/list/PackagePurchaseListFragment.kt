@@ -110,6 +110,6 @@ class PackagePurchaseListFragment : BaseMvpFragment<PackagePurchaseListPresenter
     }
 
     override fun showPackagePurchaseDetails(launcher: PackageDetailsPreviewLauncher) {
-        activity.startNewActivity(PackageDetailsActivity::class, PackageDetailsActivity.args(launcher))
+        requireActivity().startNewActivity(PackageDetailsActivity::class, PackageDetailsActivity.args(launcher))
     }
 }

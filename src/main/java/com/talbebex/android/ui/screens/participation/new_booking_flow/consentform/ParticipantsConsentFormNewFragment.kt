@@ -207,10 +207,10 @@ class ParticipantsConsentFormNewFragment :
             }
         }
         viewModel.participationWaiverModelData.observe(viewLifecycleOwner) {
-            binding?.participationWaiverVersion?.setText(it.versionName)
+            binding?.participationWaiverVersion?.setText(it?.versionName)
             // Null when the waiver has no published date.
-            val publishedDate = it.getPublishedAtDate()?.regionalFormat(requireContext())
-            binding?.participationWaiverText?.setText(it.waiverText)
+            val publishedDate = it?.getPublishedAtDate()?.regionalFormat(requireContext())
+            binding?.participationWaiverText?.setText(it?.waiverText)
             binding?.participationWaiverPublished?.setText(
                 requireContext().getString(
                     R.string.participation_information_waiver_published,

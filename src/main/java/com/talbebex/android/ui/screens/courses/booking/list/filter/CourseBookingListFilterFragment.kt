@@ -36,8 +36,8 @@ class CourseBookingListFilterFragment :
         binding.topAppBar.setNavigationOnClickListener { viewModel.close() }
 
         viewModel.currentUserProfile.observe(viewLifecycleOwner) { userProfile ->
-            userProfile.image.prepare()
-                .into(binding.userAvatar)
+            userProfile?.image?.prepare()
+                ?.into(binding.userAvatar)
         }
 
         viewModel.showProfilePickerEvent.observe(viewLifecycleOwner) { event ->

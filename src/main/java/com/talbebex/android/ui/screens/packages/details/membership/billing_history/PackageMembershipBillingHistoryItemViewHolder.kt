@@ -32,8 +32,8 @@ class PackageMembershipBillingHistoryItemViewHolder(val viewGroup: ViewGroup) : 
                 vAmount.text = profile.billingCurrencySymbol + data.amountFormatted
                 // Dates are formatted in the provider's locale and time zone, so they read the
                 // same as the provider's billing.
-                vRaisedDate.text = data.raisedDate.regionalFormat(viewGroup.context, locale = profile.locale, timeZone = profile.timezone)
-                vPaidDate.text = data.paidDate.regionalFormat(viewGroup.context, locale = profile.locale, timeZone = profile.timezone)
+                vRaisedDate.text = data.raisedDate?.regionalFormat(viewGroup.context, locale = profile.locale, timeZone = profile.timezone)
+                vPaidDate.text = data.paidDate?.regionalFormat(viewGroup.context, locale = profile.locale, timeZone = profile.timezone)
             }.bindSubscribe(bindName = "providerProfile")
 
         }.bindSubscribe(bindName = "packagePurchase")

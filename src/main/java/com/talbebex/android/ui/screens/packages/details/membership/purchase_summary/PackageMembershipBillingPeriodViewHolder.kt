@@ -37,8 +37,8 @@ class PackageMembershipBillingPeriodViewHolder(val viewGroup: ViewGroup) :
                     .filterOutOptional()
             }
             .doOnNext { pp ->
-                val startDate = data.startsAt.regionalFormat(viewGroup.context, locale = pp.locale, timeZone = pp.timezone)
-                val endDate = data.endsAt.regionalFormat(viewGroup.context, locale = pp.locale, timeZone = pp.timezone)
+                val startDate = data.startsAt?.regionalFormat(viewGroup.context, locale = pp.locale, timeZone = pp.timezone)
+                val endDate = data.endsAt?.regionalFormat(viewGroup.context, locale = pp.locale, timeZone = pp.timezone)
                 vDateRange.text = viewGroup.context.getString(R.string.package_membership_billing_period_date_range, startDate, endDate)
             }
             .bindSubscribe(bindName = "providerProfile")
