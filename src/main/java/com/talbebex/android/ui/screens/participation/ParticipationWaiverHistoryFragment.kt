@@ -32,7 +32,7 @@ class ParticipationWaiverHistoryFragment :
     lateinit var presenter: ParticipationWaiverHistoryPresenter
 
     // Null until the presenter has been injected or provided
-    override fun getProvidePresenter(): ParticipationWaiverHistoryPresenter? =
+    override val providePresenter: ParticipationWaiverHistoryPresenter? get() =
         if (this::presenter.isInitialized) presenter else null
 
     /**

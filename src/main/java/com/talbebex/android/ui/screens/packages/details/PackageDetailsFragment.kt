@@ -117,7 +117,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
      * Returns null, rather than throwing UninitializedPropertyAccessException, until the presenter
      * field has been assigned.
      */
-    override fun getProvidePresenter(): PackageDetailsPresenter? {
+    override val providePresenter: PackageDetailsPresenter? get() {
         return if (::presenter.isInitialized) presenter else null
     }
 

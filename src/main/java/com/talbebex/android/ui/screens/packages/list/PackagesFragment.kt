@@ -127,6 +127,6 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
      * This returns null until the presenter is assigned, so an uninitialized-property exception is
      * never thrown.
      */
-    override fun getProvidePresenter() = if (::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if (::presenter.isInitialized) presenter else null
     //endregion
 }

@@ -34,7 +34,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     @InjectPresenter
     lateinit var presenter: RewardDetailsPresenter
 
-    override fun getProvidePresenter(): RewardDetailsPresenter? {
+    override val providePresenter: RewardDetailsPresenter? get() {
         // Returns null until the presenter field is assigned, because reading an unassigned
         // lateinit property throws.
         return if (this::presenter.isInitialized) presenter else null

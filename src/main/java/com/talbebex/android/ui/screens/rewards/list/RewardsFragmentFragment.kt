@@ -36,7 +36,7 @@ class RewardsFragmentFragment : BaseMvpFragment<com.talbebex.android.ui.screens.
      * Returns null instead of reading the lateinit field before it is assigned, which would throw
      * UninitializedPropertyAccessException.
      */
-    override fun getProvidePresenter(): com.talbebex.android.ui.screens.rewards.list.RewardsFragmentPresenter? = if (::presenter.isInitialized) presenter else null
+    override val providePresenter: com.talbebex.android.ui.screens.rewards.list.RewardsFragmentPresenter? get() = if (::presenter.isInitialized) presenter else null
 
     /**
      * Looked up once on first access and cached; the first access must come after the fragment has

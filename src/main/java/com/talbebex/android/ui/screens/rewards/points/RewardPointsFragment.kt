@@ -46,7 +46,7 @@ class RewardPointsFragment : BaseMvpFragment<RewardPointsPresenter>(), RewardPoi
     lateinit var presenter: RewardPointsPresenter
 
     // Null until the presenter has been injected or created
-    override fun getProvidePresenter(): RewardPointsPresenter? = if (this::presenter.isInitialized) presenter else null
+    override val providePresenter: RewardPointsPresenter? get() = if (this::presenter.isInitialized) presenter else null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -86,7 +86,7 @@ class CourseCancellationPolicyFragment :
   /**
    * Returns null until providePresenter has assigned the presenter.
    */
-  override fun getProvidePresenter(): CourseCancellationPolicyPresenter? = if (::presenter.isInitialized) presenter else null
+  override val providePresenter: CourseCancellationPolicyPresenter? get() = if (::presenter.isInitialized) presenter else null
 
   @ProvidePresenter
   override fun providePresenter(): CourseCancellationPolicyPresenter {

@@ -44,7 +44,7 @@ class OnDemandObjectResourceFragment : BaseMvpFragment<OnDemandObjectResourcePre
      * Returns null until presenter has been assigned, either by providePresenter or through the
      * binder.
      */
-    override fun getProvidePresenter(): OnDemandObjectResourcePresenter? {
+    override val providePresenter: OnDemandObjectResourcePresenter? get() {
         return if (::presenter.isInitialized) {
             presenter
         } else {

@@ -31,7 +31,7 @@ class OnDemandObjectPurchaseResultFragment : BaseMvpFragment<OnDemandObjectPurch
     override val layoutId = R.layout.on_demand_object_purchase_result_fragment
 
 
-    override fun getProvidePresenter(): OnDemandObjectPurchaseResultPresenter? {
+    override val providePresenter: OnDemandObjectPurchaseResultPresenter? get() {
         // Reading a lateinit field before it is set throws, so this returns null until injection
         // or providePresenter has assigned it.
         return if (::presenter.isInitialized) presenter else null

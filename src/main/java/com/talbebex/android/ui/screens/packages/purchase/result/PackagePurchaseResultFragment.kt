@@ -53,7 +53,7 @@ class PackagePurchaseResultFragment : BaseMvpFragment<PackagePurchaseResultPrese
      * Returns null until the presenter field has been assigned, instead of throwing on the
      * uninitialized lateinit.
      */
-    override fun getProvidePresenter() = if (::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if (::presenter.isInitialized) presenter else null
 
     @ProvidePresenter
     override fun providePresenter(): PackagePurchaseResultPresenter {

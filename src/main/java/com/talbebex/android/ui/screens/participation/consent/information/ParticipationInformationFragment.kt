@@ -95,7 +95,7 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
     val vAddressZipLabel by lazy { requireView().findViewById<RobotoTextView>(R.id.address_zip_label) }
     val vAddressZipContainer by lazy { requireView().findViewById<LinearLayout>(R.id.address_zip_container) }
 
-    override fun getProvidePresenter(): ParticipationInformationPresenter? {
+    override val providePresenter: ParticipationInformationPresenter? get() {
         // Returns null until the presenter is set, because reading an uninitialized lateinit would
         // throw.
         return if (::presenter.isInitialized) presenter else null

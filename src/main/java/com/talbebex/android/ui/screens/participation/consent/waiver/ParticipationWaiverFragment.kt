@@ -55,7 +55,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
      * Returns null until injection has set the presenter, so reading it early does not throw an
      * uninitialized-property exception.
      */
-    override fun getProvidePresenter(): ParticipationWaiverPresenter? =
+    override val providePresenter: ParticipationWaiverPresenter? get() =
         if (::presenter.isInitialized) presenter else null
 
     companion object {

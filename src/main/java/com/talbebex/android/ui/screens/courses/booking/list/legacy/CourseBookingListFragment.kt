@@ -42,7 +42,7 @@ class CourseBookingListFragment
     lateinit var adapter: CourseBookingListAdapter
 
     // Null until the presenter has been created or injected
-    override fun getProvidePresenter(): CourseBookingListPresenter? =
+    override val providePresenter: CourseBookingListPresenter? get() =
             if (this::presenter.isInitialized) presenter else null
 
     // Moxy calls this when it needs a new presenter. Storing it in the field is what lets
