@@ -55,9 +55,9 @@ class ContactInformationPresenter constructor(
                 val locationDisposable = it.location
                     .firstOptional()
                     .doIfPresent { location -> viewState.showProviderLocation(location) }
-                bindSubscribe(locationDisposable)
+                locationDisposable.bindSubscribe()
             }
-        bindAttachedSubscribe(profileDisposable)
+        profileDisposable.bindAttachedSubscribe()
 
         val customerRecordDisposable = dataManager
             .observeUserCustomerRecord(launcher.providerId, launcher.userId)
@@ -66,9 +66,9 @@ class ContactInformationPresenter constructor(
                     .map { it.firstOptional() }
                     .take(1)
                     .doOnNext { updateFormValue(customerRecord, it.ifNull) }
-                bindSubscribe(locationDisposable)
+                locationDisposable.bindSubscribe()
             }
-        bindAttachedSubscribe(customerRecordDisposable)
+        customerRecordDisposable.bindAttachedSubscribe()
 
         val requiredFieldDisposable = dataManager
             .observeParticipationConsentRequirements(launcher.providerId)
@@ -78,7 +78,7 @@ class ContactInformationPresenter constructor(
                 // once the list changes.
                 form.validate()
             }
-        bindAttachedSubscribe(requiredFieldDisposable)
+        requiredFieldDisposable.bindAttachedSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,7 +166,7 @@ class ContactInformationPresenter constructor(
             .isValidChanges
             .startWith(false)
             .doOnNext { viewState.updateSaveButtonState(it) }
-        bindSubscribe(isValidChangesDisposable)
+        isValidChangesDisposable.bindSubscribe()
     }
 
     fun saveCustomerRecord(customerRecordRequest: UpdateCustomerRecordRequest) {
@@ -174,7 +174,7 @@ class ContactInformationPresenter constructor(
         val saveRecordDisposable = dataManager
             .updateUserCustomerRecord(launcher.providerId, customerRecordRequest)
             .doOnComplete { viewState.showProgress(false) }
-        bindSubscribe(saveRecordDisposable)
+        saveRecordDisposable.bindSubscribe()
     }
 
     private fun formatDob(dob: String?): String {

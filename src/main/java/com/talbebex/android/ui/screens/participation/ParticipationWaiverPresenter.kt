@@ -14,7 +14,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
         super.attachView(view)
         doIfPresent(dataManager.observeProviderProfile(launcher.providerId)) {
             viewState.showProvider(it)
-        }.run(::bindAttachedSubscribe)
+        }.bindAttachedSubscribe()
         doIfPresent(
             dataManager.observeUserCustomerRecord(
                 launcher.providerId,
@@ -42,7 +42,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                         viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.acceptedAtDate!!)
                     else
                         viewState.showAgreeButton(true)
-                }.run(::bindAttachedSubscribe)
+                }.bindAttachedSubscribe()
             }
 
             // History comes from the last accepted waiver, even when a different waiver now
@@ -50,7 +50,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             participationWaiverConsent?.let {
                 doIfPresent(dataManager.observeParticipationWaiver(it.participationWaiverId)) { participationWaiver ->
                     viewState.showParticipationWaiverHistory(participationWaiver)
-                }.run(::bindAttachedSubscribe)
+                }.bindAttachedSubscribe()
             }
 
             customerRecord.participationConsent?.apply {
@@ -61,7 +61,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     )
                 }
             }
-        }.run(::bindAttachedSubscribe)
+        }.bindAttachedSubscribe()
     }
 
     /**
@@ -93,7 +93,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     customerRecordRequest
                 )).doOnComplete {
                 viewState.showProgress(false)
-            }.run(::bindSubscribe)
+            }.bindSubscribe()
         }
     }
 }

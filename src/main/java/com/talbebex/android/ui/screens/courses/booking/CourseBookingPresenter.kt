@@ -112,7 +112,7 @@ class CourseBookingPresenter(
                 this.bookingRequest = null
                 viewState.showProgress(false)
             }
-        bindSubscribe(disposable)
+        disposable.bindSubscribe()
     }
 
     fun nextBookingStep() {
@@ -233,19 +233,17 @@ class CourseBookingPresenter(
             .doOnError {
                 viewState.showProgress(false)
             }
-        bindSubscribe(disposable)
+        disposable.bindSubscribe()
     }
 
     /**
      * Releases the reservation made by makeBooking for this launcher's course.
      */
     fun cancelReservation() {
-        bindSubscribe(
-            dataManager.cancelReservedCourseBooking(
+        dataManager.cancelReservedCourseBooking(
                 providerId = launcher.providerId,
                 courseId = launcher.courseId
-            )
-        )
+            ).bindSubscribe()
     }
 
     /**
@@ -264,7 +262,7 @@ class CourseBookingPresenter(
                 bookingSteps = getBookingSteps(it.first, it.second)
                 nextBookingStep()
             }
-        bindSubscribe(disposable)
+        disposable.bindSubscribe()
     }
 
     private fun getBookingSteps(

@@ -22,10 +22,9 @@ class CourseDetailsPresenter(val launcher: ProviderCourseDetailsLauncher) :
    * again.
    */
   init {
-    bindSubscribe(dataManager.requestCourse(launcher.providerId, launcher.courseId))
+    dataManager.requestCourse(launcher.providerId, launcher.courseId).bindSubscribe()
     // Request the course's on-demand objects whenever the feature flag is enabled
-    bindSubscribe(
-        dataManager.observeFeatureFlagEnabled(
+    dataManager.observeFeatureFlagEnabled(
             FeatureFlag.COURSE_ON_DEMAND_OBJECTS)
             .filter { it }
             .doOnNext {
@@ -33,7 +32,7 @@ class CourseDetailsPresenter(val launcher: ProviderCourseDetailsLauncher) :
               // by the filter, so turning the flag off fetches nothing.
               bindSubscribe(dataManager.requestProviderCourseOnDemandObjects(
                   launcher.providerId, launcher.courseId))
-            })
+            }.bindSubscribe()
   }
 
   /**
@@ -45,24 +44,20 @@ class CourseDetailsPresenter(val launcher: ProviderCourseDetailsLauncher) :
 
     // combineLatest emits nothing until both the course and its status have a value, so a course
     // is never shown without a status. A later change to either one shows both again.
-    bindAttachedSubscribe(
-        Observable.combineLatest(
+    Observable.combineLatest(
             dataManager.observeCourse(launcher.courseId).filterOutOptional(),
             dataManager.observeCourseStatus(launcher.courseId).filterOutOptional(),
             BiFunction<CourseDataModel, CourseStatusDataModel, Pair<CourseDataModel, CourseStatusDataModel>> { courseModel, courseStatusModel -> Pair(courseModel, courseStatusModel) })
             .doOnNext {
               viewState.showCourse(it.first, it.second)
-            }
-    )
+            }.bindAttachedSubscribe()
 
     // The section shows only when the flag is on and the list has entries. For example, the flag
     // on with 0 objects gives false.
-    bindAttachedSubscribe(
-        Observable.combineLatest(dataManager.observeCourseOnDemandObjects(launcher.courseId),
+    (Observable.combineLatest(dataManager.observeCourseOnDemandObjects(launcher.courseId),
             dataManager.observeFeatureFlagEnabled(FeatureFlag.COURSE_ON_DEMAND_OBJECTS),
             BiFunction<List<OnDemandObjectDataModel>, Boolean, Boolean> { onDemandObjects, enabled -> enabled && onDemandObjects.isNotEmpty() })
-            .doOnNext { viewState.showOnDemandObjects(it) }
-    )
+            .doOnNext { viewState.showOnDemandObjects(it) }).bindAttachedSubscribe()
   }
 
   fun onSessionsClicked() {

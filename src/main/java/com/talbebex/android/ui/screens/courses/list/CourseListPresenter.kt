@@ -41,7 +41,7 @@ class CourseListPresenter(
                     viewState.showCourses(it)
                 }
 
-        bindAttachedSubscribe(attachedSubscribe)
+        attachedSubscribe.bindAttachedSubscribe()
     }
 
     /**
@@ -72,7 +72,7 @@ class CourseListPresenter(
                 .doOnComplete { viewState.showFetchingProgress(false) }
                 .doOnError { viewState.showFetchingProgress(false) }
 
-            bindSubscribe(subscribe)
+            subscribe.bindSubscribe()
         }
 
         packageCoursesLauncher?.also {
@@ -84,7 +84,7 @@ class CourseListPresenter(
                 .doOnComplete { viewState.showFetchingProgress(false) }
                 .doOnError { viewState.showFetchingProgress(false) }
 
-            bindSubscribe(subscribe)
+            subscribe.bindSubscribe()
         }
     }
 

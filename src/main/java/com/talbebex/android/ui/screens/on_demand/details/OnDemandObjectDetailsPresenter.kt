@@ -33,30 +33,24 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
                 onDemandObjectData = it
                 // Re-bound under the same tags on every object emission, so status and host always
                 // follow the latest object.
-                bindSubscribe(
-                    observable = it
+                observable = it
                         .objectStatus
                         .doIfPresent { status ->
                             viewState.showOnDemandObject(it, status)
                             // The button shows only while the status lists the PURCHASE action.
                             viewState.showPurchaseButton(status.hasAvailableAction(OnDemandObjectStatusDataModel.Action.PURCHASE))
-                        },
-                    tag = "objectStatus"
-                )
-                bindSubscribe(
-                    observable = it
+                        }.bindSubscribe(tag = "objectStatus")
+                (observable = it
                         .hostProfile
                         .doOnNext { profile ->
                             hostProfile = profile.ifNull
                             // The flag is true only for a present host who is not the logged-in
                             // user, the same rule onHostProfileClicked checks.
                             viewState.showHostProfile(hostProfile, hostProfile != null && hostProfile?.id != dataManager.currentLoginUserId)
-                        },
-                    tag = "hostProfile"
-                )
+                        }).bindSubscribe(tag = "hostProfile")
             }
 
-        bindAttachedSubscribe(onDemandObjectObservable)
+        onDemandObjectObservable.bindAttachedSubscribe()
 
         val onDemandObjectPurchaseObservable = dataManager
             .observeOnDemandObjectPurchase(launcher.objectId)
@@ -67,10 +61,10 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
 
                 // Re-bound on each purchase emission so the view pairs the newest purchase with
                 // the provider.
-                bindSubscribe(providerProfileObservable, tag = "providerProfile")
+                providerProfileObservable.bindSubscribe(tag = "providerProfile")
             }
 
-        bindAttachedSubscribe(onDemandObjectPurchaseObservable)
+        onDemandObjectPurchaseObservable.bindAttachedSubscribe()
     }
 
     fun onHostProfileClicked() {
@@ -95,8 +89,7 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
         // access is true.
         viewState.showProgress(true)
 
-        bindSubscribe(
-            dataManager
+        dataManager
                 .requestProviderOnDemandObjectPurchaseStatus(launcher.providerId, launcher.objectId)
                 .doOnSuccess { hasAccess ->
                     viewState.showProgress(false)
@@ -105,7 +98,6 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
                         viewState.showGetResourceScreen(launcher)
                     }
                 }
-                .doOnError { viewState.showProgress(false) }
-        )
+                .doOnError { viewState.showProgress(false) }.bindSubscribe()
     }
 }

@@ -33,13 +33,13 @@ class OnDemandObjectListItemViewHolder(
 
         // Tagged subscriptions, one per stream, so the host profile and purchase each update the
         // row as new values arrive.
-        bindSubscribe(data.hostProfile.doOnNext {
+        data.hostProfile.doOnNext {
             vOnDemandObjectListItemView.showHostProfile(it.ifNull)
-        }, tag = "hostProfile")
+        }.bindSubscribe(tag = "hostProfile")
 
-        bindSubscribe(data.objectPurchase.doOnNext {
+        data.objectPurchase.doOnNext {
             vOnDemandObjectListItemView.showOnDemandObjectPurchase(it.ifNull)
-        }, tag = "objectPurchase")
+        }.bindSubscribe(tag = "objectPurchase")
     }
 
 

@@ -113,7 +113,7 @@ class OnDemandObjectListPresenter(
             }.doOnNext {
                 viewState.showOnDemandObjects(it)
             }
-        bindAttachedSubscribe(observable)
+        observable.bindAttachedSubscribe()
     }
 
     fun onOnDemandObjectClicked(onDemandObject: OnDemandObjectDataModel) {
@@ -154,7 +154,7 @@ class OnDemandObjectListPresenter(
                 }.doOnError {
                     viewState.showFetchingProgress(false)
                 }
-            bindSubscribe(observable)
+            observable.bindSubscribe()
         }
         packageOnDemandObjectsLauncher?.also {
             val observable = dataManager.requestPackageOnDemandObjects(
@@ -167,7 +167,7 @@ class OnDemandObjectListPresenter(
                 }.doOnError {
                     viewState.showFetchingProgress(false)
                 }
-            bindSubscribe(observable)
+            observable.bindSubscribe()
         }
         courseOnDemandObjectsLauncher?.also {
             val observable =
@@ -180,7 +180,7 @@ class OnDemandObjectListPresenter(
                     }.doOnError {
                         viewState.showFetchingProgress(false)
                     }
-            bindSubscribe(observable)
+            observable.bindSubscribe()
         }
     }
 

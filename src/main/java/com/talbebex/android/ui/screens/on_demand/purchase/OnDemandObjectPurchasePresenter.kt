@@ -53,7 +53,7 @@ class OnDemandObjectPurchasePresenter(
                 nextPurchaseStep(OnDemandObjectPurchaseStep.BEGIN)
             }
 
-        bindSubscribe(observable)
+        observable.bindSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -73,7 +73,7 @@ class OnDemandObjectPurchasePresenter(
                         purchaseRequest = null
                         viewState.showProgress(false)
                     }
-                bindSubscribe(observable)
+                observable.bindSubscribe()
             }
         }
     }
@@ -110,7 +110,7 @@ class OnDemandObjectPurchasePresenter(
                     purchaseRequest = null
                     viewState.showProgress(false)
                 }
-            bindSubscribe(observable)
+            observable.bindSubscribe()
         }
     }
 

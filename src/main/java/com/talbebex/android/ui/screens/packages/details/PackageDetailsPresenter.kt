@@ -39,9 +39,8 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
     init {
         // The fetch progress stays on until the package's provider arrives.
         viewState.showFetchedProgress(true)
-        bindSubscribe(dataManager
-            .requestPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType)
-        )
+        dataManager
+            .requestPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType).bindSubscribe()
     }
 
     override fun attachView(view: PackageDetailsView?) {
@@ -63,7 +62,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
                 .changeAutoRenew(dataManager.currentLoginUserId, it.id, checked)
                 .doOnError { viewState.showAutoRenewChecked(!checked) }
 
-            bindSubscribe(completable)
+            completable.bindSubscribe()
         }
     }
 
@@ -97,7 +96,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
             }
         )
 
-        bindAttachedSubscribe(combinedObservable.doOnNext {
+        (combinedObservable.doOnNext {
             viewState.showProgress(false)
             viewState.showPackage(it)
             viewState.showAvailableSessions(it.validForSessions)
@@ -123,7 +122,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
             } ?: run {
                 viewState.showOwner(null)
             }
-        })
+        }).bindAttachedSubscribe()
 
         val isOnDemandAvailableObservable = Observable.combineLatest(
             dataManager.observePackage(previewLauncher.packageId, previewLauncher.packageType).filterOutOptional(),
@@ -132,7 +131,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
         )
             .doOnNext(viewState::showAvailableOnDemandObjects)
 
-        bindAttachedSubscribe(isOnDemandAvailableObservable)
+        isOnDemandAvailableObservable.bindAttachedSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -165,7 +164,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
                     }
                     .doOnError { viewState.showProgress(false) }
 
-            bindSubscribe(oneTimeSubscribe)
+            oneTimeSubscribe.bindSubscribe()
         }
     }
 

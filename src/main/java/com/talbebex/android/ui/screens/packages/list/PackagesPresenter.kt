@@ -48,7 +48,7 @@ constructor(
                     viewState.showPackages(it)
                 }
 
-        bindAttachedSubscribe(observable)
+        observable.bindAttachedSubscribe()
     }
 
     override fun refetchData() {
@@ -75,7 +75,7 @@ constructor(
                     viewState.showUpdatingProgress(false)
                 }
 
-        bindSubscribe(updateObservable)
+        updateObservable.bindSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

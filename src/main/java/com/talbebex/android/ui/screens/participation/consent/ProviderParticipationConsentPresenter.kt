@@ -107,7 +107,7 @@ class ProviderParticipationConsentPresenter(
                 viewState.closeWithResult(Activity.RESULT_CANCELED)
             }
 
-        bindSubscribe(completable)
+        completable.bindSubscribe()
     }
 
     private fun getProviderParticipationConsentSteps() {
@@ -118,7 +118,7 @@ class ProviderParticipationConsentPresenter(
                 nextParticipationConsentStep()
             }
 
-        bindSubscribe(o)
+        o.bindSubscribe()
     }
 
     private fun getProviderParticipationConsentStep(requirements: ParticipationConsentRequirementsDataModel): ArrayList<ProviderParticipationConsentStep> {

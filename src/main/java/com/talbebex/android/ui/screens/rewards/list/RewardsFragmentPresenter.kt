@@ -45,8 +45,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
         viewState.showProgress(true)
 
         // Refetch requests are served at most once per minute
-        bindSubscribe(
-            refetchData
+        refetchData
                 .throttleFirst(1, TimeUnit.MINUTES)
                 .doOnNext {
                     dataManager
@@ -58,8 +57,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
                             .requestCountries()
                             .subscribe({}, {})
                     }
-                }
-        )
+                }.bindSubscribe()
     }
 
     override fun attachView(view: RewardsFragmentView) {
@@ -67,8 +65,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
 
         // combineLatest emits nothing until all four sources have emitted once, so progress stays
         // visible until profile, rewards, filter and countries are all present.
-        bindAttachedSubscribe(
-            Observable
+        (Observable
                 .combineLatest(
                     dataManager
                         .observeUserProfile(dataManager.currentLoginUserId)
@@ -137,8 +134,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
                         viewState
                             .showRewards(filteredRewards)
                     }
-                }
-        )
+                }).bindAttachedSubscribe()
     }
 
     fun onCountrySelected(countryCode: CountryDataModel) {
@@ -150,12 +146,10 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
         viewState.showProgress(true)
         // Rewards are requested only after the profile update completes, so they match the new
         // country; progress hides on success or error.
-        bindSubscribe(
-            dataManager
+        dataManager
                 .updateUserProfileInformation(UpdateUserProfileModel(countryCode = countryCode.countryCode))
                 .andThen(dataManager.requestAvailableRewards())
-                .doFinally { viewState.showProgress(false) }
-        )
+                .doFinally { viewState.showProgress(false) }.bindSubscribe()
     }
 
     fun onAvailableClicked() {

@@ -8,14 +8,14 @@ import moxy.InjectViewState
 class RewardPointsPresenter : BasePresenter<RewardPointsView>() {
 
     init {
-        bindSubscribe(dataManager.observeRewardsPoints()
-            .doOnNext { viewState.showRewardPoints(it) })
+        dataManager.observeRewardsPoints()
+            .doOnNext { viewState.showRewardPoints(it) }.bindSubscribe()
 
         // The user id is read once when the presenter is created, so a later change of login does
         // not switch this stream.
-        bindSubscribe(dataManager.observeUserProfile(dataManager.currentLoginUserId)
+        dataManager.observeUserProfile(dataManager.currentLoginUserId)
             .filterOutOptional()
-            .doOnNext { viewState.showUserProfile(it) })
+            .doOnNext { viewState.showUserProfile(it) }.bindSubscribe()
 
         // Fire-and-forget request; completion and errors are ignored
         dataManager

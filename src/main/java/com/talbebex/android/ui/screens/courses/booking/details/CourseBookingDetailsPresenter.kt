@@ -21,8 +21,8 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
     init {
         // These requests run once per presenter instead of on every attach, so reattaching a view
         // does not fetch the data again.
-        bindSubscribe(dataManager.requestUserCourseBookingDetails(launcher.userId, launcher.courseBookingId))
-        bindSubscribe(dataManager
+        dataManager.requestUserCourseBookingDetails(launcher.userId, launcher.courseBookingId).bindSubscribe()
+        dataManager
                 .observeCourse(launcher.courseId)
                 .filterOutOptional()
                 .take(1)
@@ -31,14 +31,14 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                     // and id of the first non-empty cached course.
                     bindSubscribe(dataManager.requestCourse(it.providerId, it.id)
                     )
-                })
+                }.bindSubscribe()
     }
 
     override fun attachView(view: CourseBookingDetailsView) {
         super.attachView(view)
         // Every booking emission starts the inner course and record streams again, using that
         // booking's courseId.
-        bindAttachedSubscribe(dataManager
+        dataManager
                 .observeCourseBooking(launcher.courseBookingId)
                 .filterOutOptional()
                 .doOnNext { courseBookingModel ->
@@ -79,7 +79,7 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                                             )
                                         }, tag = "providerProfile")
                                     }, tag = "currentBookingRecord")
-                })
+                }.bindAttachedSubscribe()
     }
 
     /**

@@ -41,8 +41,8 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
     init {
         // These requests start at construction, before any view is attached; their results reach
         // the screen through the observe streams set up in attachView.
-        bindSubscribe(dataManager.requestCourseAvailablePaymentMethods(launcher.providerId, launcher.courseId, launcher.placesToBook, launcher.includesSubProfiles))
-        bindSubscribe(dataManager.requestUserCustomerRecords())
+        dataManager.requestCourseAvailablePaymentMethods(launcher.providerId, launcher.courseId, launcher.placesToBook, launcher.includesSubProfiles).bindSubscribe()
+        dataManager.requestUserCustomerRecords().bindSubscribe()
     }
 
     override fun attachView(view: CourseBookingPaymentView?) {
@@ -69,9 +69,9 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
                 )
         )
 
-        bindSubscribe(form.isValidChanges.doOnNext {
+        form.isValidChanges.doOnNext {
             updateBookButtonState()
-        })
+        }.bindSubscribe()
     }
 
     fun onPaymentMethodChanged(paymentMethod: PaymentMethodDataModel?) {
@@ -154,11 +154,10 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
             return
         }
 
-        bindSubscribe(doIfPresent(dataManager.getPaymentCard(paymentMethodId)) {
+        doIfPresent(dataManager.getPaymentCard(paymentMethodId)) {
             paymentMethod = PaymentMethodDataModel(it)
             makeBooking()
-        }
-        )
+        }.bindSubscribe()
     }
 
     fun cancelAddingNewPaymentMethod() {
@@ -168,7 +167,7 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
     private fun observeCourse() {
         // combineLatest emits only once both the course and its status are present, then on every
         // change of either.
-        bindAttachedSubscribe(Observable.combineLatest(
+        Observable.combineLatest(
                 dataManager.observeCourse(launcher.courseId).filterOutOptional(),
                 dataManager.observeCourseStatus(launcher.courseId).filterOutOptional(),
                 BiFunction<CourseDataModel, CourseStatusDataModel, Pair<CourseDataModel, CourseStatusDataModel>> { course, courseStatus ->
@@ -188,11 +187,11 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
 
             viewState.updateBookingTerms(bookingTerms)
             updateBookButtonText()
-        })
+        }.bindAttachedSubscribe()
     }
 
     private fun observePaymentMethods() {
-        bindAttachedSubscribe(dataManager.observeCourseAvailablePaymentMethods(launcher.courseId).doOnNext { paymentMethods ->
+        dataManager.observeCourseAvailablePaymentMethods(launcher.courseId).doOnNext { paymentMethods ->
             viewState.showPaymentMethods(paymentMethods)
 
             scrollToPaymentMethodId?.run {
@@ -201,13 +200,13 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
                 }
                 scrollToTargetPaymentMethod(pos)
             }
-        })
+        }.bindAttachedSubscribe()
     }
 
     private fun observeUserEmailAddress(providerId: Long) {
         // Receipt address priority: the launcher's address, then the provider customer record,
         // then the user profile, else an empty string.
-        bindAttachedSubscribe(Observable.combineLatest(
+        (Observable.combineLatest(
                 dataManager.observeUserProfile(dataManager.getCurrentLoginUserId()),
                 dataManager.observeUserCustomerRecord(providerId),
                 BiFunction<Optional<UserProfileDataModel>, Optional<CustomerRecordModel>, String> { userProfile, customerRecord ->
@@ -215,7 +214,7 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
                 }
         ).doOnNext { emailAddress ->
             form["emailAddress"]?.value = launcher.receiptEmailAddress ?: emailAddress
-        })
+        }).bindAttachedSubscribe()
     }
 
     private fun scrollToTargetPaymentMethod(pos: Int) {

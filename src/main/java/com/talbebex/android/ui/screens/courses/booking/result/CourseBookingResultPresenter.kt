@@ -33,11 +33,9 @@ class CourseBookingResultPresenter(
                     // The mark call is its own subscription, started from doOnNext. take(1) limits
                     // it to the first present value, so each presenter marks a promotion as viewed
                     // at most once.
-                    bindSubscribe(
-                        dataManager.markSponsoredPromotionAsViewed(
+                    dataManager.markSponsoredPromotionAsViewed(
                             it.viewId
-                        )
-                    )
+                        ).bindSubscribe()
                 }.bindSubscribe()
         }
     }
@@ -89,9 +87,7 @@ class CourseBookingResultPresenter(
 
     fun onPromotionBtnClick() {
         sponsoredPromotionViewData?.let { sponsoredPromotionViewData ->
-            bindSubscribe(
-                dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId)
-            )
+            dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId).bindSubscribe()
             // The screen is closed first, then the promotion is opened through an ACTION_VIEW
             // intent with promotionUrl as its data URI.
             onDoneClick()

@@ -52,9 +52,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 	
 	init {
 		//request data about available payment methods up front
-		bindSubscribe(
-			dataManager.requestOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId)
-		)
+		dataManager.requestOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId).bindSubscribe()
 	}
 	
 	override fun attachView(view : OnDemandObjectPurchasePaymentView?) {
@@ -85,10 +83,10 @@ class OnDemandObjectPurchasePaymentPresenter(
 				makePurchase()
 			} else {
 				//lets wait for newly created card and make the purchase
-				bindSubscribe(dataManager.getPaymentCard(methodId).doIfPresent { card ->
+				dataManager.getPaymentCard(methodId).doIfPresent { card ->
 					paymentMethod = PaymentMethodDataModel(card)
 					makePurchase()
-				})
+				}.bindSubscribe()
 			}
 		} else if (requestCode == REQUEST_NEW_PAYMENT_METHOD && resultCode == Activity.RESULT_CANCELED) {
 			viewState.showProgress(false)
@@ -99,9 +97,9 @@ class OnDemandObjectPurchasePaymentPresenter(
 		form = Form(mapOf(
 			"emailAddress" to FormControl(emailAddress, null, listOf(EmailValidator()))
 		))
-		bindSubscribe(form.isValidChanges.doOnNext {
+		form.isValidChanges.doOnNext {
 			updatePurchaseButtonState()
-		})
+		}.bindSubscribe()
 	}
 	
 	fun onPurchaseClicked() {
@@ -146,7 +144,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 	
 	private fun observeOnDemandObject() {
 		//observe on demand object
-		bindAttachedSubscribe(Observable.combineLatest(
+		Observable.combineLatest(
 			dataManager.observeProviderProfile(previewLauncher.providerId).filterOutOptional(),
 			dataManager.observeOnDemandObject(previewLauncher.objectId).filterOutOptional(),
 			dataManager.observeOnDemandObjectStatus(previewLauncher.objectId).filterOutOptional(),
@@ -158,11 +156,10 @@ class OnDemandObjectPurchasePaymentPresenter(
 			updatePurchaseButtonText()
 			viewState.enableAddCardButton(it.third.hasPaymentOption(PaymentOption.STRIPE))
 			viewState.showOnDemandObject(it.second, it.third, it.first)
-		})
+		}.bindAttachedSubscribe()
 		
 		//observe purchase for on demand object
-		bindAttachedSubscribe(
-			//observe on-demand-object purchase data
+		//observe on-demand-object purchase data
 			dataManager.observeOnDemandObjectPurchase(previewLauncher.objectId).doOnNext {
 				//getting some info about provider
 				bindSubscribe(
@@ -171,13 +168,11 @@ class OnDemandObjectPurchasePaymentPresenter(
 					},
 					key = "providerProfile"
 				)
-			}
-		)
+			}.bindAttachedSubscribe()
 		
 		//observe payment methods that are available for this on demand object
 		//show them in selection drop-down
-		bindAttachedSubscribe(
-			dataManager.observeOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId).doOnNext {
+		dataManager.observeOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId).doOnNext {
 				//provide list to view
 				viewState.showPaymentMethods(it)
 				
@@ -191,22 +186,18 @@ class OnDemandObjectPurchasePaymentPresenter(
 					
 					scrollToTargetPaymentMethod(index)
 				}
-			}
-		)
+			}.bindAttachedSubscribe()
 		
 		//observe provider data
-		bindAttachedSubscribe(
-			dataManager.observeProviderProfile(previewLauncher.providerId).filterOutOptional().doOnNext {
+		dataManager.observeProviderProfile(previewLauncher.providerId).filterOutOptional().doOnNext {
 				providerData = it
 				viewState.showProvider(it)
 				updatePurchaseButtonText()
-			}
-		)
+			}.bindAttachedSubscribe()
 	}
 	
 	private fun observeUserEmailAddress() {
-		bindAttachedSubscribe(
-			Observable.combineLatest(
+		(Observable.combineLatest(
 				dataManager.observeUserProfile(dataManager.getCurrentLoginUserId()),
 				dataManager.observeUserCustomerRecord(previewLauncher.providerId),
 				BiFunction { u : Optional<UserProfileDataModel>, c : Optional<CustomerRecordModel> ->
@@ -222,8 +213,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 			).doOnNext {
 				//put user email address into form
 				form["emailAddress"]?.value = it
-			}
-		)
+			}).bindAttachedSubscribe()
 	}
 	
 	private fun scrollToTargetPaymentMethod(pos : Int) {

@@ -31,11 +31,9 @@ class OnDemandObjectPurchaseResultPresenter(
                 .filterOutOptional()
                 .take(1)
                 .doOnNext { viewData ->
-                    bindSubscribe(
-                        dataManager.markSponsoredPromotionAsViewed(viewData.viewId)
-                    )
+                    dataManager.markSponsoredPromotionAsViewed(viewData.viewId).bindSubscribe()
                 }
-                .apply(::bindSubscribe)
+                .bindSubscribe()
         }
     }
 
@@ -50,13 +48,13 @@ class OnDemandObjectPurchaseResultPresenter(
             .observeOnDemandObject(launcher.objectId)
             .filterOutOptional()
             .doOnNext { viewState.showOnDemandObject(it) }
-            .apply(::bindAttachedSubscribe)
+            .bindAttachedSubscribe()
 
         dataManager
             .observeOnDemandObjectPurchase(launcher.objectId)
             .filterOutOptional()
             .doOnNext { viewState.showOnDemandObjectPurchase(it) }
-            .apply(::bindAttachedSubscribe)
+            .bindAttachedSubscribe()
 
         // This caches the promotion data that both click handlers read. Until a value arrives,
         // those handlers do nothing.
@@ -68,7 +66,7 @@ class OnDemandObjectPurchaseResultPresenter(
 
                     viewState.showSponsoredPromotionView(sponsoredPromotionViewData)
                 }
-                .apply(::bindAttachedSubscribe)
+                .bindAttachedSubscribe()
         }
     }
 
@@ -82,9 +80,7 @@ class OnDemandObjectPurchaseResultPresenter(
      */
     fun onPromotionBtnClick() {
         sponsoredPromotionViewData?.also { sponsoredPromotionViewData ->
-            bindSubscribe(
-                dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId)
-            )
+            dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId).bindSubscribe()
 
             onDoneClick()
 

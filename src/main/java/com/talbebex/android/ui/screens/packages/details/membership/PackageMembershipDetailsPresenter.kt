@@ -67,17 +67,13 @@ class PackageMembershipDetailsPresenter(
         // Progress stays visible until the first package emission in attachView hides it.
         viewState.showProgress(true)
         // These requests are made once per presenter, not on every view attach.
-        bindSubscribe(
-            dataManager.requestPackage(
+        dataManager.requestPackage(
                 previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType
-            )
-        )
+            ).bindSubscribe()
 
-        bindSubscribe(
-            dataManager.requestPackagePurchase(
+        dataManager.requestPackagePurchase(
                 previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType
-            )
-        )
+            ).bindSubscribe()
 
         // Purchase status is only needed once the purchase is found to be in arrears
         packagePurchaseObservable.filterOutOptional()
@@ -86,13 +82,11 @@ class PackageMembershipDetailsPresenter(
             .doOnNext {
                 // take(1) above means the status request is made at most once, even if the
                 // purchase keeps re-emitting while in arrears.
-                bindSubscribe(
-                    dataManager.requestPackageMembershipPurchaseStatus(
+                dataManager.requestPackageMembershipPurchaseStatus(
                         previewLauncher.providerId, previewLauncher.packageId
-                    )
-                )
+                    ).bindSubscribe()
             }
-            .let { bindSubscribe(it) }
+            .let { it.bindSubscribe() }
     }
 
     override fun attachView(view: PackageMembershipDetailsView) {

@@ -25,8 +25,7 @@ class PackageTermsPresenter(val previewLauncher: PackageDetailsPreviewLauncher)
 
         // After filterOutOptional every item is a non-null PackageDataModel. Each one updates
         // packageData, then the terms text, then the title, in that order.
-        bindAttachedSubscribe(
-                dataManager
+        dataManager
                         .observePackage(previewLauncher.packageId, previewLauncher.packageType)
                         .filterOutOptional()
                         .doOnNext { packageData = it }
@@ -40,7 +39,6 @@ class PackageTermsPresenter(val previewLauncher: PackageDetailsPreviewLauncher)
                                 else -> PACKAGE_TERMS
                             }
                             viewState.showTitle(title)
-                        }
-        )
+                        }.bindAttachedSubscribe()
     }
 }

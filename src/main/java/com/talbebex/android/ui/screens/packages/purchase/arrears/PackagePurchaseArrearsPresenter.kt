@@ -36,12 +36,12 @@ class PackagePurchaseArrearsPresenter(val launcher: PackagePurchaseArrearsLaunch
         val providerDataCA = dataManager.observeProviderProfile(launcher.providerId).filterOutOptional()
                 .doOnNext { providerData = it }
 
-        bindSubscribe(providerDataCA)
+        providerDataCA.bindSubscribe()
 
         val packagePurchaseDataCA = dataManager.observePackageMembershipPurchase(launcher.packagePurchaseId).filterOutOptional()
                 .doOnNext { packagePurchaseData = it }
 
-        bindSubscribe(packagePurchaseDataCA)
+        packagePurchaseDataCA.bindSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -67,7 +67,7 @@ class PackagePurchaseArrearsPresenter(val launcher: PackagePurchaseArrearsLaunch
                     viewState.showProgress(false)
                 }
 
-        bindSubscribe(makePayArrearsFlow)
+        makePayArrearsFlow.bindSubscribe()
     }
 
     fun payArrears(paymentParams: PaymentParamsDataModel, activity: Activity) {
@@ -87,7 +87,7 @@ class PackagePurchaseArrearsPresenter(val launcher: PackagePurchaseArrearsLaunch
                     viewState.showProgress(false)
                 }
 
-        bindSubscribe(payArrearsForPackagePurchase)
+        payArrearsForPackagePurchase.bindSubscribe()
     }
 
     internal fun finishPayArrearsProcess() {

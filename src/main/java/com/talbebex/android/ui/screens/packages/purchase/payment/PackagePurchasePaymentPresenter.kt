@@ -42,7 +42,7 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
      * Runs once per presenter, unlike the observers started on every attachView.
      */
     init {
-        bindSubscribe(dataManager.requestAllPaymentMethods())
+        dataManager.requestAllPaymentMethods().bindSubscribe()
     }
 
     override fun attachView(view: PackagePurchasePaymentView?) {
@@ -68,13 +68,11 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
                 paymentMethod = PaymentMethodDataModel(TempPaymentCardDataModel(paymentMethodId))
                 makePurchase()
             } else {
-                bindSubscribe(
-                    dataManager.getPaymentCard(paymentMethodId)
+                dataManager.getPaymentCard(paymentMethodId)
                         .doIfPresent { card ->
                             paymentMethod = PaymentMethodDataModel(card)
                             makePurchase()
-                        }
-                )
+                        }.bindSubscribe()
             }
         } else if (REQUEST_NEW_PAYMENT_METHOD == requestCode && Activity.RESULT_CANCELED == resultCode) {
             viewState.showProgress(false)
@@ -92,9 +90,7 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
         ))
 
         // Every validity change refreshes the purchase button.
-        bindSubscribe(
-            form.isValidChanges.doOnNext { updatePurchaseButtonState() }
-        )
+        form.isValidChanges.doOnNext { updatePurchaseButtonState() }.bindSubscribe()
     }
 
     fun onPurchaseClicked() {
@@ -190,18 +186,15 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
     }
 
     private fun observePackageBooking() {
-        bindAttachedSubscribe(
-            dataManager.observePackage(previewLauncher.packageId, previewLauncher.packageType)
+        dataManager.observePackage(previewLauncher.packageId, previewLauncher.packageType)
                 .filterOutOptional()
                 .doOnNext { packageData ->
                     this.packageData = packageData
                     viewState.showPackage(packageData)
                     updatePurchaseCost()
-                }
-        )
+                }.bindAttachedSubscribe()
 
-         bindAttachedSubscribe(
-            dataManager.observeAvailablePaymentMethodsForPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType)
+         dataManager.observeAvailablePaymentMethodsForPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType)
                 .doOnNext { paymentMethods ->
                     viewState.showPaymentMethods(paymentMethods)
                     val scrollTo = scrollToPaymentMethodId
@@ -211,33 +204,27 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
                         val targetPaymentItemPosition = paymentMethods.indexOfFirst { it.card?.id == scrollTo }
                         scrollToTargetPaymentMethod(targetPaymentItemPosition)
                     }
-                }
-        )
+                }.bindAttachedSubscribe()
 
-        bindAttachedSubscribe(
-            dataManager.observeProviderProfile(previewLauncher.providerId)
+        dataManager.observeProviderProfile(previewLauncher.providerId)
                 .filterOutOptional()
                 .doOnNext { providerData ->
                     this.providerData = providerData
                     viewState.showProvider(providerData)
                     updatePurchaseCost()
-                }
-        )
+                }.bindAttachedSubscribe()
 
         if (previewLauncher.packageType == "membership") {
-            bindAttachedSubscribe(
-                dataManager.observePackageMembershipPurchaseStatus(previewLauncher.packageId)
+            dataManager.observePackageMembershipPurchaseStatus(previewLauncher.packageId)
                     .filterOutOptional()
                     .doOnNext { status ->
                         viewState.showMembershipPurchaseStatus(status)
-                    }
-            )
+                    }.bindAttachedSubscribe()
         }
     }
 
     private fun observeUserEmailAddress() {
-        bindAttachedSubscribe(
-            Observable.combineLatest(
+        (Observable.combineLatest(
                 this.dataManager.observeUserProfile(dataManager.currentLoginUserId),
                 this.dataManager.observeUserCustomerRecord(this.previewLauncher.providerId),
                 // The customer record's address wins over the profile's
@@ -247,8 +234,7 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
                     // Each emission overwrites the field, including with an empty string when
                     // neither source has an address.
                     this.form[FIELD_EMAIL_ADDRESS]?.value = it
-                }
-        )
+                }).bindAttachedSubscribe()
     }
 
     private fun scrollToTargetPaymentMethod(pos: Int) {

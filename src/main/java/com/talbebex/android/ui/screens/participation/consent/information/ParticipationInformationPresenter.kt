@@ -63,35 +63,31 @@ class ParticipationInformationPresenter constructor(
 
         courseParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(
-                    dataManager.observeCourseStatus(it.courseId)
+            dataManager.observeCourseStatus(it.courseId)
                             .filterOutOptional()
-                            .doOnNext { updateRequiredFields(it.participationConsent) }
-            )
+                            .doOnNext { updateRequiredFields(it.participationConsent) }.bindAttachedSubscribe()
         }
 
         eventParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(
-                    dataManager.observeEvent(it.eventId)
+            dataManager.observeEvent(it.eventId)
                             .filterOutOptional()
-                            .doOnNext { updateRequiredFields(it.eventStatus.participationConsent) }
-            )
+                            .doOnNext { updateRequiredFields(it.eventStatus.participationConsent) }.bindAttachedSubscribe()
         }
 
         providerParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(dataManager.observeParticipationConsentRequirements(it.providerId)
-                    .doIfPresent { updateRequiredFields(it) })
+            dataManager.observeParticipationConsentRequirements(it.providerId)
+                    .doIfPresent { updateRequiredFields(it) }.bindAttachedSubscribe()
         }
 
         userParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(dataManager.observeParticipationConsentRequirements(it.userId, it.providerId)
-                    .doIfPresent { updateRequiredFields(it) })
+            dataManager.observeParticipationConsentRequirements(it.userId, it.providerId)
+                    .doIfPresent { updateRequiredFields(it) }.bindAttachedSubscribe()
         }
 
-        bindAttachedSubscribe(dataManager.observeUserProfile(dataManager.currentLoginUserId)
+        dataManager.observeUserProfile(dataManager.currentLoginUserId)
                 .filterOutOptional()
                 .take(1)
                 .doOnNext {
@@ -101,7 +97,7 @@ class ParticipationInformationPresenter constructor(
                     // Pushes validity right after the prefill so the Next button reflects the
                     // filled email.
                     viewState.updateNextButtonState(form.isValid)
-                })
+                }.bindAttachedSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -188,8 +184,8 @@ class ParticipationInformationPresenter constructor(
         ))
 
         // startWith(false) keeps Next disabled until the form reports its first validity.
-        bindSubscribe(form.isValidChanges.startWith(false)
-                .doOnNext { viewState.updateNextButtonState(it) })
+        form.isValidChanges.startWith(false)
+                .doOnNext { viewState.updateNextButtonState(it) }.bindSubscribe()
     }
 
     fun onNextClicked() {
@@ -239,8 +235,7 @@ class ParticipationInformationPresenter constructor(
     }
 
     private fun observeProviderProfile(providerId: Long) {
-        bindAttachedSubscribe(
-                dataManager.observeProviderProfile(providerId)
+        dataManager.observeProviderProfile(providerId)
                         .filterOutOptional()
                         .doOnNext {
                             viewState.showProvider(it)
@@ -248,8 +243,7 @@ class ParticipationInformationPresenter constructor(
                             bindSubscribe(it.location
                                     .firstOptional()
                                     .doIfPresent { location -> viewState.showProviderLocation(location) })
-                        }
-        )
+                        }.bindAttachedSubscribe()
     }
 
     /**

@@ -42,13 +42,11 @@ class ParticipationWaiverPresenter(
             observeProviderProfile(consentLauncher.providerId)
 
             // A course status without a participation consent leaves the screen unchanged.
-            bindSubscribe(
-                dataManager.observeCourseStatus(consentLauncher.courseId)
+            dataManager.observeCourseStatus(consentLauncher.courseId)
                     .filterOutOptional()
                     .doOnNext { courseStatus ->
                         courseStatus.participationConsent?.also { updateParticipationConsent(it) }
-                    }
-            )
+                    }.bindSubscribe()
         }
 
         eventParticipationConsentLauncher?.also { consentLauncher ->
@@ -58,13 +56,11 @@ class ParticipationWaiverPresenter(
 
             observeProviderProfile(consentLauncher.providerId)
 
-            bindSubscribe(
-                dataManager.observeEvent(consentLauncher.eventId)
+            dataManager.observeEvent(consentLauncher.eventId)
                     .filterOutOptional()
                     .doOnNext { event ->
                         event.eventStatus.participationConsent?.also { updateParticipationConsent(it) }
-                    }
-            )
+                    }.bindSubscribe()
         }
 
         providerParticipationConsentLauncher?.also { consentLauncher ->
@@ -76,12 +72,10 @@ class ParticipationWaiverPresenter(
 
             // These are the provider-wide requirements; the user launcher below also passes the
             // user id.
-            bindSubscribe(
-                dataManager.observeParticipationConsentRequirements(consentLauncher.providerId)
+            dataManager.observeParticipationConsentRequirements(consentLauncher.providerId)
                     .doIfPresent { participationConsent ->
                         updateParticipationConsent(participationConsent)
-                    }
-            )
+                    }.bindSubscribe()
         }
 
         userParticipationConsentLauncher?.also { consentLauncher ->
@@ -91,12 +85,10 @@ class ParticipationWaiverPresenter(
 
             observeProviderProfile(consentLauncher.providerId)
 
-            bindSubscribe(
-                dataManager.observeParticipationConsentRequirements(consentLauncher.userId, consentLauncher.providerId)
+            dataManager.observeParticipationConsentRequirements(consentLauncher.userId, consentLauncher.providerId)
                     .doIfPresent { participationConsent ->
                         updateParticipationConsent(participationConsent)
-                }
-            )
+                }.bindSubscribe()
         }
     }
 
@@ -112,12 +104,10 @@ class ParticipationWaiverPresenter(
         }
 
         participationConsent.participationWaiverConsentRequired?.also {
-            bindSubscribe(
-                it.filterOutOptional().doOnNext { waiverModel ->
+            it.filterOutOptional().doOnNext { waiverModel ->
                     participationWaiverModel = waiverModel
                     viewState.showParticipationWaiver(waiverModel)
-                }
-            )
+                }.bindSubscribe()
         }
     }
 
@@ -130,12 +120,10 @@ class ParticipationWaiverPresenter(
         }
 
         participationConsent.participationWaiverConsentRequired?.also {
-            bindSubscribe(
-                it.filterOutOptional().doOnNext { waiverModel ->
+            it.filterOutOptional().doOnNext { waiverModel ->
                     participationWaiverModel = waiverModel
                     viewState.showParticipationWaiver(waiverModel)
-                }
-            )
+                }.bindSubscribe()
         }
     }
 
@@ -144,10 +132,8 @@ class ParticipationWaiverPresenter(
      * Empty profiles are filtered out, so showProvider never receives a missing profile.
      */
     private fun observeProviderProfile(providerId: Long) {
-        bindSubscribe(
-            dataManager.observeProviderProfile(providerId).filterOutOptional().doOnNext { providerProfileDataModel ->
+        dataManager.observeProviderProfile(providerId).filterOutOptional().doOnNext { providerProfileDataModel ->
                 viewState.showProvider(providerProfileDataModel)
-            }
-        )
+            }.bindSubscribe()
     }
 }

@@ -22,8 +22,7 @@ class PackageMembershipBillingHistoryPresenter(
 
         // Payment records are looked up by purchase id, so nothing is shown until the filtered
         // purchase stream emits.
-        bindAttachedSubscribe(
-            dataManager.observePackagePurchase(
+        dataManager.observePackagePurchase(
                 dataManager.getCurrentLoginUserId(), previewLauncher.packageId, previewLauncher.packageType
             ).filterOutOptional().doOnNext {
 
@@ -33,7 +32,6 @@ class PackageMembershipBillingHistoryPresenter(
                 bindAttachedSubscribe(dataManager.observePackageMembershipPurchasePaymentRecords(it.id).doOnNext {
                     viewState.showPaymentRecords(it)
                 }, attachTag = "packagePurchasePaymentRecords")
-            }
-        )
+            }.bindAttachedSubscribe()
     }
 }

@@ -56,7 +56,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 	 * Requested once per presenter, not on every attach.
 	 */
 	init {
-		bindSubscribe(dataManager.requestAllPaymentMethods())
+		dataManager.requestAllPaymentMethods().bindSubscribe()
 	}
 
 	override fun attachView(view: PackagePurchaseArrearsPaymentView) {
@@ -81,13 +81,11 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				paymentMethod = PaymentMethodDataModel(TempPaymentCardDataModel(result))
 				payArrears()
 			} else {
-				bindSubscribe(
-					dataManager.getPaymentCard(result)
+				dataManager.getPaymentCard(result)
 						.doIfPresent { paymentCard ->
 							paymentMethod = PaymentMethodDataModel(paymentCard)
 							payArrears()
-						}
-				)
+						}.bindSubscribe()
 			}
 
 		} else if (requestCode == REQUEST_NEW_PAYMENT_METHOD && resultCode == Activity.RESULT_CANCELED) {
@@ -103,13 +101,11 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				"emailAddress" to FormControl(emailAddress, null, listOf(EmailValidator()))
 			)
 		)
-		bindSubscribe(
-			form
+		form
 				.isValidChanges
 				.doOnNext {
 					updatePayArrearsButtonState()
-				}
-		)
+				}.bindSubscribe()
 	}
 
 	fun onPayArrearsClicked() {
@@ -145,17 +141,14 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 	}
 
 	private fun observePackage() {
-		bindAttachedSubscribe(
-			dataManager.observePackage(launcher.packageId, launcher.packageType)
+		dataManager.observePackage(launcher.packageId, launcher.packageType)
 				.filterOutOptional()
 				.doOnNext {
 					packageData = it
 					viewState.showPackage(it)
-				}
-		)
+				}.bindAttachedSubscribe()
 
-		bindAttachedSubscribe(
-			dataManager.observeAvailablePaymentMethodsToPayArrearsForPackagePurchase(
+		dataManager.observeAvailablePaymentMethodsToPayArrearsForPackagePurchase(
 				launcher.packageId,
 				launcher.packageType
 			)
@@ -166,20 +159,16 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 					if (targetPaymentMethodId != null) {
 						scrollToTargetPaymentMethod(paymentMethods.indexOfFirst { it.card?.id == targetPaymentMethodId })
 					}
-				}
-		)
+				}.bindAttachedSubscribe()
 
-		bindAttachedSubscribe(
-			dataManager.observeProviderProfile(launcher.providerId)
+		dataManager.observeProviderProfile(launcher.providerId)
 				.filterOutOptional()
 				.doOnNext {
 					providerData = it
 					viewState.showProvider(it)
-				}
-		)
+				}.bindAttachedSubscribe()
 
-		bindAttachedSubscribe(
-			dataManager.observePackageMembershipPurchase(dataManager.currentLoginUserId, launcher.packageId)
+		(dataManager.observePackageMembershipPurchase(dataManager.currentLoginUserId, launcher.packageId)
 				.filterOutOptional()
 				.doOnNext {
 					// The purchase and provider profile streams below are subscribed again on each
@@ -204,13 +193,11 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 							},
 						tag = "packagePurchaseProviderProfile"
 					)
-				}
-		)
+				}).bindAttachedSubscribe()
 
 		// Button label is the provider's currency symbol followed by the formatted arrears, e.g.
 		// "£" + "12.50".
-		bindAttachedSubscribe(
-			Observable
+		Observable
 				.combineLatest(
 					dataManager.observePackageMembershipPurchase(dataManager.currentLoginUserId, launcher.packageId)
 						.filterOutOptional(),
@@ -225,13 +212,11 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				)
 				.doOnNext { text ->
 					viewState.updatePayArrearsButtonText(text)
-				}
-		)
+				}.bindAttachedSubscribe()
 	}
 
 	private fun observeUserEmailAddress() {
-		bindAttachedSubscribe(
-			Observable
+		(Observable
 				.combineLatest(
 					dataManager.observeUserProfile(dataManager.currentLoginUserId),
 					dataManager.observeUserCustomerRecord(launcher.providerId),
@@ -241,8 +226,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				)
 				.doOnNext { emailAddress ->
 					form.get("emailAddress")?.value = emailAddress
-				}
-		)
+				}).bindAttachedSubscribe()
 	}
 
 	private fun scrollToTargetPaymentMethod(position: Int) {
