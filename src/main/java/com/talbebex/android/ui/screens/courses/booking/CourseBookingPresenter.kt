@@ -203,7 +203,7 @@ class CourseBookingPresenter(
                 customerRecordRequest?.let {
                     dataManager.updateUserCustomerRecord(
                         providerId = launcher.providerId,
-                        updateCustomerRecordRequest = it
+                        customerRecordUpdateModel = it
                     )
                 } ?: Completable.complete()
             )
@@ -211,7 +211,7 @@ class CourseBookingPresenter(
                 (participationWaiverId?.let {
                     dataManager.updateUserCustomerRecordParticipationWaiverAgreement(
                         providerId = launcher.providerId,
-                        participationWaiverId = it
+                        waiverId = it
                     )
                 } ?: Completable.complete())
             )
