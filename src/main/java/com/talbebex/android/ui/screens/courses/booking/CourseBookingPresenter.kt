@@ -112,7 +112,7 @@ class CourseBookingPresenter(
                 this.bookingRequest = null
                 viewState.showProgress(false)
             }
-        bindSubscribe(disposable)
+        disposable.bindSubscribe()
     }
 
     fun nextBookingStep() {
@@ -124,7 +124,7 @@ class CourseBookingPresenter(
         }
         when (currentBookingStep) {
             CourseBookingStep.CANCELLATION -> viewState.showCancellationScreen(
-                cancellationLauncher = launcher
+                launcher = launcher
             )
             CourseBookingStep.CONTACTS -> viewState.showParticipationInformationScreen(
                 CourseParticipationConsentLauncher(
@@ -136,14 +136,14 @@ class CourseBookingPresenter(
                 CourseParticipationConsentLauncher(
                     courseId = launcher.courseId,
                     providerId = launcher.providerId,
-                    isProposal = currentBookingStepIndex == 0
+                    showHeader = currentBookingStepIndex == 0
                 )
             )
             CourseBookingStep.QUESTIONNAIRE -> viewState.showParticipationQuestionnaireScreen(
                 CourseParticipationConsentLauncher(
                     courseId = launcher.courseId,
                     providerId = launcher.providerId,
-                    isProposal = currentBookingStepIndex == 0
+                    showHeader = currentBookingStepIndex == 0
                 )
             )
             CourseBookingStep.PAYMENT -> showPaymentScreen()
@@ -175,7 +175,7 @@ class CourseBookingPresenter(
                 )
             } else {
                 UpdateCustomerRecordRequest(
-                    additionalInformation = additionalInformation
+                    participationWaiverAdditionalInformation = additionalInformation
                 )
             }
         }
@@ -194,7 +194,7 @@ class CourseBookingPresenter(
 
         val course = course ?: return
 
-        viewState.showProgress(start = true)
+        viewState.showProgress(show = true)
         val disposable = dataManager.reserveCourseBooking(
             providerId = launcher.providerId,
             courseId = launcher.courseId
@@ -203,7 +203,7 @@ class CourseBookingPresenter(
                 customerRecordRequest?.let {
                     dataManager.updateUserCustomerRecord(
                         providerId = launcher.providerId,
-                        updateCustomerRecordRequest = it
+                        customerRecordUpdateModel = it
                     )
                 } ?: Completable.complete()
             )
@@ -211,7 +211,7 @@ class CourseBookingPresenter(
                 (participationWaiverId?.let {
                     dataManager.updateUserCustomerRecordParticipationWaiverAgreement(
                         providerId = launcher.providerId,
-                        participationWaiverId = it
+                        waiverId = it
                     )
                 } ?: Completable.complete())
             )
@@ -227,25 +227,23 @@ class CourseBookingPresenter(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
-                viewState.showProgress(start = false)
+                viewState.showProgress(show = false)
                 showConfirmationScreen()
             }
             .doOnError {
                 viewState.showProgress(false)
             }
-        bindSubscribe(disposable)
+        disposable.bindSubscribe()
     }
 
     /**
      * Releases the reservation made by makeBooking for this launcher's course.
      */
     fun cancelReservation() {
-        bindSubscribe(
-            dataManager.cancelReservedCourseBooking(
+        dataManager.cancelReservedCourseBooking(
                 providerId = launcher.providerId,
                 courseId = launcher.courseId
-            )
-        )
+            ).bindSubscribe()
     }
 
     /**
@@ -264,7 +262,7 @@ class CourseBookingPresenter(
                 bookingSteps = getBookingSteps(it.first, it.second)
                 nextBookingStep()
             }
-        bindSubscribe(disposable)
+        disposable.bindSubscribe()
     }
 
     private fun getBookingSteps(
@@ -314,7 +312,7 @@ class CourseBookingPresenter(
         val resultLauncher = CourseBookingResultLauncher(
             launcher.providerId,
             launcher.courseId,
-            sponsoredCourseId = courseBookingSuccessData?.sponsoredPromotionViewId
+            sponsoredPromotionViewId = courseBookingSuccessData?.getSponsoredPromotionViewId()
         )
         viewState.showConfirmationScreen(resultLauncher)
     }
@@ -327,7 +325,7 @@ class CourseBookingPresenter(
     private fun createBookingRequest(paymentParams: PaymentParamsDataModel?): MakeCourseBookingRequest {
         return MakeCourseBookingRequest(
             paymentProvider = paymentParams?.paymentMethod?.paymentProvider,
-            membershipId = paymentParams?.paymentMethod?.membershipPurchase?.id,
+            membershipPurchaseId = paymentParams?.paymentMethod?.membershipPurchase?.id,
             discountCode = paymentParams?.discountCodeValid?.code,
             receiptEmailAddress = paymentParams?.receiptEmailAddress
         )
@@ -358,11 +356,11 @@ class CourseBookingPresenter(
             } else {
                 val paymentIntentRequest = StripePaymentIntentRequest(
                     amount = coursePrice,
-                    paymentCurrency = course.billingCurrency!!,
-                    paymentMethod = card.id,
+                    currencyCode = course.billingCurrency!!,
+                    paymentMethodId = card.id,
                     providerId = course.providerId,
                     objectId = course.id,
-                    type = StripePaymentIntentObjectType.COURSE
+                    objectType = StripePaymentIntentObjectType.COURSE
                 )
                 paymentIntentRequest.discountCode = paymentParams?.discountCodeValid?.code
                 paymentIntentRequest.receiptEmailAddress = paymentParams?.receiptEmailAddress

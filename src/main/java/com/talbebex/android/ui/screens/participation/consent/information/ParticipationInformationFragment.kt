@@ -95,7 +95,7 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
     val vAddressZipLabel by lazy { requireView().findViewById<RobotoTextView>(R.id.address_zip_label) }
     val vAddressZipContainer by lazy { requireView().findViewById<LinearLayout>(R.id.address_zip_container) }
 
-    override fun getProvidePresenter(): ParticipationInformationPresenter? {
+    override val providePresenter: ParticipationInformationPresenter? get() {
         // Returns null until the presenter is set, because reading an uninitialized lateinit would
         // throw.
         return if (::presenter.isInitialized) presenter else null
@@ -212,9 +212,9 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
 
         // stateLabel and zipLabel are string resource ids. Each hint copies its label so the empty
         // field uses the same wording for the location.
-        vAddressStateLabel.text = requireContext().getString(location.stateLabel)
+        vAddressStateLabel.text = requireContext().getString(location.getStateLabel())
         vAddressState.hint = vAddressStateLabel.text
-        vAddressZipLabel.text = requireContext().getString(location.zipLabel)
+        vAddressZipLabel.text = requireContext().getString(location.getZipLabel())
         vAddressZip.hint = vAddressZipLabel.text
     }
 
