@@ -377,7 +377,10 @@ final class Backend {
             memberPurchases = new ArrayList<>(), odPurchases = new ArrayList<>(), messages = new ArrayList<>(),
             notifications = new ArrayList<>(), feed = new ArrayList<>(), points = new ArrayList<>(), claims = new ArrayList<>(),
             records = new ArrayList<>(), externalUsers = new ArrayList<>(), cards = new ArrayList<>(), reports = new ArrayList<>();
-    final Map<String, JsonObject> intents = new HashMap<>(), notificationSettings = new HashMap<>();
+    final Map<String, JsonObject> intents = new HashMap<>(), notificationSettings = new HashMap<>(), setupIntents = new HashMap<>();
+    /** The stand-ins for Stripe's servers and Branch's link service, served beside the API. */
+    final StubStripe stripe = new StubStripe(this);
+    final StubBranch branch = new StubBranch(this);
     final Map<Long, JsonArray> privacy = new HashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>(), blocked = new HashMap<>(), following = new HashMap<>(), requests = new HashMap<>();
     final Map<Long, Map<Long, Integer>> eventReservations = new HashMap<>(), courseReservations = new HashMap<>();
@@ -934,6 +937,7 @@ final class Backend {
                 if (b(in, "_used")) throw new ApiError(402, 4023, "Payment failed", "The card payment was used already.");
                 if (l(in, "_objectId") != objectId || l(in, "_amount") < total)
                     throw new ApiError(402, 4024, "Payment failed", "The card payment does not cover this.");
+                cardPayment(in);
                 in.addProperty("_used", true);
                 return new Paid("stripe", null, null, d);
             }
@@ -1214,6 +1218,17 @@ final class Backend {
             for (JsonObject item : objs(in, group))
                 for (JsonObject t : objs(target, group))
                     if (s(t, "notificationKey").equals(s(item, "notificationKey")) && has(item, "enabled")) t.addProperty("enabled", b(item, "enabled"));
+    }
+
+    /** Confirms a card payment with the Stripe stand-in, as the backend confirms an intent with Stripe. */
+    void cardPayment(JsonObject intent) {
+        switch (stripe.confirmPayment(intent)) {
+            case "succeeded" -> {
+            }
+            case "requires_action" -> throw new ApiError(402, 3261, "Confirm your payment",
+                    "Your bank asks you to confirm this payment.");
+            default -> throw new ApiError(402, 4025, "Payment declined", StubStripe.DECLINED);
+        }
     }
 
     String newPictureId(long ownerId) {

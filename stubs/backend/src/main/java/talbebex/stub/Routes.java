@@ -841,6 +841,7 @@ final class Routes {
             JsonObject in = k.intents.get(s(b, "paymentIntentId"));
             if (in == null || l(in, "_userId") != me || b(in, "_used") || l(in, "_amount") < l(mp, "arrearsAmount"))
                 throw new ApiError(402, 4024, "Payment failed", "The card payment does not cover the arrears.");
+            k.cardPayment(in);
             in.addProperty("_used", true);
             mp.getAsJsonArray("paymentRecords").add(obj("id", k.id(), "createdAt", iso(now()), "updatedAt", iso(now()), "gcStatus", 0, "objectScope", 1,
                     "cost", l(mp, "arrearsAmount"), "date", iso(now()), "paymentMethod", "stripe"));
@@ -963,7 +964,10 @@ final class Routes {
         k.on("POST", "v3/user/{userId}/payments/payment-methods/stripe/intent/setup", null, r -> {
             k.self(r, "userId");
             String id = "seti_" + UUID.randomUUID().toString().replace("-", "").substring(0, 24);
-            return obj("clientSecret", id + "_secret_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16), "setupIntentId", id);
+            JsonObject in = obj("clientSecret", id + "_secret_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16), "setupIntentId", id,
+                    "_userId", k.self(r, "userId"));
+            k.setupIntents.put(id, in);
+            return pub(in);
         });
         k.on("POST", "v3/user/{userId}/payments/payment-methods/stripe/intent/payment", null, r -> {
             long me = k.self(r, "userId");

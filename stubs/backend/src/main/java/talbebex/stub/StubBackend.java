@@ -9,6 +9,8 @@
  *           or: mvn -q -pl stubs/backend compile exec:java -Dexec.args=<port>
  * Embedded (tests): int port = StubBackend.start(0); ... StubBackend.url() ... StubBackend.stop();
  * The app reaches it through -Dtalbebex.api.url=http://127.0.0.1:<port>/api/
+ * Beside the API it serves the stand-ins for Stripe's servers (/stripe/, StubStripe; card setups and
+ * payments declined unless cardOutcome("PAY") is called) and Branch's link service (/branch/, StubBranch).
  */
 package talbebex.stub;
 
@@ -37,7 +39,9 @@ public final class StubBackend {
         try {
             backend = new Backend();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
-            server.createContext("/api/", StubBackend::handle);
+            server.createContext("/api/", ex -> handle(ex, "/api/", r -> backend.dispatch(r)));
+            server.createContext("/stripe/", ex -> handle(ex, "/stripe/", r -> backend.stripe.dispatch(r)));
+            server.createContext("/branch/", ex -> handle(ex, "/branch/", r -> backend.branch.dispatch(r)));
             executor = Executors.newFixedThreadPool(8, r -> {
                 Thread t = new Thread(r, "stub-backend");
                 t.setDaemon(true);
@@ -81,12 +85,22 @@ public final class StubBackend {
         Thread.currentThread().join();
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
+    /**
+     * Sets how the Stripe stand-in (StubStripe) answers card setups and payments until the next
+     * start: DECLINE (the default), PAY, or AUTHENTICATE (3-D Secure first, then paid).
+     */
+    public static synchronized void cardOutcome(String outcome) {
+        synchronized (backend) {
+            backend.stripe.outcome = StubStripe.Outcome.valueOf(outcome);
+        }
+    }
+
+    private static void handle(HttpExchange ex, String prefix, java.util.function.Function<Backend.Req, Backend.Resp> to) throws IOException {
         Backend.Resp resp;
         try {
             Backend.Req r = new Backend.Req();
             r.method = ex.getRequestMethod();
-            r.path = ex.getRequestURI().getRawPath().substring("/api/".length());
+            r.path = ex.getRequestURI().getRawPath().substring(prefix.length());
             r.rawQuery = ex.getRequestURI().getRawQuery();
             parseForm(r.rawQuery, r.query);
             r.headers = ex.getRequestHeaders();
@@ -97,7 +111,7 @@ public final class StubBackend {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(r.body, StandardCharsets.UTF_8), r.form);
             }
-            resp = backend.dispatch(r);
+            resp = to.apply(r);
         } catch (RuntimeException e) {
             e.printStackTrace();
             resp = Backend.error(500, 500, "Server problem", String.valueOf(e));
