@@ -36,7 +36,7 @@ class RewardsFragmentFragment : BaseMvpFragment<com.talbebex.android.ui.screens.
      * Returns null instead of reading the lateinit field before it is assigned, which would throw
      * UninitializedPropertyAccessException.
      */
-    override fun getProvidePresenter(): com.talbebex.android.ui.screens.rewards.list.RewardsFragmentPresenter? = if (::presenter.isInitialized) presenter else null
+    override val providePresenter: com.talbebex.android.ui.screens.rewards.list.RewardsFragmentPresenter? get() = if (::presenter.isInitialized) presenter else null
 
     /**
      * Looked up once on first access and cached; the first access must come after the fragment has
@@ -78,7 +78,7 @@ class RewardsFragmentFragment : BaseMvpFragment<com.talbebex.android.ui.screens.
         vPoint = headerView.findViewById<TextView>(R.id.reward_title_tv_points)
         // The lambdas read presenter only when invoked, so the field is not touched while the
         // adapter is built.
-        adapter = RewardsAdapter(headerView, { presenter.onRewardClicked(it) }, { presenter.getAdapterCompositeDisposable() })
+        adapter = RewardsAdapter(headerView, { presenter.onRewardClicked(it) }, { presenter.adapterCompositeDisposable })
         vList.adapter = adapter
 
         vClimedBtn.setOnClickListener { presenter.onClickedClicked() }

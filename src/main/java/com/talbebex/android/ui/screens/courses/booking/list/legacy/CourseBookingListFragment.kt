@@ -42,7 +42,7 @@ class CourseBookingListFragment
     lateinit var adapter: CourseBookingListAdapter
 
     // Null until the presenter has been created or injected
-    override fun getProvidePresenter(): CourseBookingListPresenter? =
+    override val providePresenter: CourseBookingListPresenter? get() =
             if (this::presenter.isInitialized) presenter else null
 
     // Moxy calls this when it needs a new presenter. Storing it in the field is what lets
@@ -51,7 +51,7 @@ class CourseBookingListFragment
     @ProvidePresenter
     override fun providePresenter(): CourseBookingListPresenter {
         presenter = CourseBookingListPresenter(
-                getArgs().getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as? UserCourseBookingsLauncher)
+                args.getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as? UserCourseBookingsLauncher)
         return presenter
     }
 
@@ -77,10 +77,10 @@ class CourseBookingListFragment
 
         adapter = CourseBookingListAdapter(
                 vHeader,
-                onBookingClicked = {
+                onCourseBookingClicked = {
                     presenter.onCourseBookingClicked(it)
                 },
-                compositeDisposable = {
+                binding = {
                     presenter.adapterCompositeDisposable
                 }
         )
