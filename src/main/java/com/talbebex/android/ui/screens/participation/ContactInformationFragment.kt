@@ -211,7 +211,7 @@ class ContactInformationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToobar.setupToolbar(R.string.participation_information_title) { onBackPressed() }
+        setupToolbar(vToobar, R.string.participation_information_title) { onBackPressed() }
 
         // Stays disabled until the presenter calls updateSaveButtonState.
         vSaveButton.isEnabled = false

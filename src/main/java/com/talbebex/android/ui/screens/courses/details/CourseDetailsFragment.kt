@@ -113,7 +113,7 @@ class CourseDetailsFragment : BaseMvpFragment<CourseDetailsPresenter>(), CourseD
             viewModel = this@CourseDetailsFragment.viewModel
         }
 
-        vToolbar.setupToolbar(R.string.course) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.course) { onBackPressed() }
 
         // This is passed as a lambda, so the presenter's disposable is read when the card asks for
         // it, not during setup.

@@ -80,7 +80,7 @@ class PackagePurchaseActivity : BaseActivity(),
 
     override fun finish() {
         // The current fragment is read before super.finish().
-        val fragment = supportFragmentManager.findFragmentById(getBaseFragmentContainerId())
+        val fragment = supportFragmentManager.findFragmentById(baseFragmentContainerId)
         super.finish()
         // The preparing screen did not slide up from the bottom, so closing from it skips the
         // slide-down exit.

@@ -80,7 +80,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title stays empty until showTitle supplies it.
-        vToolbar.setupToolbar(title = "", onBackPressedFun = { onBackPressed() })
+        setupToolbar(vToolbar, "") { onBackPressed() }
 
         claimBtn.setOnClickListener {
             presenter.onClaimRewarcdClicked()
@@ -103,7 +103,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     }
 
     override fun showTitle(title: String) {
-        vToolbar.setupToolbar(title, onBackPressedFun = { onBackPressed() })
+        setupToolbar(vToolbar, title) { onBackPressed() }
     }
 
     override fun showInBrowser(redemptionUrl: String) {

@@ -59,7 +59,7 @@ class OnDemandObjectPurchaseListFragment : BaseMvpFragment<OnDemandObjectPurchas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar.setupToolbar(R.string.on_demand_purchases) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.on_demand_purchases) { onBackPressed() }
 
         // The adapter must exist before showOnDemandObjectPurchases runs, since that assigns
         // adapter.items on a lateinit. The disposable is passed as a lambda, so the adapter reads

@@ -60,7 +60,7 @@ class CourseBookingListFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(titleResId = R.string.course_purchases) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.course_purchases) { onBackPressed() }
 
         vList.layoutManager = LinearLayoutManager(activity)
         // The header is inflated with vList as parent only for layout params. It is not attached

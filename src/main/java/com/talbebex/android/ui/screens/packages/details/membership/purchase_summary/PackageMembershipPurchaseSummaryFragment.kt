@@ -84,7 +84,7 @@ class PackageMembershipPurchaseSummaryFragment : BaseMvpFragment<PackageMembersh
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar.setupToolbar(R.string.package_membership_summary) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.package_membership_summary) { onBackPressed() }
         vList.run {
             layoutManager = LinearLayoutManager(activity)
             // The list is passed as parent only for layout params; attachToRoot is false because
