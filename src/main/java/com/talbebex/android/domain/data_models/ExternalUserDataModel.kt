@@ -9,7 +9,7 @@ class ExternalUserDataModel(private val externalUserModel: ExternalUserModel) :
     /**
      * Fixed view type 2 in the external provider user adapter.
      */
-    override fun getTypeExternalProviderUserAdapter(): Int = 2
+    override val typeExternalProviderUserAdapter: Int get() = 2
 
     fun getId(): Long = externalUserModel.id
     fun getCreated(): Long = externalUserModel.created

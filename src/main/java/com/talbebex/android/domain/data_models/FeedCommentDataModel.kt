@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 class FeedCommentDataModel(private val feedCommentModel: FeedCommentModel) : DataModel, FeedItemDetailsAdapterItem {
 
-    override fun getTypeFeedItemDetailsAdapterItem(): Int = 2
+    override val typeFeedItemDetailsAdapterItem: Int get() = 2
 
     fun getId() = feedCommentModel.id
     fun getText() = feedCommentModel.text

@@ -12,7 +12,7 @@ class FeedEntryDataModel(private val feedModel: FeedModel) : DataModel, FeedAdap
     /**
      * The adapter view type is the post type itself, so items are typed by post type.
      */
-    override fun getTypeFeedAdapterItem(): Int = feedModel.postType
+    override val typeFeedAdapterItem: Int get() = feedModel.postType
 
     /**
      * Evaluated once at construction, so a later change of logged-in user does not update it. It

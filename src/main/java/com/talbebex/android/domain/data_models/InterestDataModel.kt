@@ -10,7 +10,7 @@ class InterestDataModel(val interestModel: InterestModel) : DataModel, Interests
     /**
      * Fixed view type 1 in the interests adapter.
      */
-    override fun getInterestsAdapterItemType(): Int = 1
+    override val interestsAdapterItemType: Int get() = 1
 
     fun getId(): Long = interestModel.id
     fun getTitle(): String = interestModel.title

@@ -17,11 +17,11 @@ class ApiMessageException(val title: String, override val message: String, val s
         view.showErrorPopup(
             DefaultPopupPreviewLauncher(
                 title = title,
-                description = message,
-                positiveButton = context.getString(R.string.ok),
-                descriptionSubText = subText,
-                errorCode = code,
-                errorSource = errorType?.errorSource
+                message = message,
+                positive = context.getString(R.string.ok),
+                subText = subText,
+                code = code,
+                errorType = errorType?.errorSource
             )
         )
     }

@@ -20,8 +20,8 @@ class AppMessageException(
         view.showSimplePopup(
             DefaultPopupPreviewLauncher(
                 title = title,
-                description = message,
-                positiveButton = context.getString(R.string.ok)
+                message = message,
+                positive = context.getString(R.string.ok)
             )
         )
     }

@@ -17,8 +17,8 @@ class ConnectionException(private val app: Context): BaseException(), ShowMessag
         view.showSimplePopup(
             DefaultPopupPreviewLauncher(
                 title = context.getString(R.string.connection_problem),
-                description = "",
-                positiveButton = context.getString(R.string.ok)
+                message = "",
+                positive = context.getString(R.string.ok)
             )
         )
     }

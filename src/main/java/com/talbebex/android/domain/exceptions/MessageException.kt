@@ -48,11 +48,11 @@ class MessageException private constructor(
         view.showErrorPopup(
             DefaultPopupPreviewLauncher(
                 title = title,
-                description = message,
-                positiveButton = context.getString(R.string.ok),
-                descriptionSubText = subText ?: "",
-                errorCode = errorCode,
-                errorSource = errorType?.errorSource
+                message = message,
+                positive = context.getString(R.string.ok),
+                subText = subText ?: "",
+                code = errorCode,
+                errorType = errorType?.errorSource
             )
         )
     }

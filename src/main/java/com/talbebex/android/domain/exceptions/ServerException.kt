@@ -16,8 +16,8 @@ class ServerException(private val app: Context): BaseException(), ShowMessageBeh
         view.showErrorPopup(
             DefaultPopupPreviewLauncher(
                 title = context.getString(R.string.server_problem_title),
-                description = context.getString(R.string.server_problem_message),
-                positiveButton = context.getString(R.string.ok)
+                message = context.getString(R.string.server_problem_message),
+                positive = context.getString(R.string.ok)
             )
         )
     }
