@@ -228,6 +228,12 @@ final class Routes {
             return null;
         });
         k.add("GET", "uploads/{pictureId}", null, true, r -> k.picture(r.p.get("pictureId")));
+        // the pictures the app's image loader asks for on its image base URL (no sign-in, as Glide sends none)
+        for (String path : List.of("v3/info/image/{pictureId}", "v3/user/{userId}/picture/{pictureId}",
+                "v2/user/rewards/partner/{rewardId}/image/{pictureId}", "v2/user/feed/{feedId}/picture/{pictureId}",
+                "v3/provider/{providerId}/courses/{courseId}/picture/{pictureId}"))
+            k.add("GET", path, null, true, r -> k.pictureRedirect(r.p.get("pictureId")));
+        k.add("GET", "v3/info/category/{categoryId}/picture", null, true, r -> k.picture("category-" + r.p.get("categoryId")));
         k.on("DELETE", "v3/user/{userId}/picture/{pictureId}", null, r -> {
             JsonObject u = k.user(k.self(r, "userId"));
             String pid = r.p.get("pictureId");
@@ -380,7 +386,7 @@ final class Routes {
             return null;
         });
         k.on("GET", "v2/talbebex/cancellation_policy", null, r -> obj("cancellationPolicies", k.data.get("cancellationPolicies")));
-        k.on("GET", "v3/provider/{providerId}/picture/{pictureId}", null, r -> k.pictureRedirect(r.p.get("pictureId")));
+        k.add("GET", "v3/provider/{providerId}/picture/{pictureId}", null, true, r -> k.pictureRedirect(r.p.get("pictureId")));
         k.on("GET", "v3/provider/{providerId}/packages/bands", null, r -> k.provider(r.id("providerId")).get("_packageBands"));
         k.on("PUT", "v3/provider/{providerId}/participation-consent/questionnaire/email", null, r -> {
             JsonObject c = k.provider(r.id("providerId")).getAsJsonObject("_consent");
@@ -456,7 +462,7 @@ final class Routes {
             }
             return arr(out);
         });
-        k.on("GET", "v3/event/{eventId}/picture/{pictureId}", null, r -> k.pictureRedirect(r.p.get("pictureId")));
+        k.add("GET", "v3/event/{eventId}/picture/{pictureId}", null, true, r -> k.pictureRedirect(r.p.get("pictureId")));
         Handler details = r -> k.eventDto(k.event(r.id("id")), r.uid);
         k.on("GET", "v3/event/{id}", "1", details);
         k.on("GET", "v3/event/{id}", "2", details);
