@@ -1,6 +1,7 @@
 package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.base.callbacks.Optional
+import com.talbebex.android.base.callbacks.map
 import com.talbebex.android.base.executors.ThreadsExecutors
 import com.talbebex.android.base.ext.checkResponseOnError
 import com.talbebex.android.base.ext.filterOutOptional
@@ -136,7 +137,7 @@ class CoursesDataManagerImpl(
                 } else {
                     apiHelper.getProviderCourses(providerId)
                 }
-            }.doOnSuccess { saveEntityHelper.saveProviderCourses(providerId, it) }
+            }.doOnSuccess(ProviderCoursesConsumer(this, providerId))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -146,7 +147,8 @@ class CoursesDataManagerImpl(
         withContext(Dispatchers.IO) {
             // The network call is evaluated before the save starts. If it throws, nothing is
             // written and the exception reaches the caller.
-            saveEntityHelper.saveProviderCourses(providerId, apiHelper.getProviderCoursesSuspend(providerId))
+            apiCall(errorMapper, true) { apiHelper.getProviderCoursesSuspend(providerId) }
+                ?.let { ProviderCoursesConsumer(this@CoursesDataManagerImpl, providerId).accept(it) }
         }
 
     override fun requestPackageCourses(providerId: Long, packageId: Long, packageType: String): Completable {
@@ -180,7 +182,7 @@ class CoursesDataManagerImpl(
     // Get all course bookings of the user.
     override fun requestUserCourseBookings(userId: Long): Completable {
         return apiHelper.getUserCourseBookings(userId)
-                .doOnSuccess { saveEntityHelper.saveUserCourseBookings(userId, it) }
+                .doOnSuccess(UserCourseBookingsConsumer(this, userId))
                 .ignoreElement()
                 .handleErrors(errorMapper)
                 .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -189,7 +191,8 @@ class CoursesDataManagerImpl(
     // Suspending API : request the user's course bookings from the network
     override suspend fun requestUserCourseBookingsSuspend(userId: Long): Unit =
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveUserCourseBookings(userId, apiHelper.getUserCourseBookingsSuspend(userId))
+            apiCall(errorMapper, true) { apiHelper.getUserCourseBookingsSuspend(userId) }
+                ?.let { UserCourseBookingsConsumer(this@CoursesDataManagerImpl, userId).accept(it) }
         }
 
     // Get the full info of a specific user's course booking
@@ -271,7 +274,7 @@ class CoursesDataManagerImpl(
             .observeOn(threadsExecutors.api.scheduler)
             .flatMap { restrictSubProfile ->
                 apiHelper.getCourseAvailablePaymentMethods(providerId, courseId, placesToReserve, includesSubProfiles, restrictSubProfile)
-                    .doOnSuccess { saveEntityHelper.saveCourseAvailablePaymentMethods(courseId, it) }
+                    .doOnSuccess { saveEntityHelper.saveUserPaymentMethods(ObjectPaymentMethodModel.getIdForCourse(courseId), it) }
             }
             .ignoreElement()
             .handleErrors(errorMapper)
@@ -372,18 +375,18 @@ class CoursesDataManagerImpl(
 
     // Flow of one specific course
     override fun getCourseFlow(courseId: Long): Flow<CourseModel> =
-        databaseHelper.appDatabase.getCourseDao().getCourseFlow(courseId)
+        databaseHelper.appDatabase.courseDao.getCourseFlow(courseId)
 
     // Flow of one specific course status
     override fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel> =
-        databaseHelper.appDatabase.getCourseStatusDao().getCourseStatusFlow(courseId)
+        databaseHelper.appDatabase.courseStatusDao.getCourseStatusFlow(courseId)
 
     // Flow of the course bookings for a list of users and this specific course
     override fun getCourseBookingsFlow(courseId: Long, userIds: List<Long>): Flow<List<CourseBookingModel>> =
-        databaseHelper.appDatabase.getCourseBookingDao().getCourseBookingsFlow(courseId, userIds)
+        databaseHelper.appDatabase.courseBookingDao.getCourseBookingsFlow(courseId, userIds)
 
     // Flow of the live or expired course bookings for a given user
     override fun getUserCourseBookingsFlow(userId: Long, live: Boolean): Flow<List<CourseBookingModel>> =
-        if (live) databaseHelper.appDatabase.getCourseBookingDao().getUserCourseBookingsLiveFlow(userId)
-        else databaseHelper.appDatabase.getCourseBookingDao().getUserCourseBookingsExpiredFlow(userId)
+        if (live) databaseHelper.appDatabase.courseBookingDao.getUserCourseBookingsLiveFlow(userId)
+        else databaseHelper.appDatabase.courseBookingDao.getUserCourseBookingsExpiredFlow(userId)
 }

@@ -17,8 +17,6 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 class CountryPickerFragment : BaseMvpFragment<CountryPickerPresenter>(),CountryPickerView {
-    override fun getLayoutId() =
-        layoutId
 
     @InjectPresenter
     lateinit var presenter: CountryPickerPresenter
@@ -27,9 +25,9 @@ class CountryPickerFragment : BaseMvpFragment<CountryPickerPresenter>(),CountryP
      * Returns null instead of reading an unset lateinit, which would throw before the presenter is
      * injected.
      */
-    override fun getProvidePresenter() = if(::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if(::presenter.isInitialized) presenter else null
 
-    private val layoutId = R.layout.popup_country_picker
+    override val layoutId = R.layout.popup_country_picker
 
     /**
      * These need the fragment's view to exist; reading one before onCreateView throws on view!!.

@@ -56,7 +56,7 @@ class ContactInformationFragment :
     @ProvidePresenter
     override fun providePresenter(): ContactInformationPresenter {
         presenter = ContactInformationPresenter(
-            launcher = getArgs().getParcelable(PREVIEW_LAUNCHER)!!
+            launcher = args.getParcelable(PREVIEW_LAUNCHER)!!
         )
         return presenter
     }
@@ -190,7 +190,7 @@ class ContactInformationFragment :
         // Only a required field that fails turns red. An invalid optional field is drawn like a
         // valid one. isActivated mirrors the error so state lists keyed on activated can follow
         // it.
-        presenter.form.setOnControlChangeFocus { field, isValid, isOptional ->
+        presenter.form.onControlChangeFocus = { field, isValid, isOptional ->
             if (isValid) {
                 field.setTextColor(ContextCompat.getColor(requireActivity(), R.color.GCUIForeGroundDefault))
                 field.isActivated = false;
@@ -258,10 +258,10 @@ class ContactInformationFragment :
     // stateLabel and zipLabel are string resource ids. Each label's text is reused as its field's
     // hint so both change together per location.
     override fun showProviderLocation(location: LocationDataModel) {
-        vAddressStateLabel.text = requireContext().getString(location.stateLabel)
+        vAddressStateLabel.text = requireContext().getString(location.getStateLabel())
         vAddressState.hint = vAddressStateLabel.text
 
-        vAddressZipLabel.text = requireContext().getString(location.zipLabel)
+        vAddressZipLabel.text = requireContext().getString(location.getZipLabel())
         vAddressZip.hint = vAddressZipLabel.text
     }
 

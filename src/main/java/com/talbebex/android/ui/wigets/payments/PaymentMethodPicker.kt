@@ -19,7 +19,7 @@ import com.talbebex.android.ui.wigets.pageindicators.CirclePageIndicator
  * Shows payment methods as ViewPager pages and reports each newly selected page through onChanged.
  */
 class PaymentMethodPicker : FrameLayout {
-    private val pagerListener = SimplePagerListener(onPageSelected = { onPageChanged() })
+    private val pagerListener = SimplePagerListener(_onPageSelected = { onPageChanged() })
 
     var onChanged: (PaymentMethodDataModel) -> Unit = {}
 
@@ -58,8 +58,8 @@ class PaymentMethodPicker : FrameLayout {
     ) {
         // Missing keys leave the adapter flags null rather than false. They are set before
         // showItems so the items are built with them.
-        adapter.featureFlagUpdateEventBooking = featureFlag["eventFeatureFlag"]
-        adapter.featureFlagRestrictSubProfile = featureFlag["subProfileFeatureFlag"]
+        adapter.setFeatureFlagUpdateEventBooking(featureFlag["eventFeatureFlag"])
+        adapter.setFeatureFlagRestrictSubProfile(featureFlag["subProfileFeatureFlag"])
         adapter.showItems(paymentMethods)
 
         if (adapter.count > 1) {

@@ -27,7 +27,7 @@ class CourseDetailsViewModel(
 ) : BaseViewModel(application) {
 
 
-    internal val dataManager = App.appComponent.getDataManager()
+    internal val dataManager = App.appComponent.dataManager
 
     val showBookingAction: LiveData<Boolean> = dataManager.getFeatureFlagStateFlow(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING).asLiveData()
 
@@ -122,7 +122,7 @@ class CourseDetailsViewModel(
          * The cast is unchecked because this view model is returned whatever modelClass asks for.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CourseDetailsViewModel(
                 courseId = courseId,
                 providerId = providerId,

@@ -171,7 +171,7 @@ class EventBookingProcessViewModel(
     }
 
     fun makeBooking(paymentParams: PaymentParamsDataModel? = null, fragment: Fragment? = null) {
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             showProgress.value = true
 
             // The place is reserved before the booking request is sent. If this fails there is
@@ -188,7 +188,7 @@ class EventBookingProcessViewModel(
                 bookingSuccess = makeBookingRequest(paymentParams, fragment)
             } catch (t: Throwable) {
                 // A failed booking releases the reservation made above. The rethrow hands the
-                // error to getErrorHandler.
+                // error to errorHandler.
                 try {
                     dataManager.cancelPlaceReservationSuspend(eventId = eventId)
                     handleError(t, fragment as PopupView)
@@ -232,7 +232,7 @@ class EventBookingProcessViewModel(
     ) {
         // Acts only when makeBookingRequest left a pending 3-D Secure booking behind.
         if (paymentIntent != null && bookingRequest != null) {
-            viewModelScope.launch(getErrorHandler()) {
+            viewModelScope.launch(errorHandler) {
                 showProgress.value = true
                 try {
                     stripeService.handlePaymentIntentResultSuspend(
@@ -327,17 +327,17 @@ class EventBookingProcessViewModel(
 
     private fun createBookingRequest(paymentParams: PaymentParamsDataModel?): MakeEventBookingRequestV2 {
         return MakeEventBookingRequestV2(
-            whoBookingModelList = selectedUserProfiles.map {
+            bookFor = selectedUserProfiles.map {
                 // The user's own entry carries the legacy place count. Each sub-profile entry
                 // books one place.
                 if (it.userProfileDataModel.id == dataManager.getCurrentLoginUserId()) {
                     MakeEventBookingForWho(MakeEventBookingForWhoType.ME, placesToBook = legacyPlacesToBook.value)
                 } else {
-                    MakeEventBookingForWho(MakeEventBookingForWhoType.SUB_PROFILE, subProfileId = it.userProfileDataModel.id)
+                    MakeEventBookingForWho(MakeEventBookingForWhoType.SUB_PROFILE, userId = it.userProfileDataModel.id)
                 }
             },
             paymentProvider = paymentParams?.paymentMethod?.paymentProvider,
-            purchasePackageId = paymentParams?.paymentMethod?.purchasePackage?.id,
+            packagePurchaseId = paymentParams?.paymentMethod?.purchasePackage?.id,
             membershipPurchaseId = paymentParams?.paymentMethod?.membershipPurchase?.id,
             discountCode = paymentParams?.discountCodeValid?.code,
             receiptEmailAddress = paymentParams?.receiptEmailAddress,
@@ -360,7 +360,7 @@ class EventBookingProcessViewModel(
                 val stripePaymentIntentRequest = StripePaymentIntentRequest(
                     amount = amount,
                     currencyCode = eventData.billingCurrency,
-                    cardId = card.id,
+                    paymentMethodId = card.id,
                     providerId = eventData.providerId,
                     objectId = eventData.id,
                     objectType = StripePaymentIntentObjectType.EVENT,

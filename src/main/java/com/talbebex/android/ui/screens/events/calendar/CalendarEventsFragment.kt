@@ -49,7 +49,7 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
     @InjectPresenter
     lateinit var presenter: CalendarEventsPresenter
 
-    private val layoutId = R.layout.calendar_event_fragment
+    override val layoutId = R.layout.calendar_event_fragment
 
     lateinit var adapter: CalendarEventsAdapter
 
@@ -127,7 +127,6 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
     // null until the presenter has been injected or provided
     override fun getProvidePresenter(): CalendarEventsPresenter? =
         if (this::presenter.isInitialized) presenter else null
-    override fun getLayoutId(): Int = layoutId
 
     @ProvidePresenter
     override fun providePresenter(): CalendarEventsPresenter {
@@ -171,8 +170,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
 
         // Scrolling the calendar to another month asks the presenter for that month's events.
         // Results come back through showMonthEvents.
-        vCalendar.setLoadEventsListener { presenter.onGetMonthEvents(it.calendar) }
-        vCalendar.setCalendarDayOnItemClickListener {
+        vCalendar.loadEventsListener = { presenter.onGetMonthEvents(it.calendar) }
+        vCalendar.calendarDayOnItemClickListener = {
             presenter.onDateClicked(it.calendar)
         }
 

@@ -52,7 +52,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     val header: MyProfileHeaderView by lazy { view!!.findViewById<View>(R.id.profile_fragment_header) as MyProfileHeaderView }
     val vFetchedProgress: ProgressBar by lazy { view!!.findViewById<ProgressBar>(R.id.fetched_progress) }
 
-    override fun getLayoutId(): Int = R.layout.profile_fragment
+    override val layoutId: Int = R.layout.profile_fragment
 
     /**
      * Null until the field is assigned. The isInitialized check avoids the exception thrown on
@@ -86,7 +86,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
         // header callback can reach the presenter.
         viewModel.init()
         // Keeps the main pager from swiping while the header is being touched
-        header.setBlockSlidingListener {
+        header.blockSlidingListener = {
             (activity as? MainActivity).let { main ->
                 when (it.action) {
                     // ACTION_DOWN locks the pager and UP or CANCEL unlocks it. Handling CANCEL
@@ -94,6 +94,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
                     // and would otherwise leave swiping disabled.
                     MotionEvent.ACTION_DOWN -> main?.enablePagerScroll(false)
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> main?.enablePagerScroll(true)
+                    else -> {}
                 }
             }
             // Returning false means the listener never reports the touch as handled, so the
@@ -102,22 +103,22 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
         }
 
         header.setup(
-            onSettingsClicked = { presenter.onSettingsClicked() },
-            onPackagesClicked = { presenter.onPackageClicked() },
-            onPromptClicked = { presenter.onPromptClicked() },
-            onFriendsClicked = { presenter.onSeeAllFriendsClicked() },
-            onFriendInviteClicked = { presenter.onInviteClicked() },
-            onEditProfileClicked = { presenter.onEditProfileClicked() },
-            onGetStartedClicked = { presenter.onGetStartedClicked() },
-            onGymClicked = { presenter.onGymClicked(it) },
-            onFriendClicked = { presenter.onFriendClicked(it) },
-            onClosePrompt = { presenter.onClosePrompt() },
-            onParticipationInformationClicked = { presenter.onParticipationInformationClick() },
-            onCoursesClicked = { presenter.onCoursesClicked() },
-            onEventsClicked = { presenter.onEventBookingsClicked() },
-            onOnDemandObjectPurchasesClicked = { presenter.onOnDemandObjectPurchasesClicked() },
-            onSubProfilesClicked = { presenter.onSubProfilesClicked() },
-            disposables = { presenter.adapterCompositeDisposable }
+            onSettingsClick = { presenter.onSettingsClicked() },
+            onPackagesClick = { presenter.onPackageClicked() },
+            onBoardingClick = { presenter.onPromptClicked() },
+            onSeeAllClick = { presenter.onSeeAllFriendsClicked() },
+            onInviteClicked = { presenter.onInviteClicked() },
+            onEditPrifileClick = { presenter.onEditProfileClicked() },
+            onGetStarted = { presenter.onGetStartedClicked() },
+            onGymClickListener = { presenter.onGymClicked(it) },
+            onFriendClickListener = { presenter.onFriendClicked(it) },
+            onCloseBoardingClick = { presenter.onClosePrompt() },
+            onParticipationInformationClick = { presenter.onParticipationInformationClick() },
+            onCoursesClick = { presenter.onCoursesClicked() },
+            onEventBookingsClick = { presenter.onEventBookingsClicked() },
+            onOnDemandObjectsClick = { presenter.onOnDemandObjectPurchasesClicked() },
+            onSubProfilesClick = { presenter.onSubProfilesClicked() },
+            binding = { presenter.adapterCompositeDisposable }
         )
     }
 
@@ -162,55 +163,55 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showMyNetwork(networkPreviewLauncher: NetworkPreviewLauncher) {
-        activity.startNewActivity(NetworkActivity::class, NetworkActivity.args(networkPreviewLauncher))
+        requireActivity().startNewActivity(NetworkActivity::class, NetworkActivity.args(networkPreviewLauncher))
     }
 
     override fun showEditProfileScreen() {
-        activity.startNewActivity(EditProfileActivity::class)
+        requireActivity().startNewActivity(EditProfileActivity::class)
     }
 
     override fun showUserProfileScreen(userProfilePreviewLauncher: UserProfilePreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             UserProfileActivity::class,
             UserProfileActivity.args(userProfilePreviewLauncher)
         )
     }
 
     override fun showInviteFriendsScreen() {
-        activity.startNewActivity(InviteUserActivity::class)
+        requireActivity().startNewActivity(InviteUserActivity::class)
     }
 
     override fun showSettingsScreen() {
-        activity.startNewActivity(SettingsActivity::class, 2)
+        requireActivity().startNewActivity(SettingsActivity::class, 2)
     }
 
     override fun showGymDetails(gymProfilePreviewLauncher: ProviderProfilePreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ProviderProfileActivity::class,
             ProviderProfileActivity.args(gymProfilePreviewLauncher)
         )
     }
 
     override fun showPackages(packagesPreviewLauncher: PackagePurchaseListLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             PackagePurchaseListActivity::class,
             PackagePurchaseListActivity.args(packagesPreviewLauncher)
         )
     }
 
     override fun showSearchScreen() {
-        activity.startNewActivity(SearchActivity::class)
+        requireActivity().startNewActivity(SearchActivity::class)
     }
 
     override fun showParticipationProvidersScreen(participationProvidersLauncher: ParticipationProvidersLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ParticipationProvidersActivity::class,
             ParticipationProvidersActivity.args(participationProvidersLauncher)
         )
     }
 
     override fun showParticipationInformationScreen(userId: Long) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             UserParticipationInformationListActivity::class,
             UserParticipationInformationListActivity.args(userId)
         )
@@ -229,7 +230,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showCourseBookingsScreen(userId: Long) {
-        activity.startNewActivity(CourseBookingListActivity::class, CourseBookingListActivity.args(userId))
+        requireActivity().startNewActivity(CourseBookingListActivity::class, CourseBookingListActivity.args(userId))
     }
 
     /**
@@ -237,7 +238,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
      * the full package name selects the legacy screen and its `userArgs`.
      */
     override fun showCourseBookingsLegacyScreen(userCourseBookingsLauncher: UserCourseBookingsLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             com.talbebex.android.ui.screens.courses.booking.list.legacy.CourseBookingListActivity::class,
             com.talbebex.android.ui.screens.courses.booking.list.legacy.CourseBookingListActivity.userArgs(
                 userCourseBookingsLauncher
@@ -246,7 +247,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showEventBookingsScreen(userId: Long) {
-        activity.startNewActivity(EventBookingListActivity::class, EventBookingListActivity.args(userId))
+        requireActivity().startNewActivity(EventBookingListActivity::class, EventBookingListActivity.args(userId))
     }
 
     /**
@@ -254,7 +255,7 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
      * has the same simple name as the imported one.
      */
     override fun showEventBookingsLegacyScreen(userEventBookingsLauncher: UserEventBookingsLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             com.talbebex.android.ui.screens.events.booking.list.legacy.EventBookingListActivity::class,
             com.talbebex.android.ui.screens.events.booking.list.legacy.EventBookingListActivity.userArgs(
                 userEventBookingsLauncher
@@ -263,13 +264,13 @@ class MyProfileFragment : BaseMvpFragment<MyProfilePresenter>(), MyProfileView {
     }
 
     override fun showOnDemandPurchasesScreen(launcher: OnDemandObjectPurchaseListLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             OnDemandObjectPurchaseListActivity::class,
             OnDemandObjectPurchaseListActivity.args(launcher)
         )
     }
 
     override fun showSubProfilesScreen() {
-        activity.startNewActivity(SubProfileActivity::class)
+        requireActivity().startNewActivity(SubProfileActivity::class)
     }
 }

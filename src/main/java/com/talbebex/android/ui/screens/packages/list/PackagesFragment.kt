@@ -38,7 +38,7 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
         }
     }
 
-    private val layoutId = R.layout.packages_list_fragment
+    override val layoutId = R.layout.packages_list_fragment
 
     @Inject
     @InjectPresenter
@@ -67,7 +67,6 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
 
     lateinit var adapter: PackagesAdapter
 
-    override fun getLayoutId() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,7 +81,7 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
         adapter = PackagesAdapter(
                 { presenter.onPackageClicked(it) },
                 { presenter.onPurchasePackageClicked(it) },
-                { presenter.getAdapterCompositeDisposable() }
+                { presenter.adapterCompositeDisposable }
         )
         vList.adapter = adapter
         vSwipeToRefresh.setOnRefreshListener { presenter.refetchData() }
@@ -128,6 +127,6 @@ class PackagesFragment: BaseMvpFragment<PackagesPresenter>(), PackagesView {
      * This returns null until the presenter is assigned, so an uninitialized-property exception is
      * never thrown.
      */
-    override fun getProvidePresenter() = if (::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if (::presenter.isInitialized) presenter else null
     //endregion
 }

@@ -29,7 +29,7 @@ class BookingProfileSelectViewModel(
     val app: Application
 ) : BaseViewModel(app) {
 
-    private val dataManager: DataManager = App.appComponent.getDataManager()
+    private val dataManager: DataManager = App.appComponent.dataManager
 
     val selectedBookingProfiles: MutableLiveData<MutableList<BookingProfileViewModel>>
     val consentRequiredBookingProfiles: MutableLiveData<MutableList<BookingProfileViewModel>>
@@ -185,7 +185,7 @@ class BookingProfileSelectViewModel(
          * The class asked for is ignored, so this factory only suits this ViewModel.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BookingProfileSelectViewModel(
                 providerId,
                 maxPlacesAvailableToBook,

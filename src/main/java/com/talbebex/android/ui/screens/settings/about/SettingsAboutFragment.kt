@@ -14,7 +14,7 @@ import java.util.Date
 
 class SettingsAboutFragment : BaseFragment() {
 
-    override fun getLayoutId(): Int = R.layout.settings_about_fragment
+    override val layoutId: Int = R.layout.settings_about_fragment
     /**
      * Views are looked up lazily on first access through requireView(), so none may be touched
      * before onViewCreated. Each lookup is cached after the first use.
@@ -31,7 +31,7 @@ class SettingsAboutFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(getString(R.string.about_toolbar_title)) { onBackPressed() }
+        setupToolbar(vToolbar, getString(R.string.about_toolbar_title)) { onBackPressed() }
         // The year is formatted as four digits from the device clock each time the view is
         // created.
         copyright.text = getString(R.string.about_copyright, SimpleDateFormat("yyyy").format(Date()))

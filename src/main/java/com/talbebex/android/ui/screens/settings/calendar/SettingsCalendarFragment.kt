@@ -23,10 +23,10 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     lateinit var presenter: SettingsCalendarPresenter
 
     // Null until the presenter has been set.
-    override fun getProvidePresenter(): SettingsCalendarPresenter? =
+    override val providePresenter: SettingsCalendarPresenter? get() =
         if (this::presenter.isInitialized) presenter else null
 
-    override fun getLayoutId(): Int = R.layout.settings_calendar_fragment
+    override val layoutId: Int = R.layout.settings_calendar_fragment
 
     val vToolbar by lazy { requireView().findViewById<Toolbar>(R.id.toolbar) }
     val vProgress by lazy { requireView().findViewById<ProgressView>(R.id.progress) }
@@ -38,7 +38,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     lateinit var adapter: CalendarSettingsAdapter
 
     /**
-     * Stores the new presenter in the field as well, so getProvidePresenter returns it from then
+     * Stores the new presenter in the field as well, so providePresenter returns it from then
      * on.
      */
     @ProvidePresenter
@@ -50,7 +50,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(R.string.calendar_settings_toolbar_title) { onBackPressed() }
+        setupToolbar(vToolbar, R.string.calendar_settings_toolbar_title) { onBackPressed() }
         vList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The header is not attached here. It is handed to the adapter as its header row, and its
         // toggle feeds the presenter.

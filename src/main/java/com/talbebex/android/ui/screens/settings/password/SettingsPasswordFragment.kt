@@ -20,9 +20,8 @@ class SettingsPasswordFragment : BaseMvpFragment<SettingsPasswordPresenter>(),
     @InjectPresenter
     lateinit var presenter: SettingsPasswordPresenter
 
-    private val layoutId = R.layout.settings_password_fragment
+    override val layoutId = R.layout.settings_password_fragment
 
-    override fun getLayoutId() = layoutId
 
     // Null until Moxy has injected the presenter.
     override val providePresenter: SettingsPasswordPresenter?
@@ -48,7 +47,7 @@ class SettingsPasswordFragment : BaseMvpFragment<SettingsPasswordPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(getString(R.string.settings_item_change_password)) {
+        setupToolbar(vToolbar, getString(R.string.settings_item_change_password)) {
             onBackPressed()
         }
 

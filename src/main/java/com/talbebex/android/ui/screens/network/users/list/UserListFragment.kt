@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
 
 
-    private val layoutId = R.layout.user_list_fragment
+    override val layoutId = R.layout.user_list_fragment
 
     @Inject
     @InjectPresenter
@@ -86,7 +86,7 @@ class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
                 { presenter.adapterCompositeDisposable })
         // The adapter starts outside picker mode, and the presenter switches it through
         // showPickerMode on attach.
-        adapter.setPickerMode(false)
+        adapter.pickerMode = false
         vInviteBtn.visible(false)
         vList.layoutManager = LinearLayoutManager(baseActivity)
         vList.adapter = adapter
@@ -94,7 +94,6 @@ class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
         vCancelBtn.setOnClickListener { onBackPressed() }
     }
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun showItems(items: List<UserListAdapterItem>) {
         adapter.setItems(items)
@@ -105,7 +104,7 @@ class UserListFragment : BaseMvpFragment<UserListPresenter>(), UserListView {
     }
 
     override fun showPickerMode(show: Boolean) {
-        adapter.setPickerMode(show)
+        adapter.pickerMode = show
     }
 
     override fun showFetchedProgress(show: Boolean) {

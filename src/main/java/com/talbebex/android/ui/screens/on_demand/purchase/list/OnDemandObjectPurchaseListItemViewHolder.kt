@@ -28,8 +28,8 @@ class OnDemandObjectPurchaseListItemViewHolder(
         data.onDemandObject.doIfPresent { onDemandObjectData ->
             vOnDemandObjectListItemView.showOnDemandObject(onDemandObjectData)
             onDemandObjectData.hostProfile.doOnNext {
-                vOnDemandObjectListItemView.showHostProfile(it.getIfNull()) }
-                    .bindSubscribe(key = "hostProfile")
-        }.bindSubscribe(key = "onDemandObject")
+                vOnDemandObjectListItemView.showHostProfile(it.ifNull) }
+                    .bindSubscribe(bindName = "hostProfile")
+        }.bindSubscribe(bindName = "onDemandObject")
     }
 }

@@ -68,20 +68,20 @@ class TalbebexEventViewHolder(
 
             vEventSection.showEvent(
                 event = event,
-                onEventClicked = onEventClicked
+                onItemClick = onEventClicked
             )
 
         }.doOnNext {
 
             vActionButtonsSection.initShareButton(
                 event = it.ifNull,
-                gym = null,
+                profileDataModel = null,
                 onShareClicked = onShareClicked
             )
 
             // Hides the event section when no event is present, so no earlier event stays on
             // screen.
-            vEventSection.visible(it.isPresent)
+            vEventSection.visible(it.isPresent())
 
         }.bindSubscribe()
 
