@@ -37,14 +37,14 @@ class PackageItemViewHolder(
             .doOnNext {
                 vPackageListItem.showProviderProfile(it)
             }
-            .bindSubscribe(key = "provider")
+            .bindSubscribe(bindName = "provider")
 
         data.packagePurchase
             .doOnNext { optionalPurchasePackage ->
                 val isPurchasePackageActive: Boolean =
                     optionalPurchasePackage.isPresent && optionalPurchasePackage.get().isLive && !data.isArchive
 
-                vPackageListItem.showPackage(data, purchasePackage = optionalPurchasePackage.ifNull)
+                vPackageListItem.showPackage(data, packagePurchaseDataModel = optionalPurchasePackage.ifNull)
 
                 // A live purchase of a non-archived package opens the purchase, otherwise the package itself
                 if (isPurchasePackageActive) {
@@ -57,6 +57,6 @@ class PackageItemViewHolder(
                     }
                 }
             }
-            .bindSubscribe(key = "purchasePackage")
+            .bindSubscribe(bindName = "purchasePackage")
     }
 }

@@ -107,16 +107,16 @@ class ParticipantsConsentFormNewFragment :
      */
     private fun validationObserver() {
         listOf(
-            viewModel.isEmailValid() to binding?.emailAddressLayout,
-            viewModel.isDobValid() to binding?.dobLayout,
-            viewModel.isTelephoneValid() to binding?.telephoneLayout,
-            viewModel.isEmergencyNameValid() to binding?.emergencyNameLayout,
-            viewModel.isEmergencyRelationshipValid() to binding?.emergencyRelationshipLayout,
-            viewModel.isEmergencyEmailValid() to binding?.emergencyEmailAddressLayout,
-            viewModel.isEmergencyTelephoneValid() to binding?.emergencyTelephoneLayout,
-            viewModel.isAddressLine1Valid() to binding?.addressLine1Layout,
-            viewModel.isAddressZipValid() to binding?.addressZipLayout,
-            viewModel.isQuestionnaireEmailValid() to binding?.questionarieEmailAddressLayout,
+            viewModel.isEmailValid to binding?.emailAddressLayout,
+            viewModel.isDobValid to binding?.dobLayout,
+            viewModel.isTelephoneValid to binding?.telephoneLayout,
+            viewModel.isEmergencyNameValid to binding?.emergencyNameLayout,
+            viewModel.isEmergencyRelationshipValid to binding?.emergencyRelationshipLayout,
+            viewModel.isEmergencyEmailValid to binding?.emergencyEmailAddressLayout,
+            viewModel.isEmergencyTelephoneValid to binding?.emergencyTelephoneLayout,
+            viewModel.isAddressLine1Valid to binding?.addressLine1Layout,
+            viewModel.isAddressZipValid to binding?.addressZipLayout,
+            viewModel.isQuestionnaireEmailValid to binding?.questionarieEmailAddressLayout,
         ).forEach { (validData, layout) ->
             validData.observe(viewLifecycleOwner) { isValidData ->
                 if (isValidData == true) {
@@ -165,7 +165,7 @@ class ParticipantsConsentFormNewFragment :
             // The container gets this form's position from the launcher argument.
             containerViewModel.back(position)
         }
-        viewModel.profileName_2.observe(viewLifecycleOwner) {
+        viewModel.getProfileName().observe(viewLifecycleOwner) {
             binding?.materialToolbar?.title = it
         }
     }
@@ -207,10 +207,10 @@ class ParticipantsConsentFormNewFragment :
             }
         }
         viewModel.participationWaiverModelData.observe(viewLifecycleOwner) {
-            binding?.participationWaiverVersion?.setText(it.versionName)
+            binding?.participationWaiverVersion?.setText(it?.versionName)
             // Null when the waiver has no published date.
-            val publishedDate = it.publishedAtDate?.regionalFormat(requireContext())
-            binding?.participationWaiverText?.setText(it.waiverText)
+            val publishedDate = it?.getPublishedAtDate()?.regionalFormat(requireContext())
+            binding?.participationWaiverText?.setText(it?.waiverText)
             binding?.participationWaiverPublished?.setText(
                 requireContext().getString(
                     R.string.participation_information_waiver_published,
