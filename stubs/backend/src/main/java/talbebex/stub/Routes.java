@@ -228,6 +228,12 @@ final class Routes {
             return null;
         });
         k.add("GET", "uploads/{pictureId}", null, true, r -> k.picture(r.p.get("pictureId")));
+        // the pictures the app's image loader asks for on its image base URL (no sign-in, as Glide sends none)
+        for (String path : List.of("v3/info/image/{pictureId}", "v3/user/{userId}/picture/{pictureId}",
+                "v2/user/rewards/partner/{rewardId}/image/{pictureId}", "v2/user/feed/{feedId}/picture/{pictureId}",
+                "v3/provider/{providerId}/courses/{courseId}/picture/{pictureId}"))
+            k.add("GET", path, null, true, r -> k.pictureRedirect(r.p.get("pictureId")));
+        k.add("GET", "v3/info/category/{categoryId}/picture", null, true, r -> k.picture("category-" + r.p.get("categoryId")));
         k.on("DELETE", "v3/user/{userId}/picture/{pictureId}", null, r -> {
             JsonObject u = k.user(k.self(r, "userId"));
             String pid = r.p.get("pictureId");
@@ -380,7 +386,7 @@ final class Routes {
             return null;
         });
         k.on("GET", "v2/talbebex/cancellation_policy", null, r -> obj("cancellationPolicies", k.data.get("cancellationPolicies")));
-        k.on("GET", "v3/provider/{providerId}/picture/{pictureId}", null, r -> k.pictureRedirect(r.p.get("pictureId")));
+        k.add("GET", "v3/provider/{providerId}/picture/{pictureId}", null, true, r -> k.pictureRedirect(r.p.get("pictureId")));
         k.on("GET", "v3/provider/{providerId}/packages/bands", null, r -> k.provider(r.id("providerId")).get("_packageBands"));
         k.on("PUT", "v3/provider/{providerId}/participation-consent/questionnaire/email", null, r -> {
             JsonObject c = k.provider(r.id("providerId")).getAsJsonObject("_consent");
@@ -456,7 +462,7 @@ final class Routes {
             }
             return arr(out);
         });
-        k.on("GET", "v3/event/{eventId}/picture/{pictureId}", null, r -> k.pictureRedirect(r.p.get("pictureId")));
+        k.add("GET", "v3/event/{eventId}/picture/{pictureId}", null, true, r -> k.pictureRedirect(r.p.get("pictureId")));
         Handler details = r -> k.eventDto(k.event(r.id("id")), r.uid);
         k.on("GET", "v3/event/{id}", "1", details);
         k.on("GET", "v3/event/{id}", "2", details);
@@ -841,6 +847,7 @@ final class Routes {
             JsonObject in = k.intents.get(s(b, "paymentIntentId"));
             if (in == null || l(in, "_userId") != me || b(in, "_used") || l(in, "_amount") < l(mp, "arrearsAmount"))
                 throw new ApiError(402, 4024, "Payment failed", "The card payment does not cover the arrears.");
+            k.cardPayment(in);
             in.addProperty("_used", true);
             mp.getAsJsonArray("paymentRecords").add(obj("id", k.id(), "createdAt", iso(now()), "updatedAt", iso(now()), "gcStatus", 0, "objectScope", 1,
                     "cost", l(mp, "arrearsAmount"), "date", iso(now()), "paymentMethod", "stripe"));
@@ -963,7 +970,10 @@ final class Routes {
         k.on("POST", "v3/user/{userId}/payments/payment-methods/stripe/intent/setup", null, r -> {
             k.self(r, "userId");
             String id = "seti_" + UUID.randomUUID().toString().replace("-", "").substring(0, 24);
-            return obj("clientSecret", id + "_secret_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16), "setupIntentId", id);
+            JsonObject in = obj("clientSecret", id + "_secret_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16), "setupIntentId", id,
+                    "_userId", k.self(r, "userId"));
+            k.setupIntents.put(id, in);
+            return pub(in);
         });
         k.on("POST", "v3/user/{userId}/payments/payment-methods/stripe/intent/payment", null, r -> {
             long me = k.self(r, "userId");

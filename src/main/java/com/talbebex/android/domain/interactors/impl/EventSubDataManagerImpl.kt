@@ -208,14 +208,14 @@ class EventSubDataManagerImpl(
                                     apiHelper.getEventDetailsV2(
                                             eventId = eventId,
                                             ifModifiedHeader = IfModifiedHeader(
-                                                    ifModifiedSince = eventRow.ifNull?.ifModifiedTime
+                                                    millis = eventRow.ifNull?.ifModifiedTime
                                             )
                                     )
                                 } else {
                                     apiHelper.getEventDetails(
                                             eventId = eventId,
                                             ifModifiedHeader = IfModifiedHeader(
-                                                    ifModifiedSince = eventRow.ifNull?.ifModifiedTime
+                                                    millis = eventRow.ifNull?.ifModifiedTime
                                             )
                                     )
                                 }
@@ -1007,8 +1007,8 @@ class EventSubDataManagerImpl(
                 apiHelper.updateEventBooking(
                     eventId, if (booking.isExternalUser) 2 else 1, booking.customerId,
                     UpdateEventBookingRequest(
-                        isPaid = booking.isPaid,
-                        isAttended = booking.isAttended
+                        customerPaid = booking.isPaid,
+                        customerAttended = booking.isAttended
                     )
                 ).toObservable()
             }.toList()

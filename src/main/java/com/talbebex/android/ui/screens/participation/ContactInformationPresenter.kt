@@ -55,9 +55,9 @@ class ContactInformationPresenter constructor(
                 val locationDisposable = it.location
                     .firstOptional()
                     .doIfPresent { location -> viewState.showProviderLocation(location) }
-                bindSubscribe(locationDisposable)
+                locationDisposable.bindSubscribe()
             }
-        bindAttachedSubscribe(profileDisposable)
+        profileDisposable.bindAttachedSubscribe()
 
         val customerRecordDisposable = dataManager
             .observeUserCustomerRecord(launcher.providerId, launcher.userId)
@@ -66,9 +66,9 @@ class ContactInformationPresenter constructor(
                     .map { it.firstOptional() }
                     .take(1)
                     .doOnNext { updateFormValue(customerRecord, it.ifNull) }
-                bindSubscribe(locationDisposable)
+                locationDisposable.bindSubscribe()
             }
-        bindAttachedSubscribe(customerRecordDisposable)
+        customerRecordDisposable.bindAttachedSubscribe()
 
         val requiredFieldDisposable = dataManager
             .observeParticipationConsentRequirements(launcher.providerId)
@@ -78,7 +78,7 @@ class ContactInformationPresenter constructor(
                 // once the list changes.
                 form.validate()
             }
-        bindAttachedSubscribe(requiredFieldDisposable)
+        requiredFieldDisposable.bindAttachedSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -107,7 +107,7 @@ class ContactInformationPresenter constructor(
             }
         }
 
-        viewState.showDatePiker(date.timeInMillis, REQUEST_DOB)
+        viewState.showDatePiker(date!!.timeInMillis, REQUEST_DOB)
     }
 
     fun updateFormValue(customerRecordModel: CustomerRecordModel, location: LocationDataModel?) {
@@ -166,7 +166,7 @@ class ContactInformationPresenter constructor(
             .isValidChanges
             .startWith(false)
             .doOnNext { viewState.updateSaveButtonState(it) }
-        bindSubscribe(isValidChangesDisposable)
+        isValidChangesDisposable.bindSubscribe()
     }
 
     fun saveCustomerRecord(customerRecordRequest: UpdateCustomerRecordRequest) {
@@ -174,7 +174,7 @@ class ContactInformationPresenter constructor(
         val saveRecordDisposable = dataManager
             .updateUserCustomerRecord(launcher.providerId, customerRecordRequest)
             .doOnComplete { viewState.showProgress(false) }
-        bindSubscribe(saveRecordDisposable)
+        saveRecordDisposable.bindSubscribe()
     }
 
     private fun formatDob(dob: String?): String {
@@ -189,9 +189,9 @@ class ContactInformationPresenter constructor(
         val state = form["addressState"]?.value as String?
         val addressZip = form["addressZip"]?.value as String?
         val locationDto = LocationDto(
-            addressLine1 = addressLine1,
-            addressLine2 = addressLine2,
-            city = addressLine3,
+            address1 = addressLine1,
+            address2 = addressLine2,
+            address3 = addressLine3,
             state = state,
             zip = addressZip
         )
@@ -203,7 +203,7 @@ class ContactInformationPresenter constructor(
             emergencyRelationship = form["emergencyRelationship"]?.value as String?,
             emergencyTelephone = form["emergencyTelephone"]?.value as String?,
             emergencyEmailAddress = form["emergencyEmailAddress"]?.value as String?,
-            location = if (locationDto.isEmpty) null else locationDto
+            address = if (locationDto.isEmpty()) null else locationDto
         )
         saveCustomerRecord(request)
     }

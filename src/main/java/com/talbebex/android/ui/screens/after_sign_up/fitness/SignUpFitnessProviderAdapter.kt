@@ -49,14 +49,14 @@ class SignUpFitnessProviderAdapter(val headerView: View,
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getSignUpFitnessProviderType()
+        return items[position].signUpFitnessProviderType
     }
 
     /**
      * A header is always prepended, so position 0 is the header. An empty list still shows it.
      */
     override fun setItems(items: List<SignUpFitnessProviderAdapterItem>) {
-        val needToBeItems = this.items
+        val needToBeItems = this.items as MutableList
         needToBeItems.clear()
         needToBeItems.add(HeaderAdapterItem())
         needToBeItems.addAll(items)

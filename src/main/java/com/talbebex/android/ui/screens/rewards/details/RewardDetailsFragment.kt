@@ -34,7 +34,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     @InjectPresenter
     lateinit var presenter: RewardDetailsPresenter
 
-    override fun getProvidePresenter(): RewardDetailsPresenter? {
+    override val providePresenter: RewardDetailsPresenter? get() {
         // Returns null until the presenter field is assigned, because reading an unassigned
         // lateinit property throws.
         return if (this::presenter.isInitialized) presenter else null
@@ -80,7 +80,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title stays empty until showTitle supplies it.
-        vToolbar.setupToolbar(title = "", onBackPressedFun = { onBackPressed() })
+        setupToolbar(vToolbar, "") { onBackPressed() }
 
         claimBtn.setOnClickListener {
             presenter.onClaimRewarcdClicked()
@@ -103,7 +103,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     }
 
     override fun showTitle(title: String) {
-        vToolbar.setupToolbar(title, onBackPressedFun = { onBackPressed() })
+        setupToolbar(vToolbar, title) { onBackPressed() }
     }
 
     override fun showInBrowser(redemptionUrl: String) {
@@ -147,7 +147,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
 
         claimEmail.text = currentUserProfile.emailAddress
         // An empty redemption code falls back to the congratulation text without a code.
-        if (partnerRewardDataModel.redemptionCode.isNotEmpty()) {
+        if (!partnerRewardDataModel.redemptionCode.isNullOrEmpty()) {
             claimCode.text = getString(R.string.claimed_congratulation_with_code, partnerRewardDataModel.redemptionCode)
         } else {
             claimCode.setText(R.string.claimed_congratulation)
