@@ -935,8 +935,13 @@ final class Routes {
 
     static JsonObject newCard(Backend k, long uid, String id) {
         String last4 = String.valueOf(1000 + Math.abs(id.hashCode()) % 9000);
-        JsonObject c = obj("brand", "visa", "description", "Visa ending " + last4, "expireYear", java.time.Year.now().getValue() + 3,
-                "expireMonth", 12, "id", id, "paymentProvider", "stripe", "_userId", uid);
+        // a card set up through the Stripe stand-in keeps the details the member typed
+        JsonObject pm = k.stripe.methods.get(id), card = pm == null ? null : pm.getAsJsonObject("card");
+        String brand = card == null ? "visa" : s(card, "brand");
+        if (card != null) last4 = s(card, "last4");
+        JsonObject c = obj("brand", brand, "description", brand.substring(0, 1).toUpperCase() + brand.substring(1) + " ending " + last4,
+                "expireYear", card == null ? java.time.Year.now().getValue() + 3 : l(card, "exp_year"),
+                "expireMonth", card == null ? 12 : l(card, "exp_month"), "id", id, "paymentProvider", "stripe", "_userId", uid);
         k.cards.add(c);
         return c;
     }
