@@ -67,17 +67,13 @@ class PackageMembershipDetailsPresenter(
         // Progress stays visible until the first package emission in attachView hides it.
         viewState.showProgress(true)
         // These requests are made once per presenter, not on every view attach.
-        bindSubscribe(
-            dataManager.requestPackage(
+        dataManager.requestPackage(
                 previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType
-            )
-        )
+            ).bindSubscribe()
 
-        bindSubscribe(
-            dataManager.requestPackagePurchase(
+        dataManager.requestPackagePurchase(
                 previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType
-            )
-        )
+            ).bindSubscribe()
 
         // Purchase status is only needed once the purchase is found to be in arrears
         packagePurchaseObservable.filterOutOptional()
@@ -86,13 +82,11 @@ class PackageMembershipDetailsPresenter(
             .doOnNext {
                 // take(1) above means the status request is made at most once, even if the
                 // purchase keeps re-emitting while in arrears.
-                bindSubscribe(
-                    dataManager.requestPackageMembershipPurchaseStatus(
+                dataManager.requestPackageMembershipPurchaseStatus(
                         previewLauncher.providerId, previewLauncher.packageId
-                    )
-                )
+                    ).bindSubscribe()
             }
-            .let { bindSubscribe(it) }
+            .let { it.bindSubscribe() }
     }
 
     override fun attachView(view: PackageMembershipDetailsView) {
@@ -111,7 +105,7 @@ class PackageMembershipDetailsPresenter(
                 // Provider display is subscribed anew for each package emission.
                 it.provider.doIfPresent {
                     viewState.showProvider(it)
-                }.bindAttachedSubscribe(tag = "provider")
+                }.bindAttachedSubscribe(bindName = "provider")
             }
             .bindAttachedSubscribe()
 
@@ -128,7 +122,7 @@ class PackageMembershipDetailsPresenter(
                 .doOnNext { user ->
                     viewState.showPackagePurchase(it, user.ifNull)
                 }
-                .bindAttachedSubscribe(tag = "packagePurchaseUserProfile")
+                .bindAttachedSubscribe(bindName = "packagePurchaseUserProfile")
 
             dataManager.observePackageMembershipPurchasePaymentRecords(it.id)
                 .doOnNext {
@@ -136,7 +130,7 @@ class PackageMembershipDetailsPresenter(
                     // exists.
                     viewState.showPackagePurchaseBillingHistory(it.isNotEmpty())
                 }
-                .bindAttachedSubscribe(tag = "packagePurchasePaymentRecords")
+                .bindAttachedSubscribe(bindName = "packagePurchasePaymentRecords")
         }.doIfNotPresent {
             viewState.showPackagePurchase(null, null)
             viewState.showBuyButton(true)
@@ -288,21 +282,21 @@ class PackageMembershipDetailsPresenter(
             val arrearsAccumulatedDate = packagePurchase.nextBillingAt?.regionalFormat(
                 application,
                 locale = providerProfile.locale,
-                timezoneName = providerProfile.timezone
+                timeZone = providerProfile.timezone
             )
             val arrearsProcessingDate = packagePurchase.arrearsProcessingAt?.regionalFormat(
                 application,
                 locale = providerProfile.locale,
-                timezoneName = providerProfile.timezone
+                timeZone = providerProfile.timezone
             )
             // The processing time uses the phone time format and the provider's timezone display
             // type; it is joined to the processing date with a space into one argument.
             val arrearsProcessingTime = packagePurchase.arrearsProcessingAt?.regionalFormat(
                 application,
-                format = App.PHONE_TIME_FORMAT,
+                pattern = App.PHONE_TIME_FORMAT,
                 locale = providerProfile.locale,
-                timezoneName = providerProfile.timezone,
-                timezoneDisplayType = providerProfile.timezoneDisplayType
+                timeZone = providerProfile.timezone,
+                timeZoneDisplayType = providerProfile.timezoneDisplayType
             )
 
             // Both variants take the same three arguments; only the wording differs depending on

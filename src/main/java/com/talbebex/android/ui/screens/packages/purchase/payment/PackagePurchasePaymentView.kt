@@ -42,9 +42,9 @@ interface PackagePurchasePaymentView : BaseView, ProgressView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun scrollToPaymentMethodPosition(pos: Int)
 
-    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel)
+    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?)
 
-    fun showDiscountCodeErrorMessage(message: String)
+    fun showDiscountCodeErrorMessage(message: String?)
 
     fun updatePurchaseButtonState(enabled: Boolean)
 

@@ -63,35 +63,31 @@ class ParticipationInformationPresenter constructor(
 
         courseParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(
-                    dataManager.observeCourseStatus(it.courseId)
+            dataManager.observeCourseStatus(it.courseId)
                             .filterOutOptional()
-                            .doOnNext { updateRequiredFields(it.participationConsent) }
-            )
+                            .doOnNext { updateRequiredFields(it.participationConsent) }.bindAttachedSubscribe()
         }
 
         eventParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(
-                    dataManager.observeEvent(it.eventId)
+            dataManager.observeEvent(it.eventId)
                             .filterOutOptional()
-                            .doOnNext { updateRequiredFields(it.eventStatus.participationConsent) }
-            )
+                            .doOnNext { updateRequiredFields(it.eventStatus.participationConsent) }.bindAttachedSubscribe()
         }
 
         providerParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(dataManager.observeParticipationConsentRequirements(it.providerId)
-                    .doIfPresent { updateRequiredFields(it) })
+            dataManager.observeParticipationConsentRequirements(it.providerId)
+                    .doIfPresent { updateRequiredFields(it) }.bindAttachedSubscribe()
         }
 
         userParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            bindAttachedSubscribe(dataManager.observeParticipationConsentRequirements(it.userId, it.providerId)
-                    .doIfPresent { updateRequiredFields(it) })
+            dataManager.observeParticipationConsentRequirements(it.userId, it.providerId)
+                    .doIfPresent { updateRequiredFields(it) }.bindAttachedSubscribe()
         }
 
-        bindAttachedSubscribe(dataManager.observeUserProfile(dataManager.currentLoginUserId)
+        dataManager.observeUserProfile(dataManager.currentLoginUserId)
                 .filterOutOptional()
                 .take(1)
                 .doOnNext {
@@ -101,7 +97,7 @@ class ParticipationInformationPresenter constructor(
                     // Pushes validity right after the prefill so the Next button reflects the
                     // filled email.
                     viewState.updateNextButtonState(form.isValid)
-                })
+                }.bindAttachedSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -188,17 +184,17 @@ class ParticipationInformationPresenter constructor(
         ))
 
         // startWith(false) keeps Next disabled until the form reports its first validity.
-        bindSubscribe(form.isValidChanges.startWith(false)
-                .doOnNext { viewState.updateNextButtonState(it) })
+        form.isValidChanges.startWith(false)
+                .doOnNext { viewState.updateNextButtonState(it) }.bindSubscribe()
     }
 
     fun onNextClicked() {
         val location = LocationDto(
-                addressLine1 = form["addressLine1"]?.value as String?,
-                addressLine2 = form["addressLine2"]?.value as String?,
-                addressLine3 = form["addressLine3"]?.value as String?,
-                addressState = form["addressState"]?.value as String?,
-                addressZip = form["addressZip"]?.value as String?
+                address1 = form["addressLine1"]?.value as String?,
+                address2 = form["addressLine2"]?.value as String?,
+                address3 = form["addressLine3"]?.value as String?,
+                state = form["addressState"]?.value as String?,
+                zip = form["addressZip"]?.value as String?
         )
         // A field that is not in requiredFields is sent as null even if the user filled it in.
         val updateCustomerRecord = UpdateCustomerRecordRequest(
@@ -209,7 +205,7 @@ class ParticipationInformationPresenter constructor(
                 emergencyRelationship = if (requiredFields.contains("emergencyRelationship")) form["emergencyRelationship"]?.value as String? else null,
                 emergencyTelephone = if (requiredFields.contains("emergencyTelephone")) form["emergencyTelephone"]?.value as String? else null,
                 emergencyEmailAddress = if (requiredFields.contains("emergencyEmailAddress")) form["emergencyEmailAddress"]?.value as String? else null,
-                location = when {
+                address = when {
                     // The location is sent only when "address" is required and at least one
                     // address part is present.
                     !requiredFields.contains("address") || location.isEmpty() -> null
@@ -239,8 +235,7 @@ class ParticipationInformationPresenter constructor(
     }
 
     private fun observeProviderProfile(providerId: Long) {
-        bindAttachedSubscribe(
-                dataManager.observeProviderProfile(providerId)
+        dataManager.observeProviderProfile(providerId)
                         .filterOutOptional()
                         .doOnNext {
                             viewState.showProvider(it)
@@ -248,8 +243,7 @@ class ParticipationInformationPresenter constructor(
                             bindSubscribe(it.location
                                     .firstOptional()
                                     .doIfPresent { location -> viewState.showProviderLocation(location) })
-                        }
-        )
+                        }.bindAttachedSubscribe()
     }
 
     /**

@@ -55,7 +55,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
      * Returns null until injection has set the presenter, so reading it early does not throw an
      * uninitialized-property exception.
      */
-    override fun getProvidePresenter(): ParticipationWaiverPresenter? =
+    override val providePresenter: ParticipationWaiverPresenter? get() =
         if (::presenter.isInitialized) presenter else null
 
     companion object {
@@ -157,7 +157,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
                 val checkBoxCheck: Boolean = vAgreeToTerms.isChecked
                 // With no additional-information form, form is null and counts as valid, so only
                 // the checkbox gates Next.
-                vNextButton.isEnabled = (form?.isValid() ?: true) && checkBoxCheck
+                vNextButton.isEnabled = (form?.isValid ?: true) && checkBoxCheck
             }
         }
     }
@@ -188,7 +188,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         vWaiverVersion.text = participationWaiverModel.versionName
         vWaiverPublished.text = requireContext().getString(
             R.string.participation_information_waiver_published,
-            participationWaiverModel.publishedAtDate?.let {
+            participationWaiverModel.getPublishedAtDate()?.let {
                 it.regionalFormat(
                     requireContext()
                 )
@@ -213,7 +213,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
 
         // A focused field always shows the default colour. On losing focus, an invalid field turns
         // to the error colour and is marked activated.
-        form!!.setOnControlChangeFocus { field, hasFocus, isValid ->
+        form!!.onControlChangeFocus = { field, hasFocus, isValid ->
             if (hasFocus) {
                 field.setTextColor(
                     ContextCompat.getColor(
@@ -238,9 +238,9 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         // Re-evaluates Next on every validity change, so clearing the field disables it even when
         // the box is checked.
         compositeDisposable.add(
-            form!!.isValidChanges()
+            form!!.isValidChanges
                 .subscribe { _ ->
-                    vNextButton.isEnabled = form!!.isValid() && vAgreeToTerms.isChecked
+                    vNextButton.isEnabled = form!!.isValid && vAgreeToTerms.isChecked
                 }
         )
     }
