@@ -8,6 +8,7 @@ class Optional<T>(private val reference: T?) {
     }
 
     fun isPresent() = reference != null
+    @get:JvmName("isPresentValue") val isPresent: Boolean get() = reference != null
     fun isNotPresent() = !isPresent()
     /**
      * Throws NullPointerException when empty; check isPresent() first or use getOrDefault.

@@ -221,7 +221,7 @@ class EventSubDataManagerImpl(
                                 }
                             }
                 }
-                .doOnSuccess(consume1Param(::saveEvent))
+                .doOnSuccess(consume1Param(saveEntityHelper::saveEvent))
 
         // With queryIfNotExist the event is fetched and saved first, then read back from the
         // database. Callers therefore get the stored model rather than the raw response.
