@@ -20,7 +20,7 @@ internal class CourseEventsMapper(
                 impl.currentLoginUserProvider.loginUserId, courseModel.providerId
             )
                 .map(CourseAdminPresenceMapper),
-            impl.settingsSubDataManger.showCancelledSessionsForProviderAdmin.toObservable(),
+            impl.settingsSubDataManger.getShowCancelledSessionsForProviderAdmin().toObservable(),
             CourseEventsFilter
         )
             .map { it.map { impl.mapEventModelToDataModel(it) } }

@@ -1,5 +1,7 @@
 package com.talbebex.android.domain.interactors.impl
 
+import com.talbebex.android.domain.models.user.UserProfileModel.ParentStatus
+
 /**
  * Sends parentStatus.value to the API; nothing is saved here.
  */

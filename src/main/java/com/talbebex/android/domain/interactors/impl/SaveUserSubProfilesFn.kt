@@ -2,6 +2,7 @@ package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.data.db.AppDatabase
 import com.talbebex.android.domain.helpers.SaveEntityHelper
+import com.talbebex.android.domain.models.user.UserProfileModel.ParentStatus
 
 /**
  * userId and parentStatus are fixed at construction; each call saves the given id list under them.
