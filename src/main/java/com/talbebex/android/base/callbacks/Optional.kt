@@ -15,6 +15,7 @@ class Optional<T>(private val reference: T?) {
      */
     fun get() = reference!!
     val ifNull get() = reference
+    @JvmName("ifNullValue") fun getIfNull() = reference
 
     fun getOrDefault(t: T) = reference ?: t
     fun doIfPresent(action: (T) -> Unit) {

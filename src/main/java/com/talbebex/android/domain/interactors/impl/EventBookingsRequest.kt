@@ -8,7 +8,7 @@ private class EventBookingsRequest(private val manager: EventSubDataManagerImpl,
                                    private val toTime: String) {
 
   suspend fun run(): Unit? {
-    return manager.apiCall<List<EventBookingDto>?>(manager.errorMapper, true) {
+    return manager.apiCall<List<EventBookingDto>>(manager.errorMapper, true) {
       manager.apiHelper.getEventBookings(userId, fromTime, toTime)
     }?.let { bookings ->
       manager.saveEntityHelper.saveListInTransaction(bookings, { manager.saveEntityHelper.saveEventBooking(it) })
