@@ -41,6 +41,6 @@ class AppModule(private val app: App) {
 
     @Provides
     @Singleton
-    fun providePicassoImageLoader(): ImageLoader = AppImageLoader(app, "https://api.fitbooking.example/api/")
+    fun providePicassoImageLoader(): ImageLoader = AppImageLoader(app, System.getProperty("talbebex.image.url") ?: System.getProperty("talbebex.api.url", "https://api.fitbooking.example/api/"))
 
 }
