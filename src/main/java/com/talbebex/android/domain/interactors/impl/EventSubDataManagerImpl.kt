@@ -208,14 +208,14 @@ class EventSubDataManagerImpl(
                                     apiHelper.getEventDetailsV2(
                                             eventId = eventId,
                                             ifModifiedHeader = IfModifiedHeader(
-                                                    ifModifiedSince = eventRow.ifNull?.ifModifiedTime
+                                                    millis = eventRow.ifNull?.ifModifiedTime
                                             )
                                     )
                                 } else {
                                     apiHelper.getEventDetails(
                                             eventId = eventId,
                                             ifModifiedHeader = IfModifiedHeader(
-                                                    ifModifiedSince = eventRow.ifNull?.ifModifiedTime
+                                                    millis = eventRow.ifNull?.ifModifiedTime
                                             )
                                     )
                                 }
@@ -456,7 +456,7 @@ class EventSubDataManagerImpl(
     }
 
     override suspend fun checkInEventSuspend(eventId: Long, userId: Long) {
-        withContext(Dispatchers.IO) { apiHelper.checkInEventSuspend(eventId, userId) }
+        withContext(Dispatchers.IO) { apiHelper.checkInEventSuspend(eventId) }
         // The event window used to refresh bookings comes from the first value of the local event
         // flow. first() suspends until that row emits.
         val event = getEventFlow(eventId).map(::mapEventModelToDataModel).first()
@@ -1007,8 +1007,8 @@ class EventSubDataManagerImpl(
                 apiHelper.updateEventBooking(
                     eventId, if (booking.isExternalUser) 2 else 1, booking.customerId,
                     UpdateEventBookingRequest(
-                        isPaid = booking.isPaid,
-                        isAttended = booking.isAttended
+                        customerPaid = booking.isPaid,
+                        customerAttended = booking.isAttended
                     )
                 ).toObservable()
             }.toList()

@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuestionnaireView>(),
     ParticipationQuestionnaireView {
-    override fun showProvider(providerProfileDataModel: ProviderProfileDataModel?) {
+    override fun showProvider(providerProfileDataModel: ProviderProfileDataModel) {
         val command = ShowProviderCommand(providerProfileDataModel)
         // beforeApply runs before the view check, so the command is recorded even when no view is
         // attached.
@@ -35,7 +35,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showQuestionnaireText(text: String?) {
+    override fun showQuestionnaireText(text: String) {
         val command = ShowQuestionnaireTextCommand(text)
         viewCommands.beforeApply(command)
 
@@ -90,7 +90,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * If no view is attached, the intent waits in the queue and fires once when one attaches.
      */
-    override fun shareQuestionnaire(intent: Intent?) {
+    override fun shareQuestionnaire(intent: Intent) {
         val command = ShareQuestionnaireCommand(intent)
         viewCommands.beforeApply(command)
 
@@ -103,7 +103,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun openExternalFormUrl(intent: Intent?) {
+    override fun openExternalFormUrl(intent: Intent) {
         val command = OpenExternalFormUrlCommand(intent)
         viewCommands.beforeApply(command)
 
@@ -132,7 +132,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
 
@@ -145,7 +145,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
 
@@ -159,10 +159,10 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     }
 
     override fun showConfirmationPopup(
-        title: String?,
-        message: String?,
-        positive: String?,
-        negative: String?,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
         requestCode: Int,
         actionColorOnNegative: Boolean
     ) {
@@ -185,7 +185,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -198,7 +198,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
 
@@ -212,7 +212,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         viewCommands.afterApply(command)
     }
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
 
@@ -256,7 +256,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * One-shot: a view that attaches later gets this only if it wasn't delivered yet.
      */
-    inner class ShowWebViewSimplePopupCommand(val url: String?) : ViewCommand<ParticipationQuestionnaireView>(
+    inner class ShowWebViewSimplePopupCommand(val url: String) : ViewCommand<ParticipationQuestionnaireView>(
         "showWebViewSimplePopup",
         OneExecutionStateStrategy::class.java
     ) {
@@ -268,14 +268,14 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * Keeps the vararg as an array so it can be spread again when the command is replayed.
      */
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) :
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) :
         ViewCommand<ParticipationQuestionnaireView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }
     }
 
-    inner class ShowToastCommand(val message: String?) :
+    inner class ShowToastCommand(val message: String) :
         ViewCommand<ParticipationQuestionnaireView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showToast(message)
@@ -287,10 +287,10 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
      * the view.
      */
     inner class ShowConfirmationPopupCommand(
-        val title: String?,
-        val message: String?,
-        val positive: String?,
-        val negative: String?,
+        val title: String,
+        val message: String,
+        val positive: String,
+        val negative: String,
         val requestCode: Int,
         val actionColorOnNegative: Boolean
     ) :
@@ -310,7 +310,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) :
+    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) :
         ViewCommand<ParticipationQuestionnaireView>(
             "showErrorPopup",
             OneExecutionStateStrategy::class.java
@@ -320,7 +320,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) :
+    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) :
         ViewCommand<ParticipationQuestionnaireView>(
             "showSimplePopup",
             OneExecutionStateStrategy::class.java
@@ -339,7 +339,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class OpenExternalFormUrlCommand(val intent: Intent?) :
+    inner class OpenExternalFormUrlCommand(val intent: Intent) :
         ViewCommand<ParticipationQuestionnaireView>("openExternalFormUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.openExternalFormUrl(intent)
@@ -350,7 +350,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
      * One-shot, matching the interface. A single-keep strategy here would replay the share intent
      * on every reattach.
      */
-    inner class ShareQuestionnaireCommand(val intent: Intent?) :
+    inner class ShareQuestionnaireCommand(val intent: Intent) :
         ViewCommand<ParticipationQuestionnaireView>("shareQuestionnaire", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.shareQuestionnaire(intent)
@@ -387,7 +387,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
         }
     }
 
-    inner class ShowQuestionnaireTextCommand(val text: String?) :
+    inner class ShowQuestionnaireTextCommand(val text: String) :
         ViewCommand<ParticipationQuestionnaireView>("showQuestionnaireText", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showQuestionnaireText(text)
@@ -397,7 +397,7 @@ class `ParticipationQuestionnaireView$$State` : MvpViewState<ParticipationQuesti
     /**
      * Single-keep: a null model is recorded too and replaces any earlier one on replay.
      */
-    inner class ShowProviderCommand(val providerProfileDataModel: ProviderProfileDataModel?) :
+    inner class ShowProviderCommand(val providerProfileDataModel: ProviderProfileDataModel) :
         ViewCommand<ParticipationQuestionnaireView>("showProvider", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ParticipationQuestionnaireView) {
             mvpView.showProvider(providerProfileDataModel)

@@ -58,7 +58,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
     override fun providePresenter(): ParticipationWaiverPresenter {
         // Throws if the fragment was not created through newInstance, because the launcher
         // argument is then absent.
-        val launcher = getArgs().getParcelable<ParticipationInformationLauncher>(
+        val launcher = args.getParcelable<ParticipationInformationLauncher>(
             PREVIEW_LAUNCHER
         )!!
         // Assigning the field here makes the nullable providePresenter property return this same
@@ -121,7 +121,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         // Null when the model has no published date. The null is still passed as the format
         // argument below.
         val formattedPublishedDate =
-            participationWaiverModel.publishedAtDate?.let {
+            participationWaiverModel.getPublishedAtDate()?.let {
                 // context!! throws if this runs while the fragment is detached.
                 it.regionalFormat(context!!)
             }

@@ -60,7 +60,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
      * the handler calls them, not when it is built.
      */
     val eventBookingActionsHandler by lazy {
-        EventBookingButtonsListener({ getActivity_2() }, { this })
+        EventBookingButtonsListener({ baseActivity }, { this })
     }
 
     override val layoutId = R.layout.package_details_fragment
@@ -117,7 +117,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
      * Returns null, rather than throwing UninitializedPropertyAccessException, until the presenter
      * field has been assigned.
      */
-    override fun getProvidePresenter(): PackageDetailsPresenter? {
+    override val providePresenter: PackageDetailsPresenter? get() {
         return if (::presenter.isInitialized) presenter else null
     }
 
@@ -130,7 +130,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
     @ProvidePresenter
     override fun providePresenter(): PackageDetailsPresenter {
         presenter = PackageDetailsPresenter(
-            getArgs().getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as PackageDetailsPreviewLauncher)
+            args.getParcelable<Parcelable>(ARG_PREVIEW_LAUNCHER)!! as PackageDetailsPreviewLauncher)
         return presenter
     }
 
@@ -187,18 +187,18 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
     override fun showAvailableOnDemandObjects(show: Boolean) = vAvailableOnDemandObjects.visible(show)
 
     override fun showBookingScreen(packagePurchasePreviewLauncher: PackagePurchaseLauncher, request: Int) {
-        getActivity_2().startNewActivity(
+        baseActivity.startNewActivity(
             PackagePurchaseActivity::class,
             request,
             PackagePurchaseActivity.args(packagePurchasePreviewLauncher))
     }
 
     override fun showAvailableSessionsScreen(launcher: PackageCalendarEventsPreviewLauncher) {
-        getActivity_2().startNewActivity(CalendarEventsActivity::class, CalendarEventsActivity.packageCalendar(launcher))
+        baseActivity.startNewActivity(CalendarEventsActivity::class, CalendarEventsActivity.packageCalendar(launcher))
     }
 
     override fun showAvailableOnDemandObjectsScreen(launcher: PackageOnDemandObjectsLauncher) {
-        getActivity_2().startNewActivity(OnDemandObjectListActivity::class,
+        baseActivity.startNewActivity(OnDemandObjectListActivity::class,
             OnDemandObjectListActivity.packageArgs(launcher))
     }
 
@@ -213,7 +213,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
     }
 
     override fun closePackagesScreenWithSuccess() {
-        getActivity_2().run {
+        baseActivity.run {
             // RESULT_OK tells the calling activity the package flow succeeded before this screen
             // closes.
             setResult(Activity.RESULT_OK)
@@ -248,7 +248,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
             // Expired purchases show the expiredAt moment; active ones show expiresAt. Both are
             // formatted in the provider's locale and timezone, not the device's.
             if (purchasePackageDataModel.isExpired) {
-                val dateFmt = purchasePackageDataModel.expiredAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timezone = providerProfile.timezone)
+                val dateFmt = purchasePackageDataModel.expiredAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timeZone = providerProfile.timezone)
                 // Date and time are formatted separately, and only the time part uses
                 // timezoneDisplayType.
                 val timeFmt = purchasePackageDataModel.expiredAt?.regionalFormat(requireContext(), App.PHONE_TIME_FORMAT,
@@ -257,7 +257,7 @@ class PackageDetailsFragment : BaseMvpFragment<PackageDetailsPresenter>(), Packa
                     .getString(R.string.package_detail_expired), "$dateFmt $timeFmt")
                 vExpiresDate.text = date
             } else {
-                val dateFmt = purchasePackageDataModel.expiresAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timezone = providerProfile.timezone)
+                val dateFmt = purchasePackageDataModel.expiresAt?.regionalFormat(requireContext(), locale = providerProfile.locale, timeZone = providerProfile.timezone)
                 val timeFmt = purchasePackageDataModel.expiresAt?.regionalFormat(requireContext(), App.PHONE_TIME_FORMAT,
                     providerProfile.locale, providerProfile.timezone, providerProfile.timezoneDisplayType)
                 val date = String.format("%s %s", vExpiresDate.context

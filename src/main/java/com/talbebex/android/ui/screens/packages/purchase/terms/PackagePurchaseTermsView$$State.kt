@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>(), PackagePurchaseTermsView {
 
-    override fun showTermsText(text: String) {
+    override fun showTermsText(text: String?) {
         val command = ShowTermsTextCommand(text)
         // Recording comes before the view check, so a call made while no view is attached stays
         // queued and reaches the next view that attaches.
@@ -146,7 +146,7 @@ class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>
         viewCommands.afterApply(command)
     }
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The vararg array is kept as received and spread back out when the command is reapplied.
         val command = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
@@ -173,7 +173,7 @@ class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>
      * Each command is its own class, so AddToEndSingleStrategy replaces only earlier calls of the
      * same method.
      */
-    inner class ShowTermsTextCommand(val text: String) : ViewCommand<PackagePurchaseTermsView>("showTermsText", AddToEndSingleStrategy::class.java) {
+    inner class ShowTermsTextCommand(val text: String?) : ViewCommand<PackagePurchaseTermsView>("showTermsText", AddToEndSingleStrategy::class.java) {
 
         /**
          * Replay calls apply; it must invoke the same view method with the stored argument.
@@ -261,7 +261,7 @@ class `PackagePurchaseTermsView$$State` : MvpViewState<PackagePurchaseTermsView>
         }
     }
 
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) : ViewCommand<PackagePurchaseTermsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) : ViewCommand<PackagePurchaseTermsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: PackagePurchaseTermsView) {
             mvpView.showPermissionsPopup(request, *permissions)
