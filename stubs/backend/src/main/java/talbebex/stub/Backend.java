@@ -436,6 +436,11 @@ final class Backend {
         }
         for (JsonObject t : objs(data, "eventTemplates")) generate(t, l(t, "providerId"), 0, today);
         for (JsonObject c : objs(data, "cards")) cards.add(c.deepCopy());
+        // booked places: the event with that title starting on that day (from today), paid on the door
+        for (JsonObject b : objs(data, "bookings"))
+            events.values().stream().filter(e -> s(e, "title").equals(s(b, "eventTitle"))
+                            && (l(e, "startTimestamp") - today) / DAY == l(b, "day"))
+                    .findFirst().ifPresent(e -> book(l(e, "id"), l(b, "userId"), 1, new Paid("onDoor", null, null, null), l(b, "userId"), false));
         for (JsonObject p : objs(data, "purchases")) {
             JsonObject pkg = packages.get(l(p, "packageId"));
             JsonObject made = "membership".equals(s(pkg, "type"))
