@@ -22,6 +22,7 @@ import com.talbebex.android.ui.screens.gym.ProviderProfileActivity
 import com.talbebex.android.ui.screens.gym.ProviderProfilePreviewLauncher
 import com.talbebex.android.ui.screens.notifications.NotificationsActivity
 import com.talbebex.android.ui.screens.search.SearchActivity
+import com.talbebex.android.ui.screens.settings.SettingsActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -78,6 +79,12 @@ class MainActivity : BaseActivity() {
             } else {
                 finish()
             }
+            return
+        }
+        if (resultCode == SettingsActivity.RESULT_LOGOUT) {
+            // Signed out, or the account deleted, in Settings: start again from the gate.
+            startNewActivity(MainActivity::class)
+            finish()
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
