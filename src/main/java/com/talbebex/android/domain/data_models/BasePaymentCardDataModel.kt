@@ -18,8 +18,8 @@ interface BasePaymentCardDataModel: DataModel {
     val description: String
     val paymentProvider: String
 
-    @DrawableRes
-    fun getIcon(): Int {
+    @get:DrawableRes
+    val icon: Int get() {
         // The whole lower-cased brand must match exactly. The default empty brand, or any value
         // not listed, falls through to the unknown-card icon.
         return when (brand.toLowerCase()) {

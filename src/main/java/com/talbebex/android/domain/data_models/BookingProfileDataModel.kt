@@ -3,7 +3,7 @@ package com.talbebex.android.domain.data_models
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.ui.screens.profile.booking.BookingProfileSelectAdapterItem
 
-class BookingProfileDataModel(private val userProfileModel: UserProfileModel) : DataModel, BookingProfileSelectAdapterItem {
+data class BookingProfileDataModel(private val userProfileModel: UserProfileModel) : DataModel, BookingProfileSelectAdapterItem {
     /**
      * View-type value this item reports to the booking profile select adapter.
      */

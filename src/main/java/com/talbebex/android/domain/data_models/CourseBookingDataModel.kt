@@ -25,11 +25,11 @@ class CourseBookingDataModel(
     /**
      * Returns a new stream on each call. A missing course comes as an empty Optional.
      */
-    fun getCourse(): Observable<Optional<CourseDataModel>> {
+    val course: Observable<Optional<CourseDataModel>> get() {
         return dataManager().observeCourse(courseBookingModel.courseId)
     }
 
-    fun getCurrentBookingRecord(): Observable<Optional<CourseBookingRecordDataModel>> {
+    val currentBookingRecord: Observable<Optional<CourseBookingRecordDataModel>> get() {
         return dataManager().observeCourseBookingRecord(courseBookingModel.currentBookingRecordId)
     }
 

@@ -17,7 +17,7 @@ class CustomerRecordParticipationConsentDataModel(
             return participationConsent.participationWaiverConsent?.list ?: emptyList()
         }
 
-    fun getParticipationQuestionnaireDownloadURI(): Uri? {
+    val participationQuestionnaireDownloadURI: Uri? get() {
         // An empty string counts as absent. Otherwise Uri.parse would return an empty Uri, and
         // showParticipationQuestionnaire would be true.
         return if (participationConsent.participationQuestionnaireDownloadURI?.isNotEmpty() == true) {
@@ -27,7 +27,7 @@ class CustomerRecordParticipationConsentDataModel(
         }
     }
 
-    fun getParticipationQuestionnaireExternalFormUrl(): Uri? {
+    val participationQuestionnaireExternalFormUrl: Uri? get() {
         return if (participationConsent.participationQuestionnaireExternalFormUrl?.isNotEmpty() == true) {
             Uri.parse(participationConsent.participationQuestionnaireExternalFormUrl)
         } else {
@@ -43,6 +43,6 @@ class CustomerRecordParticipationConsentDataModel(
 
     val showParticipationQuestionnaire: Boolean
         get() {
-            return getParticipationQuestionnaireDownloadURI() != null || getParticipationQuestionnaireExternalFormUrl() != null
+            return participationQuestionnaireDownloadURI != null || participationQuestionnaireExternalFormUrl != null
         }
 }

@@ -12,7 +12,7 @@ interface DataModel {
         return this.getInjector().dataManager
     }
 
-    fun getApplication(): Context {
+    val application: Context get() {
         return this.getInjector().app
     }
 }

@@ -232,7 +232,7 @@ open class EventDataModel(
         }
     }
     
-    fun getShowPrice(): Boolean {
+    val showPrice: Boolean get() {
         if (ticketPrice <= 0 &&
             eventStatusModel?.canBook.ifNullSetFalse().not() &&
             eventStatusModel?.externalBookingAvailable.ifNullSetFalse().not() &&

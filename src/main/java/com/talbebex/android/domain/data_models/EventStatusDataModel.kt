@@ -11,50 +11,50 @@ import kotlin.math.min
  */
 class EventStatusDataModel(val eventStatusModel: EventStatusModel?) {
 
-    fun getEventId(): Long? = eventStatusModel?.eventId
-    fun getCanBook(): Boolean? = eventStatusModel?.canBook
-    fun getCanShare(): Boolean? = eventStatusModel?.canShare
-    fun getCanCancel(): Boolean? = eventStatusModel?.canCancel
-    fun getUserCheckedIn(): Boolean? = eventStatusModel?.userCheckedIn
-    fun getCapacityText(): String? = eventStatusModel?.capacityText
-    fun getEventUpdated(): Long? = eventStatusModel?.eventUpdated
-    fun getPlacesAvailable(): Int? = eventStatusModel?.placesAvailable
-    fun getStatusText(): String? = eventStatusModel?.statusText
-    fun getTotalPlacesBooked(): Int? = eventStatusModel?.totalPlacesBooked
-    fun getUserAttendanceStatus(): String? = eventStatusModel?.userAttendanceStatus
-    fun getPaymentOptions(): EncodedArray<String>? = eventStatusModel?.paymentOptions
-    fun getUserPlacesBooked(): Int? = eventStatusModel?.userPlacesBooked
-    fun getWaitListAvailable(): Boolean? = eventStatusModel?.waitListAvailable
-    fun getExternalBookingAvailable(): Boolean? = eventStatusModel?.externalBookingAvailable
+    val eventId: Long? get() = eventStatusModel?.eventId
+    val canBook: Boolean? get() = eventStatusModel?.canBook
+    val canShare: Boolean? get() = eventStatusModel?.canShare
+    val canCancel: Boolean? get() = eventStatusModel?.canCancel
+    val userCheckedIn: Boolean? get() = eventStatusModel?.userCheckedIn
+    val capacityText: String? get() = eventStatusModel?.capacityText
+    val eventUpdated: Long? get() = eventStatusModel?.eventUpdated
+    val placesAvailable: Int? get() = eventStatusModel?.placesAvailable
+    val statusText: String? get() = eventStatusModel?.statusText
+    val totalPlacesBooked: Int? get() = eventStatusModel?.totalPlacesBooked
+    val userAttendanceStatus: String? get() = eventStatusModel?.userAttendanceStatus
+    val paymentOptions: EncodedArray<String>? get() = eventStatusModel?.paymentOptions
+    val userPlacesBooked: Int? get() = eventStatusModel?.userPlacesBooked
+    val waitListAvailable: Boolean? get() = eventStatusModel?.waitListAvailable
+    val externalBookingAvailable: Boolean? get() = eventStatusModel?.externalBookingAvailable
 
-    fun getParticipationConsent(): ParticipationConsentDataModel? {
+    val participationConsent: ParticipationConsentDataModel? get() {
         return eventStatusModel?.participationConsent?.let { ParticipationConsentDataModel(it) }
     }
 
     /**
      * These compare the raw status strings, so a null status matches none of the three.
      */
-    fun isAttending() = getUserAttendanceStatus() == "attending"
-    fun isNotAttending() = getUserAttendanceStatus() == "notAttending"
-    fun isInWaitList() = getUserAttendanceStatus() == "waitListed"
+    val isAttending get() = userAttendanceStatus == "attending"
+    val isNotAttending get() = userAttendanceStatus == "notAttending"
+    val isInWaitList get() = userAttendanceStatus == "waitListed"
 
     /**
      * A capacity text of "0" is hidden by returning null, the same as a missing text.
      */
-    fun getDisplayCapacityText(): String? = if (getCapacityText() != "0") getCapacityText() else null
+    val displayCapacityText: String? get() = if (capacityText != "0") capacityText else null
 
     /**
      * An empty URL gives null rather than an empty Uri.
      */
-    fun getOnlineUrl() = eventStatusModel?.onlineUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
-    fun getOnlineUrlLoginText() = eventStatusModel?.onlineUrlLoginText
+    val onlineUrl get() = eventStatusModel?.onlineUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+    val onlineUrlLoginText get() = eventStatusModel?.onlineUrlLoginText
 
     /**
      * Returns null when places available is unknown. -1 places means unlimited, so the booking cap
      * is returned; otherwise the smaller of the two, e.g. 5 places with a cap of 3 gives 3.
      */
     fun countMaxAvailablePlaces(bookingCap: Int): Int? {
-        getPlacesAvailable()?.let { places ->
+        placesAvailable?.let { places ->
             return if (places == -1 && bookingCap >= 1) {
                 // Unlimited places, return booking cap
                 bookingCap
@@ -72,7 +72,7 @@ class EventStatusDataModel(val eventStatusModel: EventStatusModel?) {
      * Returns null, not false, when there is no model or no payment options.
      */
     fun hasPaymentMethod(paymentMethod: String): Boolean? {
-        return getPaymentOptions()?.list?.contains(paymentMethod)
+        return paymentOptions?.list?.contains(paymentMethod)
     }
 
 }

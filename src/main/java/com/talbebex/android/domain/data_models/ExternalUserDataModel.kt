@@ -11,26 +11,26 @@ class ExternalUserDataModel(private val externalUserModel: ExternalUserModel) :
      */
     override val typeExternalProviderUserAdapter: Int get() = 2
 
-    fun getId(): Long = externalUserModel.id
-    fun getCreated(): Long = externalUserModel.created
-    fun getGcStatus(): Int = externalUserModel.gcStatus
-    fun getObjectScope(): Int = externalUserModel.objectScope
-    fun getUpdated(): Long = externalUserModel.updated
-    fun getVisibility(): Int = externalUserModel.visibility
-    fun getEmailAddress(): String = externalUserModel.emailAddress
-    fun getFirstName(): String = externalUserModel.firstName
-    fun getLastName(): String = externalUserModel.lastName
-    fun getProviderId(): Long = externalUserModel.providerId
-    fun getObjectState(): String = externalUserModel.objectState
-    fun getTelephone(): String = externalUserModel.telephone
+    val id: Long get() = externalUserModel.id
+    val created: Long get() = externalUserModel.created
+    val gcStatus: Int get() = externalUserModel.gcStatus
+    val objectScope: Int get() = externalUserModel.objectScope
+    val updated: Long get() = externalUserModel.updated
+    val visibility: Int get() = externalUserModel.visibility
+    val emailAddress: String get() = externalUserModel.emailAddress
+    val firstName: String get() = externalUserModel.firstName
+    val lastName: String get() = externalUserModel.lastName
+    val providerId: Long get() = externalUserModel.providerId
+    val objectState: String get() = externalUserModel.objectState
+    val telephone: String get() = externalUserModel.telephone
 
     /**
      * Adds the single space only when both names are present. "Ann" with an empty last name gives
      * "Ann", and two empty names give "".
      */
-    fun getFullName(): String {
-        val firstName: String = getFirstName()
-        val lastName: String = getLastName()
+    val fullName: String get() {
+        val firstName: String = firstName
+        val lastName: String = lastName
 
         return when {
             firstName.isNotEmpty() -> when {

@@ -134,7 +134,7 @@ open class PackageDataModel(
      * Starts from the current time and applies the booking-limit period through addPeriod. Returns
      * null when futureBookingLimit is empty.
      */
-    open fun getFutureBookingLimitDate(): Calendar? =
+    open val futureBookingLimitDate: Calendar? get() =
         futureBookingLimitPeriod?.run {
             val cal = Calendar.getInstance()
             addPeriod(cal, this)

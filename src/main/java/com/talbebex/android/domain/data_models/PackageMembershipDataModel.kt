@@ -43,7 +43,7 @@ class PackageMembershipDataModel(
         get() = packageModel.numberOfInstallments
 
     // override
-    override fun getFutureBookingLimitDate(): Calendar? =
+    override val futureBookingLimitDate: Calendar? get() =
         expiryDurationPeriod?.let {
             // The limit is now plus the expiry period applied once per installment. For example,
             // P1M with 12 installments gives about 12 months ahead. Zero or fewer installments

@@ -128,19 +128,19 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
     val isActive: Boolean
         get() = gcStatus == 0
 
-    fun getDefaultImage(): Image {
+    val defaultImage: Image get() {
         return defaultImageLazy.value
     }
 
-    fun getLocation(): Observable<Optional<LocationDataModel>> {
+    val location: Observable<Optional<LocationDataModel>> get() {
         return locationLazy.value
     }
 
-    fun getLogoImage(): Image {
+    val logoImage: Image get() {
         return logoImageLazy.value
     }
 
-    fun getPermissions(): Observable<UserPermissionsDataModel> {
+    val permissions: Observable<UserPermissionsDataModel> get() {
         return permissionsLazy.value
     }
 }

@@ -7,7 +7,7 @@ import com.talbebex.android.domain.models.provider.TalbebexCancellationPolicyMod
  */
 class TalbebexCancellationPolicyDataModel(private val talbebexCancellationPolicyModel: TalbebexCancellationPolicyModel) : DataModel {
 
-    fun getId(): Long = talbebexCancellationPolicyModel.id
-    fun getText(): String = talbebexCancellationPolicyModel.text
+    val id: Long get() = talbebexCancellationPolicyModel.id
+    val text: String get() = talbebexCancellationPolicyModel.text
 
 }

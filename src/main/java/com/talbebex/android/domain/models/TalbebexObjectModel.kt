@@ -4,7 +4,7 @@ import com.talbebex.android.data.api.dto.TalbebexObjectDto
 
 interface TalbebexObjectModel : TalbebexObjectDto {
 
-    fun getIfModifiedTime(): Long {
+    val ifModifiedTime: Long get() {
         // Scope 0 gives 0. A null scope still uses updated. Seconds become milliseconds: 1700
         // gives 1700000.
         return (if (objectScope == null || objectScope != 0) updated ?: 0 else 0) * 1000

@@ -2,7 +2,7 @@ package com.talbebex.android.domain.models
 
 interface TimestampModel {
 
-    fun getIfModifiedTime(): Long {
+    val ifModifiedTime: Long get() {
         // Scope 0 gives 0. Otherwise seconds become milliseconds: updated 1700 gives 1700000.
         return (if (objectScope == 0) 0 else updated) * 1000
     }

@@ -9,7 +9,7 @@ class UserContactModel(
     /**
      * Puts one email on each line; an empty list gives an empty string.
      */
-    fun getFormattedEmails(): String {
+    val formattedEmails: String get() {
         return StringBuilder().apply {
             emails.forEach {
                 this.append(it).append('\n')

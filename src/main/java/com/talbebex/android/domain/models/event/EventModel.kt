@@ -68,7 +68,7 @@ class EventModel(
 
     // Only STATUS_CANCELED counts, so any other eventStatus value, including an unknown one, reads
     // as not canceled.
-    fun isCanceled() = eventStatus == STATUS_CANCELED
+    val isCanceled get() = eventStatus == STATUS_CANCELED
 
     companion object {
         const val DIFFICULT_BEGINNER = 1

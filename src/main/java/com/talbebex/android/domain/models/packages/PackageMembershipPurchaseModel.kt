@@ -54,7 +54,7 @@ class PackageMembershipPurchaseModel(
      * A set expiredAt ends the purchase whatever expiresAt says. A null expiresAt, or one equal to
      * the device's current time, also counts as not live.
      */
-    fun isLive(): Boolean {
+    val isLive: Boolean get() {
         if (expiredAt != null) return false
         expiresAt?.let {
             if (it > Date()) return true
@@ -65,5 +65,5 @@ class PackageMembershipPurchaseModel(
     /**
      * Always returns the membership type, whatever the stored fields hold.
      */
-    fun getPackageType() = PackageModel.TYPE_MEMBERSHIP
+    val packageType get() = PackageModel.TYPE_MEMBERSHIP
 }

@@ -51,7 +51,7 @@ abstract class PackageModel : TalbebexObjectModel {
      * Splits on "|", so "a|b" gives ["a", "b"]. An empty paymentOptions still gives a one-element
      * list, not an empty one.
      */
-    fun getPaymentOptionsList() = paymentOptions.split("|")
+    val paymentOptionsList get() = paymentOptions.split("|")
     abstract val providerId: Long
     abstract val status: Int
     abstract val statusText: String
