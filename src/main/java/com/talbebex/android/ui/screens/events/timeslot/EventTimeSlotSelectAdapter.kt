@@ -64,7 +64,7 @@ class EventTimeSlotSelectAdapter(
             vCard.setOnClickListener { onSelectItemListener(data) }
             data.getTimeDisplayObservable(parent.context).doOnNext(vTime::setText)
                 .bindSubscribe(tag = "timeDisplay")
-            vStatus.text = data.eventStatus.getStatusText()
+            vStatus.text = data.eventStatus.statusText
         }
     }
 }

@@ -99,7 +99,7 @@ class BookingProfileSelectAdapter(
         val vProfileAvatar: ImageView by lazy { itemView.findViewById<ImageView>(R.id.profile_avatar) }
 
         override fun bind(viewModel: BookingProfileViewModel, position: Int) {
-            val userProfile = viewModel.getUserProfileDataModel()
+            val userProfile = viewModel.userProfileDataModel
             // bind profile
             (binding as? BookingProfileSelectItemBinding)?.apply {
                 // The signed-in user's own profile shows the fixed "yourself" text instead of a

@@ -116,7 +116,7 @@ class BookingProfileViewModel(
         }
     }
 
-    fun getUserProfileDataModel(): UserProfileDataModel {
+    val userProfileDataModel: UserProfileDataModel get() {
         return UserProfileDataModel(userProfileModel)
     }
 

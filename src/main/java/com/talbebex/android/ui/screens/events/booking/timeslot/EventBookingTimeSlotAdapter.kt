@@ -119,7 +119,7 @@ class EventBookingTimeSlotAdapter(
             vCard.apply {
                 // Booking unavailable or already attending disables the card. The click listener
                 // is still attached either way.
-                isEnabled = data.bookingAvailable && !data.eventStatus.isAttending()
+                isEnabled = data.bookingAvailable && !data.eventStatus.isAttending
                 setOnClickListener {
                     onSelectItemListener(data)
                 }
@@ -133,7 +133,7 @@ class EventBookingTimeSlotAdapter(
                 .bindSubscribe(key = "checked")
 
             vTime.apply {
-                isEnabled = data.bookingAvailable && !data.eventStatus.isAttending()
+                isEnabled = data.bookingAvailable && !data.eventStatus.isAttending
             }
             data.getTimeDisplayObservable(parent.context)
                 .doOnNext {

@@ -56,7 +56,7 @@ class EventBookingTimeSlotViewModel(
      * With no slot selected the button is disabled. Otherwise it is enabled only if the user is
      * not attending and booking is available.
      */
-    val actionButtonEnabledLegacy = Transformations.map(selectedTimeSlot) { it?.let { !it.eventStatus.isAttending() && it.bookingAvailable } ?: false }
+    val actionButtonEnabledLegacy = Transformations.map(selectedTimeSlot) { it?.let { !it.eventStatus.isAttending && it.bookingAvailable } ?: false }
 
     /**
      * combine emits nothing until all three sources have emitted. showBookingAction picks between
@@ -69,12 +69,12 @@ class EventBookingTimeSlotViewModel(
     val actionButtonState = Transformations.map(selectedTimeSlot) {
         // The wait list is offered only to a non-attendee when the wait list is open and neither
         // direct nor external booking is possible. Null flags count as false.
-        if (it?.eventStatus?.isNotAttending() == true
+        if (it?.eventStatus?.isNotAttending == true
             && ifNullSetFalse(it.eventStatus.waitListAvailable)
             && !ifNullSetFalse(it.eventStatus.canBook)
             && !ifNullSetFalse(it.eventStatus.externalBookingAvailable)
         ) ActionButtonState.JOIN_WAIT_LIST
-        else if (it?.eventStatus?.isInWaitList() == true) ActionButtonState.LEAVE_WAIT_LIST
+        else if (it?.eventStatus?.isInWaitList == true) ActionButtonState.LEAVE_WAIT_LIST
         else ActionButtonState.VIEW_BOOKING_OPTIONS
     }
 
