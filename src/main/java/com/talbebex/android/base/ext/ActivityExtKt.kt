@@ -97,3 +97,5 @@ fun BaseActivity.replaceFragmentWithAnimationFromBottom(fragment: Fragment, bloc
 fun Context.getColorCompat(resId: Int): Int {
     return ContextCompat.getColor(this, resId)
 }
+
+fun getColorCompat(context: Context, resId: Int): Int = context.getColorCompat(resId)

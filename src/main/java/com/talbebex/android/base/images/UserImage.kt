@@ -4,7 +4,7 @@ import com.talbebex.android.R
 import com.talbebex.android.base.images.images.Image
 import com.talbebex.android.getInjector
 
-class UserImage(val userId: Long, val imageId: String) : Image {
+class UserImage(val userId: Long, val imageId: String?) : Image {
     /**
      * Built through loadUser rather than a URL; the placeholder covers both loading and failure.
      */

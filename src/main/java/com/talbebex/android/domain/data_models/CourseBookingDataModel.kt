@@ -43,7 +43,7 @@ class CourseBookingDataModel(
     val userProfileLiveData by lazy {
         dataManager()
             .getUserProfileFlow(
-                userId = userId
+                userProfileId = userId
             )
             .map { userProfile -> userProfile?.let { UserProfileDataModel(it) } }
             .asLiveData()

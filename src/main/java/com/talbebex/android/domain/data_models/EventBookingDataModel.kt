@@ -45,7 +45,7 @@ class EventBookingDataModel(
     }
 
     val eventLiveData: LiveData<EventDataModel> by lazy {
-        dataManager().getEventFlow(eventId).map {
+        dataManager().getEventFlow(eventId).filterNotNull().map {
             EventDataModel(it.eventItemModel, it.eventStatus)
         }.asLiveData()
     }

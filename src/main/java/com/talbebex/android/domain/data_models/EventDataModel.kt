@@ -268,19 +268,17 @@ open class EventDataModel(
         return bookingsOpenDate?.let {
             context.getString(R.string.event_booking_opens,
                 "${
-                    regionalFormat(
+                    it.regionalFormat(
                         locale = locale,
-                        timezone = timezone,
-                        calendar = it,
+                        timeZone = timezone,
                         context = context
                     )
                 } " +
                         "${
-                            regionalFormat(
-                                format = App.PHONE_TIME_FORMAT,
+                            it.regionalFormat(
+                                pattern = App.PHONE_TIME_FORMAT,
                                 locale = locale,
-                                timezone = timezone,
-                                calendar = it,
+                                timeZone = timezone,
                                 context = context,
                                 timeZoneDisplayType = timeZoneDisplayType
                             )
@@ -327,19 +325,17 @@ open class EventDataModel(
     ): String {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(
-            regionalFormat(
-                format = App.PHONE_TIME_FORMAT,
+            startDateTime.regionalFormat(
+                pattern = App.PHONE_TIME_FORMAT,
                 locale = locale,
-                timezone = timezone,
-                calendar = startDateTime,
+                timeZone = timezone,
                 context = context
             )
         )
-        val endTime = regionalFormat(
-            format = App.PHONE_TIME_FORMAT,
+        val endTime = endDateTime.regionalFormat(
+            pattern = App.PHONE_TIME_FORMAT,
             locale = locale,
-            timezone = timezone,
-            calendar = endDateTime,
+            timeZone = timezone,
             context = context
         )
         val timeSlotTimeDisplay = if (displayEndTime) "$spannableStringBuilder - $endTime" else spannableStringBuilder

@@ -85,6 +85,6 @@ class NotificationDataModel(private val notificationModel: NotificationModel) : 
         return if (dateTime > afterDateSeconds)
             // DateUtils takes milliseconds, hence the multiply by 1000.
             DateUtils.getRelativeTime(dateTime * 1000)
-        else regionalFormatMedium(DateUtils.createFrom(dateTime * 1000), injector.app)
+        else DateUtils.createFrom(dateTime * 1000).regionalFormatMedium(injector.app)
     }
 }

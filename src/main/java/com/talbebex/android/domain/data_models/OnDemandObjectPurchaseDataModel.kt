@@ -45,12 +45,12 @@ class OnDemandObjectPurchaseDataModel(
                 if (active) {
                     application.getString(
                         R.string.on_demand_object_expires,
-                        regionalFormat(it, application)
+                        it.regionalFormat(application)
                     )
                 } else {
                     application.getString(
                         R.string.on_demand_object_expired,
-                        regionalFormat(it, application)
+                        it.regionalFormat(application)
                     )
                 }
             }

@@ -28,7 +28,7 @@ open class PackageDataModel(
         get() = packageModel.id
 
     val visibility: Int
-        get() = packageModel.visibility
+        get() = packageModel.visibility!!
 
     val allowMultiBook: Boolean
         get() = packageModel.allowMultiBook
@@ -137,7 +137,7 @@ open class PackageDataModel(
     open val futureBookingLimitDate: Calendar? get() =
         futureBookingLimitPeriod?.run {
             val cal = Calendar.getInstance()
-            addPeriod(cal, this)
+            cal.addPeriod(this)
         }
 
     val validForSessions: Boolean

@@ -50,7 +50,7 @@ class PackageMembershipDataModel(
             // leaves the current time. Returns null when expiryDuration is empty.
             val cal = Calendar.getInstance()
             (1..numberOfInstallments).forEach { _ ->
-                addPeriod(cal, it)
+                cal.addPeriod(it)
             }
 
             cal

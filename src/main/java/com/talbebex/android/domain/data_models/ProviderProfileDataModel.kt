@@ -41,7 +41,7 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
      * per call. firstOptional wraps the first emitted element.
      */
     private val locationLazy =
-        lazy { dataManager().observeLocation(id, 1).map { firstOptional(it) } }
+        lazy { dataManager().observeLocation(id, 1).map { it.firstOptional() } }
 
     private val permissionsLazy =
         lazy { dataManager().observeUserPermissions(dataManager().getCurrentLoginUserId()) }

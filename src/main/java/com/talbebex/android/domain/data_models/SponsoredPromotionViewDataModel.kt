@@ -7,9 +7,9 @@ import com.talbebex.android.domain.models.sponsored_promotions.SponsoredPromotio
 
 class SponsoredPromotionViewDataModel(val sponsoredPromotionViewModel: SponsoredPromotionViewModel) : DataModel {
     val viewId: Long get() = sponsoredPromotionViewModel.viewId
-    val marketingText: String get() = sponsoredPromotionViewModel.marketingText
+    val marketingText: String? get() = sponsoredPromotionViewModel.marketingText
     val legalText: String? get() = sponsoredPromotionViewModel.legalText
-    val buttonText: String get() = sponsoredPromotionViewModel.buttonText
+    val buttonText: String? get() = sponsoredPromotionViewModel.buttonText
     val imageAspectRatio: Float get() = sponsoredPromotionViewModel.imageAspectRatio
     /**
      * Parsed again on every access. Uri.parse does not validate, so a malformed string still gives

@@ -43,10 +43,10 @@ data class UserProfileDataModel(
     val homeLocation: Observable<List<LocationDataModel>> by lazy {
         // Built on first read and then reused, so every read returns the same Observable for this
         // user id.
-        dataManager().observeLocation(id = this.id, type = 2)
+        dataManager().observeLocation(objectId = this.id, objectType = 2)
     }
     val workLocation: Observable<List<LocationDataModel>> by lazy {
-        dataManager().observeLocation(id = this.id, type = 3)
+        dataManager().observeLocation(objectId = this.id, objectType = 3)
     }
     /**
      * Reads the logged-in user id on every access, unlike isCurrentUser, which keeps the value
@@ -70,7 +70,7 @@ data class UserProfileDataModel(
      * Built once from the imageId seen on first read.
      */
     val image: Image by lazy {
-        UserImage(id = this.id, slug = imageId)
+        UserImage(userId = this.id, imageId = imageId)
     }
     /**
      * "Ann"/"Lee" gives "Ann Lee", "Ann"/"" gives "Ann", ""/"Lee" gives "Lee", and two empty names

@@ -213,7 +213,7 @@ class PackageMapper(
             )
         }
 
-        // totalCost defaults to 0.0, whereas cost above defaults to an integer 0. creditCaps has
+        // totalCost defaults to 0. creditCaps has
         // no literal default and stays null when neither source has caps.
         return PackageMembershipModel(
             id = packagePurchaseDto.id,
@@ -264,7 +264,7 @@ class PackageMapper(
             numberOfInstallments = packagePurchaseDto.numberOfInstallments
                 ?: packagePurchaseOld?.numberOfInstallments ?: 0,
             totalCost = packagePurchaseDto.totalCost
-                ?: packagePurchaseOld?.totalCost ?: 0.0,
+                ?: packagePurchaseOld?.totalCost ?: 0L,
             membershipTerm = packagePurchaseDto.membershipTerm
                 ?: packagePurchaseOld?.membershipTerm ?: "",
             priceDetailText = packagePurchaseDto.priceDetailText

@@ -58,6 +58,6 @@ abstract class PackageModel : TalbebexObjectModel {
     abstract val subTitle: String
     abstract val termsText: String
     abstract val type: String
-    abstract val description: String?
+    abstract val description: String
     abstract val validForObjects: EncodedArray<String>?
 }

@@ -11,7 +11,7 @@ class ParticipationWaiverConsentModel(
     /**
      * Parses acceptedAt afresh on each call; nothing is cached.
      */
-    fun getAcceptedAtDate(): Calendar {
+    fun getAcceptedAtDate(): Calendar? {
         return DateUtils.convertFromDate(acceptedAt)
     }
 
