@@ -5,4 +5,6 @@ package com.talbebex.android.domain.helpers
  */
 fun Boolean?.ifNullSetFalse() = this ?: false
 
+fun ifNullSetFalse(value: Boolean?) = value.ifNullSetFalse()
+
 fun Int?.ifNullSetZero() = this ?: 0

@@ -9,5 +9,5 @@ interface ProviderProfileAdapterItem {
         const val HEADER = 1
     }
 
-    fun getGymProfileAdapterType(): Int
+    val gymProfileAdapterType: Int
 }

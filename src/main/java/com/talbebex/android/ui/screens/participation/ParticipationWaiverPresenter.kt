@@ -39,7 +39,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     // A match means this waiver was accepted, so acceptedAtDate must be set or the
                     // !! throws.
                     if (participationWaiver.id == participationWaiverConsent?.participationWaiverId)
-                        viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.acceptedAtDate!!)
+                        viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.getAcceptedAtDate()!!)
                     else
                         viewState.showAgreeButton(true)
                 }.bindAttachedSubscribe()

@@ -9,5 +9,5 @@ interface EventTimeSlotSelectAdapterItem {
         const val ITEM = 1
     }
 
-    fun getTypeEventTimeSlotSelectAdapterItem(): Int
+    val typeEventTimeSlotSelectAdapterItem: Int
 }
