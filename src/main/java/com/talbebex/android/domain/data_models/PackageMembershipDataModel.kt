@@ -43,14 +43,14 @@ class PackageMembershipDataModel(
         get() = packageModel.numberOfInstallments
 
     // override
-    override fun getFutureBookingLimitDate(): Calendar? =
+    override val futureBookingLimitDate: Calendar? get() =
         expiryDurationPeriod?.let {
             // The limit is now plus the expiry period applied once per installment. For example,
             // P1M with 12 installments gives about 12 months ahead. Zero or fewer installments
             // leaves the current time. Returns null when expiryDuration is empty.
             val cal = Calendar.getInstance()
             (1..numberOfInstallments).forEach { _ ->
-                addPeriod(cal, it)
+                cal.addPeriod(it)
             }
 
             cal
