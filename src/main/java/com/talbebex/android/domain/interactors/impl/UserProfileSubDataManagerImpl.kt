@@ -37,6 +37,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Rx pipelines do their work on the api or db executor and deliver on ui. Suspend functions switch
@@ -173,7 +174,7 @@ class UserProfileSubDataManagerImpl(
     }
 
     override fun getUserProfileFlow(userProfileId: Long): Flow<UserProfileModel> {
-        return databaseHelper.getUserProfileFlow(userProfileId)
+        return databaseHelper.getUserProfileFlow(userProfileId).filterNotNull()
     }
 
     /**
@@ -224,7 +225,7 @@ class UserProfileSubDataManagerImpl(
      */
     override fun requestUserProfile(userId: Long): Completable {
         return loadAndSaveUserProfile(userId)
-            .onResumeIf304 { userId }
+            .onResumeIf304 { Single.just(userId) }
             .flatMapCompletable { id ->
                 if (id == currentLoginUserProvider.loginUserId) {
                     Completable.mergeArray(
@@ -400,7 +401,7 @@ class UserProfileSubDataManagerImpl(
     ): Flow<ParticipationConsentRequirementsModel> {
         // getKey takes providerId first and userId second, the reverse of this method's
         // parameters. The write side must build the same key.
-        return databaseHelper.getParticipationConsentRequirementsFlow(ParticipationConsentRequirementsModel.getKey(providerId, userId))
+        return databaseHelper.getParticipationConsentRequirementsFlow(ParticipationConsentRequirementsModel.getKey(providerId, userId)).filterNotNull()
     }
 
     override fun observeParticipationConsentRequirements(
