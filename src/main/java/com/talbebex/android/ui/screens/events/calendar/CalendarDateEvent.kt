@@ -49,5 +49,5 @@ class CalendarDateEvent(
     /**
      * Year is compared too, so the same month of another year does not count.
      */
-    override fun isInMonth(month: CalendarDay): Boolean = month.month == date.month && month.year == date.year
+    override fun isInMonth(month: CalendarDay): Boolean = month.month == date.month() && month.year == date.year()
 }

@@ -125,8 +125,8 @@ class CalendarEventsFragment : BaseMvpFragment<CalendarEventsPresenter>(), Calen
     }
 
     // null until the presenter has been injected or provided
-    override fun getProvidePresenter(): CalendarEventsPresenter? =
-        if (this::presenter.isInitialized) presenter else null
+    override val providePresenter: CalendarEventsPresenter?
+        get() = if (this::presenter.isInitialized) presenter else null
 
     @ProvidePresenter
     override fun providePresenter(): CalendarEventsPresenter {

@@ -166,7 +166,7 @@ class CalendarEventsPresenter(
                         dataManager.observeUserDateEvents(
                             userId = userPreviewLauncher.userId,
                             date = selectedDate.copy(),
-                            eventFilterModel = eventFilterModel
+                            eventFilter = eventFilterModel
                         ),
                         gymsCountSubject,
                         { events, gymsCount ->
@@ -240,7 +240,7 @@ class CalendarEventsPresenter(
             .doOnNext {
                 viewState.showEvents(it.first, it.second)
             }
-            .bindAttachedSubscribe(tag = BIND_DATE_EVENTS)
+            .bindAttachedSubscribe(bindName = BIND_DATE_EVENTS)
     }
 
     fun onGetMonthEvents(calendar: Calendar, updateEvents: Boolean = true) {
@@ -255,24 +255,24 @@ class CalendarEventsPresenter(
                 return@switchMap when {
                     providerPreviewLauncher != null -> dataManager.observeProviderMonthEvents(
                         providerId = providerPreviewLauncher.providerId,
-                        monthDate = calendar.copy()
+                        monthFirstDay = calendar.copy()
                     )
                     userPreviewLauncher != null -> dataManager.observeUserMonthEvents(
                         userId = userPreviewLauncher.userId,
-                        monthDate = calendar.copy(),
-                        eventFilterModel = eventFilterModel
+                        monthFirstDay = calendar.copy(),
+                        eventFilter = eventFilterModel
                     )
                     packagePreviewLauncher != null -> dataManager.observePackageMonthEvents(
                         providerId = packagePreviewLauncher.providerId,
                         packageId = packagePreviewLauncher.packageId,
                         packageType = packagePreviewLauncher.packageType,
-                        monthDate = calendar.copy()
+                        monthFirstDay = calendar.copy()
                     )
                     else -> Observable.just(
                         MonthEventsDataModel(
                             monthDate = calendar,
-                            dateEventsBooked = emptyMap(),
-                            dateEvents = emptyMap(),
+                            userEventsCountByDate = emptyMap(),
+                            allEventsCountByDate = emptyMap(),
                         )
                     )
                 }
@@ -288,7 +288,7 @@ class CalendarEventsPresenter(
                 )
 
             }
-            .bindAttachedSubscribe(tag = BIND_MONTHLY_EVENTS)
+            .bindAttachedSubscribe(bindName = BIND_MONTHLY_EVENTS)
 
         if (updateEvents) {
             viewState.showCalendarProgressIndicator(true)
@@ -353,17 +353,17 @@ class CalendarEventsPresenter(
             when {
                 providerPreviewLauncher != null -> dataManager.requestGymMonthEvents(
                     providerId = providerPreviewLauncher.providerId,
-                    monthDate = monthDate.copy()
+                    monthFirstDay = monthDate.copy()
                 )
                 userPreviewLauncher != null -> dataManager.requestUserMonthEvents(
                     userId = userPreviewLauncher.userId,
-                    monthDate = monthDate.copy()
+                    monthFirstDay = monthDate.copy()
                 )
                 packagePreviewLauncher != null -> dataManager.requestPackageMonthEvents(
                     providerId = packagePreviewLauncher.providerId,
                     packageId = packagePreviewLauncher.packageId,
                     packageType = packagePreviewLauncher.packageType,
-                    monthDate = monthDate.copy()
+                    monthFirstDay = monthDate.copy()
                 )
                 else -> return Completable.complete()
             }.andThen(requestMonthEventBookings(monthDate))
@@ -470,8 +470,8 @@ class CalendarEventsPresenter(
 
     fun onCloseBoardingClicked() {
         dataManager.enablePrompt(
-                enabled = false,
-                promptId = 2
+                enable = false,
+                promptType = 2
             )
             .subscribe({}, {})
     }
