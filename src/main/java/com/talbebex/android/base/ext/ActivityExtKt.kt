@@ -30,17 +30,6 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 }
 
 /**
- * The same, called from a fragment with its activity; nothing starts while there is none.
- */
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, args: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, args)
-}
-
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, args: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, requestCode, args)
-}
-
-/**
  * Matches fragments tagged by addFragment or replaceFragment, which use the class name.
  */
 fun FragmentActivity.fragmentExists(tag: Class<*>): Boolean {
