@@ -222,6 +222,11 @@ abstract class BasePresenter<T : BaseView>(
 
     fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
 
+    // The same form for the attached-view scope, and for updatingDebounce.
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, key: String = "") = observable.bindAttachedSubscribe(bindName = key)
+
+    fun <T> updatingDebounce(observable: Observable<T>): Observable<T> = observable.updatingDebounce()
+
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
