@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.android.material.button.MaterialButton
+import android.widget.Button
 import com.talbebex.android.R
 import com.talbebex.android.base.ext.getColorCompat
 import com.talbebex.android.base.ext.visible
@@ -213,7 +213,7 @@ object BookingButtonStateUtils {
      * hiding it is skipped.
      */
     class BookingStateAction(
-        val bookingButton: MaterialButton,
+        val bookingButton: Button,
         val bookingProgress: View,
         val event: EventDataModel,
         var eventInProgress: Boolean,
