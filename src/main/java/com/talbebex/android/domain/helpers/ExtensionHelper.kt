@@ -5,4 +5,7 @@ package com.talbebex.android.domain.helpers
  */
 fun Boolean?.ifNullSetFalse() = this ?: false
 
+// The same, called with the value as argument (as BookingButtonStateUtils and the booking screens do).
+fun ifNullSetFalse(value: Boolean?) = value.ifNullSetFalse()
+
 fun Int?.ifNullSetZero() = this ?: 0
