@@ -38,6 +38,13 @@ class PaymentMethodDataModel(
         }
 
     /**
+     * Paid with a package the user holds: a pass, a bundle or a membership.
+     */
+    val isPackage: Boolean
+        get() = paymentProvider == PaymentProvider.PACKAGE_PASS || paymentProvider == PaymentProvider.PACKAGE_BUNDLE ||
+                paymentProvider == PaymentProvider.PACKAGE_MEMBERSHIP
+
+    /**
      * Discount codes, receipt address and ticket price are all limited to saved or new cards.
      */
     val supportsDiscountCodes: Boolean
