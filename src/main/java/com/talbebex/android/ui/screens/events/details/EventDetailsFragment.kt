@@ -107,7 +107,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      * rather than when it is built.
      */
     val eventBookingActionsHandler: EventBookingButtonsListener by lazy {
-        EventBookingButtonsListener({ activity }, { this }, bookingRequest = 4)
+        EventBookingButtonsListener({ baseActivity }, { this }, bookingRequest = 4)
     }
     lateinit var timeSlotsAdapter: EventDetailsTimeSlotAdapter
     lateinit var binding: EventDetailsFragmentBinding
@@ -202,9 +202,9 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         eventDetailsView.onEditEventClicked = { presenter.onEditEventClicked() }
         eventDetailsView.onTravelClicked = { presenter.onTravelClicked() }
         eventDetailsView.onGymClicked = {
-            activity.startNewActivity(
-                cls = ProviderProfileActivity::class,
-                bundle = ProviderProfileActivity.args(
+            baseActivity.startNewActivity(
+                ProviderProfileActivity::class,
+                ProviderProfileActivity.args(
                     ProviderProfilePreviewLauncher(it.id)
                 )
             )
@@ -215,7 +215,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
             if (!event.isGeo) return@onMapClicked
             val lat = event.latitude!!
             val lng = event.longitude!!
-            activity.startNewActivity(
+            baseActivity.startNewActivity(
                 SimpleMapActivity::class,
                 SimpleMapActivity.args(
                     SimpleMapActivity.PreviewLauncher(buildingName, lat, lng)
@@ -223,7 +223,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
             )
         }
         eventDetailsView.onHostProfileClicked = {
-            activity.startNewActivity(
+            baseActivity.startNewActivity(
                 UserProfileActivity::class,
                 UserProfileActivity.args(
                     UserProfilePreviewLauncher(userId = it.id, firstName = it.firstName)
@@ -278,7 +278,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      * onlineUrl exists. The login details line appears only for a non-empty login text.
      */
     override fun showEventDetails(event: EventDataModel, showConsolidatedEvents: Boolean) {
-        eventDetailsView.showEvent(event, isHardcoded = false, showConsolidatedEvents)
+        eventDetailsView.showEvent(event, isCreateEventMode = false, showConsolidatedEvents)
         vOnlineBtn.visible(event.availableOnline)
         if (event.onlineUrl != null) {
             // The URL goes into a formatted string resource that is parsed as HTML, so the row
@@ -304,9 +304,9 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
     }
 
     override fun showPrivacySettingsScreen() {
-        activity.startNewActivity(
-            cls = SettingsActivity::class,
-            bundle = SettingsActivity.args(2)
+        baseActivity.startNewActivity(
+            SettingsActivity::class,
+            SettingsActivity.args(2)
         )
     }
 
@@ -315,7 +315,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      * animation. showBookedEventDetails does the same without one.
      */
     override fun showEventDetailsAlternative(eventDetailsPreviewLauncher: EventDetailsPreviewLauncher) {
-        activity.replaceFragmentWithAnimation(
+        baseActivity.replaceFragmentWithAnimation(
             newInstance(eventDetailsPreviewLauncher)
         )
     }
@@ -324,7 +324,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         vAvailablePackagesBtn.visible(show)
     }
 
-    override fun showHostDetails(hostProfileDataModel: UserProfileDataModel?) {
+    override fun showHostDetails(hostProfileDataModel: UserProfileDataModel) {
         eventDetailsView.showHostDetails(hostProfileDataModel) {
             // A missing host falls back to id 0L. The lambda maps the mutual friends list to its
             // size.
@@ -332,7 +332,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         }
     }
 
-    override fun showProviderDetails(providerProfileDataModel: ProviderProfileDataModel?) {
+    override fun showProviderDetails(providerProfileDataModel: ProviderProfileDataModel) {
         eventDetailsView.showProviderDetails(providerProfileDataModel) {
             // A missing provider falls back to id 0L. The lambda maps the mutual followers list to
             // its size.
@@ -360,16 +360,17 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
         eventDetailsView.showAlternativeEvents(parentEventId, alternativeEvents)
     }
 
-    override fun showEventActionsBtns(eventDataModel: EventDataModel, inProgress: Boolean, showConsolidatedEvents: Boolean) {
+    override fun showEventActionsBtns(eventDataModel: EventDataModel?, inProgress: Boolean, showConsolidatedEvents: Boolean) {
+        eventDataModel ?: return
         BookingButtonStateUtils.presentBookingButton(
             BookingButtonStateUtils.BookingStateAction(
-                btnBook = btnBook,
-                btnBookProgress = btnBookProgress,
-                item = eventDataModel,
-                isLoading = inProgress,
-                actionHandler = eventBookingActionsHandler,
-                btnContainer = btnContainer,
-                onTimeSlotsClick = { presenter.onShowTimeSlotsClicked() }
+                bookingButton = btnBook,
+                bookingProgress = btnBookProgress,
+                event = eventDataModel,
+                eventInProgress = inProgress,
+                defaultBookingButtonListener = eventBookingActionsHandler,
+                container = btnContainer,
+                selectTimeSlotListener = { presenter.onShowTimeSlotsClicked() }
             ), showConsolidatedEvents
         )
         // Share is enabled from the event status's canShare flag, passed through ifNullSetFalse.
@@ -381,45 +382,45 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
     }
 
     override fun showShareScreen(sharePreviewLauncher: ShareEventPreviewLauncher) {
-        activity.startNewActivity(
-            cls = ShareActionSheet::class,
-            bundle = ShareActionSheet.argsShareEvent(sharePreviewLauncher)
+        baseActivity.startNewActivity(
+            ShareActionSheet::class,
+            ShareActionSheet.argsShareEvent(sharePreviewLauncher)
         )
     }
 
     override fun showEditScreen(editActionPreviewLauncher: EventActionsPreviewLauncher, request: Int) {
-        activity.startNewActivity(
-            cls = EventActionsActionSheet::class,
-            requestCode = request,
-            bundle = EventActionsActionSheet.args(editActionPreviewLauncher)
+        baseActivity.startNewActivity(
+            EventActionsActionSheet::class,
+            request,
+            EventActionsActionSheet.args(editActionPreviewLauncher)
         )
     }
 
     override fun showMessageDetails(preview: ConversationPreviewLauncher) {
-        activity.startNewActivity(
-            cls = ConversationDetailsActivity::class,
-            bundle = ConversationDetailsActivity.argsConversation(preview)
+        baseActivity.startNewActivity(
+            ConversationDetailsActivity::class,
+            ConversationDetailsActivity.argsConversation(preview)
         )
     }
 
     override fun showUpdateEventScreen(preview: CreateEventBusinessPreviewLauncher) {
-        activity.startNewActivity(
-            cls = CreateEventBusinessActivity::class,
-            bundle = CreateEventBusinessActivity.args(preview)
+        baseActivity.startNewActivity(
+            CreateEventBusinessActivity::class,
+            CreateEventBusinessActivity.args(preview)
         )
     }
 
     override fun showManageAttandanceScreen(eventManageAttandancePreviewLauncher: EventManageAttandancePreviewLauncher) {
-        activity.startNewActivity(
-            cls = EventManageAttandanceActivity::class,
-            bundle = EventManageAttandanceActivity.args(eventManageAttandancePreviewLauncher)
+        baseActivity.startNewActivity(
+            EventManageAttandanceActivity::class,
+            EventManageAttandanceActivity.args(eventManageAttandancePreviewLauncher)
         )
     }
 
     override fun showEventPackages(packagesPreviewLauncher: EventPackagesPreviewLauncher) {
-        activity.startNewActivity(
-            cls = PackagesActivity::class,
-            bundle = PackagesActivity.eventArgs(packagesPreviewLauncher)
+        baseActivity.startNewActivity(
+            PackagesActivity::class,
+            PackagesActivity.eventArgs(packagesPreviewLauncher)
         )
     }
 
@@ -445,7 +446,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      * A course tints the title and shows the course row. Without one, the title's default colour
      * and empty background are restored.
      */
-    override fun showCourse(course: CourseDataModel?) {
+    override fun showCourse(course: CourseDataModel) {
         if (course != null) {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.title_bg_pink)
             if (drawable != null) {
@@ -466,14 +467,14 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
     }
 
     override fun showCourseScreen(courseDetailsLauncher: ProviderCourseDetailsLauncher) {
-        activity.startNewActivity(
-            cls = CoursesActivity::class,
-            bundle = CoursesActivity.courseDetailsArgs(courseDetailsLauncher)
+        baseActivity.startNewActivity(
+            CoursesActivity::class,
+            CoursesActivity.courseDetailsArgs(courseDetailsLauncher)
         )
     }
 
     override fun shareOnlineUrl(intent: Intent) {
-        activity.startActivity(intent)
+        baseActivity.startActivity(intent)
     }
 
     /**
@@ -481,12 +482,12 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      * its activity.
      */
     override fun closeWithResult(result: Int) {
-        activity.setResult(result)
-        activity.finish()
+        baseActivity.setResult(result)
+        baseActivity.finish()
     }
 
     override fun showBookedEventDetails(eventDetailsPreviewLauncher: EventDetailsPreviewLauncher) {
-        activity.replaceFragment(
+        baseActivity.replaceFragment(
             newInstance(eventDetailsPreviewLauncher)
         )
     }
