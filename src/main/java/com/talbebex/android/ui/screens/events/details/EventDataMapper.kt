@@ -17,8 +17,8 @@ class EventDataMapper(
      */
     override suspend fun emit(value: EventWithStatusItemModel) {
         val eventData = EventDataModel(
-            eventItemModel = value.eventItemModel,
-            eventStatus = value.eventStatus
+            eventModel = value.eventItemModel,
+            eventStatusModel = value.eventStatus
         )
         downstream.emit(eventData)
     }

@@ -22,13 +22,13 @@ class EventDetailsTimeSlotViewHolder(private val viewGroup: ViewGroup) : CoreAda
         // The divider is hidden on the first row, so lines only appear between slots.
         vDivider.visible(position != 0)
         // The time of a finished event is shown disabled.
-        vTime.isEnabled = data.isFinished().not()
+        vTime.isEnabled = data.isFinished.not()
 
         // The text is set only when the observable emits, not during this call.
         data.getTimeDisplayObservable(viewGroup.context)
             .doOnNext {
                 vTime.text = it
             }
-            .bindSubscribe(tag = "providerProfile")
+            .bindSubscribe(bindName = "providerProfile")
     }
 }

@@ -43,7 +43,7 @@ class EventDetailsViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    internal val dataManager = App.appComponent.getDataManager()
+    internal val dataManager = App.appComponent.dataManager
 
     val eventFlow = dataManager.getEventFlow(eventId)
         .map { it.toEventDataModel() }

@@ -20,7 +20,7 @@ class EventTimeSlotSelectViewModel(
     val eventViewModel: EventDetailsViewModel,
     application: Application,
 ) : BaseViewModel(application) {
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     val event = dataManager.getEventFlow(eventViewModel.eventId)
         .map { event -> EventDataModel(event.eventItemModel, event.eventStatus) }
