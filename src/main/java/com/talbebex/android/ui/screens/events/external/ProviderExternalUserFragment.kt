@@ -39,7 +39,7 @@ class ProviderExternalUserFragment : BaseMvpFragment<ProviderExternalUserPresent
         return presenter
     }
 
-    override fun getProvidePresenter(): ProviderExternalUserPresenter? {
+    override val providePresenter: ProviderExternalUserPresenter? get() {
             // Returns null until providePresenter has run.
             if (::presenter.isInitialized) {
                 return presenter
@@ -119,8 +119,8 @@ class ProviderExternalUserFragment : BaseMvpFragment<ProviderExternalUserPresent
 
     override fun closeWithSuccess(userProfileId: Long) {
         // The caller reads the picked or newly created profile id as a Long under "EXTRA_USER".
-        activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_USER", userProfileId) })
-        activity.finish()
+        requireActivity().setResult(Activity.RESULT_OK, Intent().apply { putExtra("EXTRA_USER", userProfileId) })
+        requireActivity().finish()
     }
 
     companion object {

@@ -33,7 +33,7 @@ class EventManageAttandanceFragment : BaseMvpFragment<EventManageAttandancePrese
      * Returns null until injection has set presenter, so the base class can tell whether an
      * instance exists yet.
      */
-    override fun getProvidePresenter(): EventManageAttandancePresenter? = if(::presenter.isInitialized) presenter else null
+    override val providePresenter: EventManageAttandancePresenter? get() = if(::presenter.isInitialized) presenter else null
 
     override val layoutId: Int
         get() = R.layout.event_manage_attendees_fragment
@@ -104,8 +104,8 @@ class EventManageAttandanceFragment : BaseMvpFragment<EventManageAttandancePrese
 
     override fun closeWithSuccess() {
         // RESULT_OK signals success to the screen that started this activity for a result.
-        activity.setResult(Activity.RESULT_OK)
-        activity.finish()
+        requireActivity().setResult(Activity.RESULT_OK)
+        requireActivity().finish()
     }
 
     /**
@@ -121,19 +121,19 @@ class EventManageAttandanceFragment : BaseMvpFragment<EventManageAttandancePrese
     }
 
     override fun showExternalUserPicker(externalGymUserPreviewLauncher: ProviderExternalUserPreviewLauncher, request: Int) {
-        activity.startNewActivity(ProviderExternalUserActivity::class, request, ProviderExternalUserActivity.args(externalGymUserPreviewLauncher))
+        requireActivity().startNewActivity(ProviderExternalUserActivity::class, request, ProviderExternalUserActivity.args(externalGymUserPreviewLauncher))
     }
 
     override fun showEventAttendeeAddingOptions(request: Int) {
-        activity.startNewActivity(EventAttendeeAddActionSheet::class, request)
+        requireActivity().startNewActivity(EventAttendeeAddActionSheet::class, request)
     }
 
     override fun showCustomerListScreen(launcher: UserListPreviewLauncher, requestCode: Int) {
-        activity.startNewActivity(UserListActivity::class, requestCode, UserListActivity.args(launcher))
+        requireActivity().startNewActivity(UserListActivity::class, requestCode, UserListActivity.args(launcher))
     }
 
     override fun showCustomerCreateScreen(launcher: CustomerCreateLauncher, requestCode: Int) {
-        activity.startNewActivity(CustomerCreateActivity::class, requestCode, CustomerCreateActivity.args(launcher))
+        requireActivity().startNewActivity(CustomerCreateActivity::class, requestCode, CustomerCreateActivity.args(launcher))
     }
 
     companion object {

@@ -82,7 +82,7 @@ class BookingPaymentsFragment : BaseMvpFragment<BookingPaymentsPresenter>(), Boo
     /**
      * Returns null while the lateinit field is unset, instead of throwing.
      */
-    override fun getProvidePresenter() = if (::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if (::presenter.isInitialized) presenter else null
 
     /**
      * Registered as a field initializer because AndroidX requires result launchers to be
@@ -347,7 +347,7 @@ class BookingPaymentsFragment : BaseMvpFragment<BookingPaymentsPresenter>(), Boo
     }
 
     override fun showEventPackagesScreen(packagesPreviewLauncher: EventPackagesPreviewLauncher) {
-        activity.startNewActivity(PackagesActivity::class, PackagesActivity.eventArgs(packagesPreviewLauncher))
+        requireActivity().startNewActivity(PackagesActivity::class, PackagesActivity.eventArgs(packagesPreviewLauncher))
     }
 
     override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?) {

@@ -39,7 +39,7 @@ class EventBookingPlacesFragment : BaseMvpFragment<EventBookingPlacesPresenter>(
     }
 
     // Null until the presenter has been injected or provided
-    override fun getProvidePresenter(): EventBookingPlacesPresenter? =
+    override val providePresenter: EventBookingPlacesPresenter? get() =
             if (this::presenter.isInitialized) presenter else null
 
     /**

@@ -57,9 +57,8 @@ class EventBookingTimeFragment : BaseMvpFragment<EventBookingTimePresenter>(), E
      * Returns null until the presenter has been assigned, either by providePresenter or by the
      * binder.
      */
-    override fun getProvidePresenter(): EventBookingTimePresenter? {
-        return if (this::presenter.isInitialized) presenter else null
-    }
+    override val providePresenter: EventBookingTimePresenter?
+        get() = if (this::presenter.isInitialized) presenter else null
 
     @ProvidePresenter
     override fun providePresenter(): EventBookingTimePresenter {

@@ -117,7 +117,7 @@ class EventBookingListFragment :
     }
 
     override fun showEventDetailsScreen(eventDetailsPreviewLauncher: EventDetailsPreviewLauncher) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             EventDetailsActivity::class,
             EventDetailsActivity.args(eventDetailsPreviewLauncher)
         )
