@@ -41,7 +41,7 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
      * per call. firstOptional wraps the first emitted element.
      */
     private val locationLazy =
-        lazy { dataManager().observeLocation(id, 1).map { firstOptional(it) } }
+        lazy { dataManager().observeLocation(id, 1).map { it.firstOptional() } }
 
     private val permissionsLazy =
         lazy { dataManager().observeUserPermissions(dataManager().getCurrentLoginUserId()) }
@@ -128,19 +128,19 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
     val isActive: Boolean
         get() = gcStatus == 0
 
-    fun getDefaultImage(): Image {
+    val defaultImage: Image get() {
         return defaultImageLazy.value
     }
 
-    fun getLocation(): Observable<Optional<LocationDataModel>> {
+    val location: Observable<Optional<LocationDataModel>> get() {
         return locationLazy.value
     }
 
-    fun getLogoImage(): Image {
+    val logoImage: Image get() {
         return logoImageLazy.value
     }
 
-    fun getPermissions(): Observable<UserPermissionsDataModel> {
+    val permissions: Observable<UserPermissionsDataModel> get() {
         return permissionsLazy.value
     }
 }
