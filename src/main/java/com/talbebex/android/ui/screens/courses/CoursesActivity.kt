@@ -27,7 +27,7 @@ class CoursesActivity : BaseActivity() {
             // The launcher's runtime type picks the screen: both list launchers open
             // CourseListFragment, the details launcher opens CourseDetailsFragment, and any other
             // type throws.
-            val fragment: BaseMvpFragment = when (previewLauncher) {
+            val fragment: BaseMvpFragment<*> = when (previewLauncher) {
                 is ProviderCoursesLauncher -> CourseListFragment.newInstance(previewLauncher)
                 is PackageCoursesLauncher -> CourseListFragment.newInstance(previewLauncher)
                 is ProviderCourseDetailsLauncher -> CourseDetailsFragment.newInstance(previewLauncher)

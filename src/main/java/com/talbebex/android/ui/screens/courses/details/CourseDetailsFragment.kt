@@ -204,16 +204,16 @@ class CourseDetailsFragment : BaseMvpFragment<CourseDetailsPresenter>(), CourseD
      * handleActivityBackPressed.
      */
     override fun showTermsScreen(launcher: ProviderCourseDetailsLauncher) {
-        activity!!.addFragmentWithAnimation(
+        baseActivity.addFragmentWithAnimation(
             fragment = CourseTermsFragment.newInstance(launcher),
-            fragmentManagerAction = { addToBackStack(null) }
+            block = { addToBackStack(null) }
         )
     }
 
     override fun showCancellationPolicyScreen(launcher: ProviderCourseDetailsLauncher) {
-        activity!!.addFragmentWithAnimation(
+        baseActivity.addFragmentWithAnimation(
             fragment = CourseCancellationPolicyFragment.newInstance(launcher),
-            fragmentManagerAction = { addToBackStack(null) }
+            block = { addToBackStack(null) }
         )
     }
 

@@ -37,8 +37,8 @@ class CourseDetailsViewModel(
     /* ------------------------------------------------------------- */
 
     private val userSubProfilesFlow = dataManager.getUserSubProfilesFlow(
-        loginUserID = dataManager.getCurrentLoginUserId(),
-        userParentStatus = UserProfileModel.ParentStatus.Active
+        userId = dataManager.getCurrentLoginUserId(),
+        parentStatus = UserProfileModel.ParentStatus.Active
     ).transformLatest { userSubProfiles ->
         val profileIds =
             mutableListOf<Long>().apply {

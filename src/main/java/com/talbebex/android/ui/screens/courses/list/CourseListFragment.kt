@@ -112,7 +112,7 @@ class CourseListFragment :
     }
 
     override fun showCourseDetails(providerCourseDetailsLauncher: ProviderCourseDetailsLauncher) {
-        requireActivity()
+        baseActivity
             .replaceFragmentWithAnimation(
                 CourseDetailsFragment.newInstance(providerCourseDetailsLauncher)
             ) {

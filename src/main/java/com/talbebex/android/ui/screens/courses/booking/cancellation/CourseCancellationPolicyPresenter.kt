@@ -66,8 +66,8 @@ class CourseCancellationPolicyPresenter(
             .doOnNext {
                 // combineLatest emits again when either the course or the selection changes.
                 when(it.second){
-                    ViewType.TERMS -> viewState.showTermsText(it.first.terms)
-                    ViewType.CANCELLATION_POLICY -> viewState.showCancellationPolicyText(it.first.eventCancellationPolicy)
+                    ViewType.TERMS -> viewState.showTermsText(it.first.terms ?: "")
+                    ViewType.CANCELLATION_POLICY -> viewState.showCancellationPolicyText(it.first.eventCancellationPolicy ?: "")
                 }
             }
             .bindAttachedSubscribe()

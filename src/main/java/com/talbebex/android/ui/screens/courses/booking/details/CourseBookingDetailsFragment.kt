@@ -145,13 +145,13 @@ class CourseBookingDetailsFragment : BaseMvpFragment<CourseBookingDetailsPresent
 
     override fun showTermsScreen(launcher: ProviderCourseDetailsLauncher) {
         // Adding to the back stack lets handleActivityBackPressed return to this screen.
-        requireActivity().replaceFragmentWithAnimation(CourseTermsFragment.newInstance(launcher)) {
+        baseActivity.replaceFragmentWithAnimation(CourseTermsFragment.newInstance(launcher)) {
             addToBackStack(null)
         }
     }
 
     override fun showCancellationPolicyScreen(launcher: ProviderCourseDetailsLauncher) {
-        requireActivity().replaceFragmentWithAnimation(CourseCancellationPolicyFragment.newInstance(launcher)) {
+        baseActivity.replaceFragmentWithAnimation(CourseCancellationPolicyFragment.newInstance(launcher)) {
             addToBackStack(null)
         }
     }

@@ -48,7 +48,7 @@ class CourseBookingProfilesViewModel(
     }
 
     val bookingProfiles = bookingProfileSelectViewModel.getBookingProfiles(
-        bookedUserIds = bookedUserIds
+        bookedUserIdsFlow = bookedUserIds
     )
 
     val actionButtonEnabled = bookingProfileSelectViewModel.selectedBookingProfilesValid

@@ -83,7 +83,7 @@ class CreateBusinessEvent(
      */
     override fun generateEventDataModelBasedOnStoredData(): EventDataModel {
         return object :EventDataModel(
-            event = EventModel(
+            eventModel = EventModel(
                 eventId,
                 0L,
                 0,
@@ -163,7 +163,7 @@ class CreateBusinessEvent(
             )
         ) {
             // Returns the single location held in the form, or an empty list if none was chosen.
-            override val location: Observable<List<LocationDataModel>?> get() {
+            override val location: Observable<List<LocationDataModel>> get() {
                 return Observable.just(this@CreateBusinessEvent.location?.let { listOf(it) } ?: emptyList())
             }
 

@@ -130,7 +130,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
 
     private fun initPreparedToTravelRow(prepereToTravelToClient: Boolean) {
         preparedToTravelRow.setIsToggleChecked(prepereToTravelToClient)
-        preparedToTravelRow.toggleListener = object : CreateEventRowView.OnToggleSwitchListener {
+        preparedToTravelRow.setToggleListener(object : CreateEventRowView.OnToggleSwitchListener {
             override fun onToggleSwitched(checked: Boolean) {
                 if (checked) {
                     // The field is made visible before it grows from 0 to 36dp; hiding it waits
@@ -147,7 +147,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
                     }
                 }
             }
-        }
+        })
         // Pushes the initial toggle state into the event, since setting the toggle here does not
         // call the listener below.
         onPreparedToTravelChecked(prepereToTravelToClient)
@@ -165,12 +165,12 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
 
     private fun initReminderRow(isEnabled: Boolean) {
         reminderRow.setIsToggleChecked(isEnabled)
-        reminderRow.toggleListener =
+        reminderRow.setToggleListener(
             object : CreateEventRowView.OnToggleSwitchListener {
                 override fun onToggleSwitched(checked: Boolean) {
                     onRemindHostChecked(checked)
                 }
-            }
+            })
     }
 
     private fun initHostRow(hostName: String = "") {
@@ -192,11 +192,11 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
 
     private fun initPayOnDoorRow(isEnable: Boolean) {
         payOnDoorRow.setIsToggleChecked(isEnable)
-        payOnDoorRow.toggleListener = object : CreateEventRowView.OnToggleSwitchListener {
+        payOnDoorRow.setToggleListener(object : CreateEventRowView.OnToggleSwitchListener {
             override fun onToggleSwitched(checked: Boolean) {
                 onAllowPayOnDoorChecked(checked)
             }
-        }
+        })
     }
 
     private fun initPriceEditText(cost: String, currencySymbol: String) {
@@ -251,7 +251,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
     private fun initAvailabilityRow(isUpdateEvent: Boolean, isAvailable: Boolean) {
         if (!isUpdateEvent) {
             availabilityRow.setIsToggleChecked(isAvailable)
-            availabilityRow.toggleListener = object : CreateEventRowView.OnToggleSwitchListener {
+            availabilityRow.setToggleListener(object : CreateEventRowView.OnToggleSwitchListener {
                 override fun onToggleSwitched(checked: Boolean) {
                     onAvailabilityChecked(checked)
                     if (checked) {
@@ -260,7 +260,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
                         hideAvailability()
                     }
                 }
-            }
+            })
             availabilityRow.setOnClickListener {
                 onAvailabilityClicked()
             }

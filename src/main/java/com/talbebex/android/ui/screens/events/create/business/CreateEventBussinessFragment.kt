@@ -76,11 +76,11 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
      * Each view is looked up on first access and then cached, so these must not be read before the
      * layout is inflated.
      */
-    val vToolbar: Toolbar by lazy { view.findViewById<Toolbar>(R.id.toolbar) }
-    val vToolbarLeft: RobotoButton by lazy { view.findViewById<RobotoButton>(R.id.toolbar_action_left) }
-    val vToolbarRight: RobotoButton by lazy { view.findViewById<RobotoButton>(R.id.toolbar_action_right) }
-    val vCreateEventBusinessView: CreateEventBusinessView by lazy { view.findViewById<CreateEventBusinessView>(R.id.create_event_business_fragment_root) }
-    val vFetchProgress: ProgressBar by lazy { view.findViewById<ProgressBar>(R.id.progress) }
+    val vToolbar: Toolbar by lazy { requireView().findViewById<Toolbar>(R.id.toolbar) }
+    val vToolbarLeft: RobotoButton by lazy { requireView().findViewById<RobotoButton>(R.id.toolbar_action_left) }
+    val vToolbarRight: RobotoButton by lazy { requireView().findViewById<RobotoButton>(R.id.toolbar_action_right) }
+    val vCreateEventBusinessView: CreateEventBusinessView by lazy { requireView().findViewById<CreateEventBusinessView>(R.id.create_event_business_fragment_root) }
+    val vFetchProgress: ProgressBar by lazy { requireView().findViewById<ProgressBar>(R.id.progress) }
 
     // Null until the presenter has been injected or created
     override val providePresenter: CreateEventBussinessPresenter?
@@ -148,7 +148,7 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
         val interestIds = createEvent.category?.let { listOf(it.id) } ?: emptyList()
         val title = getString(R.string.create_personal_event_category)
 
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             InterestsPickerActivity::class,
             request,
             InterestsPickerActivity.args(InterestsPickerPreviewLauncher(interestIds, true, true, title))
@@ -160,7 +160,7 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
         val text = createEvent.description
         val hint = getString(R.string.create_event_description_hint)
 
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             CreateEventDescriptionActivity::class,
             request,
             CreateEventDescriptionActivity.args(CreateEventDescriptionActivity.PreviewLauncher(title, text, hint))
@@ -200,14 +200,14 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
             createEvent.gym.id
         )
 
-        activity.replaceFragmentWithAnimation(CreateEventPrivacySkillFragment.newInstance(launcher)) {
+        baseActivity.replaceFragmentWithAnimation(CreateEventPrivacySkillFragment.newInstance(launcher)) {
             // Back from the next step returns to this form.
             addToBackStack(null)
         }
     }
 
     override fun showDatePickerScreen(createEvent: CreateBusinessEvent, request: Int) {
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             CreateEventDateTimePickerActivity::class,
             request,
             CreateEventDateTimePickerActivity.args(
@@ -222,7 +222,7 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
     }
 
     override fun showHostPickerScreen(createEvent: CreateBusinessEvent, request: Int) =
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             ProviderHostsPickerActivity::class,
             request,
             ProviderHostsPickerActivity.args(
@@ -238,7 +238,7 @@ class CreateEventBussinessFragment : BaseMvpFragment<CreateEventBussinessPresent
         val initialAddress = createEvent.location?.description ?: ""
         val title = getString(R.string.create_personal_event_location)
         val hint = getString(R.string.lookup_address)
-        activity.startNewActivity(
+        requireActivity().startNewActivity(
             PlacePickerActivity::class,
             request,
             PlacePickerActivity.args(

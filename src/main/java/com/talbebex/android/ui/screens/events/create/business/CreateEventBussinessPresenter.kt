@@ -241,11 +241,11 @@ class CreateEventBussinessPresenter(val previewLauncher: CreateEventBusinessPrev
                     "EXTRA_DATE_TIME_PICKER"
                 )!!
             }
-            // The label is built from the start time, with durationMin passed as the gap.
+            // The label is built from the start time and durationMin.
             createEvent?.let { event ->
                 event.eventDateTime?.let { eventTime ->
                     val date = DateUtils.createFrom(eventTime.start)
-                    viewState.showDateText(date = date,gap = eventTime.durationMin)
+                    viewState.showDateText(createFrom = date, durationMin = eventTime.durationMin)
                 }
             }
         } else if (REQUEST_HOST == requestCode) {

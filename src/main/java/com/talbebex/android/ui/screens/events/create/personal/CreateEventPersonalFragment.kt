@@ -9,6 +9,7 @@ import com.talbebex.android.base.ext.addTextWatcher
 import com.talbebex.android.base.ext.openKeyboard
 import com.talbebex.android.base.ext.replaceFragmentWithAnimation
 import com.talbebex.android.base.ext.startNewActivity
+import com.talbebex.android.base.mvp.BaseActivity
 import com.talbebex.android.base.mvp.BaseMvpFragment
 import com.talbebex.android.ui.screens.events.create.CreateEventDateTime
 import com.talbebex.android.ui.screens.events.create.additionals.date_time.CreateEventDateTimePickerActivity
@@ -194,10 +195,10 @@ class CreateEventPersonalFragment : BaseMvpFragment<CreateEventPersonalPresenter
             (activity as ActivityCallback).save(createObject)
         }
         closeKeyboard()
-        activity?.replaceFragmentWithAnimation(CreateEventPrivacySkillFragment()) {
+        (activity as BaseActivity?)?.replaceFragmentWithAnimation(CreateEventPrivacySkillFragment()) {
             // Adding to the back stack lets back return to this screen rather than leaving the
             // flow.
-            it.addToBackStack(null)
+            addToBackStack(null)
         }
     }
 }

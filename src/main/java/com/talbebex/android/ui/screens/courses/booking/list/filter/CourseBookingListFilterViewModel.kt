@@ -29,7 +29,7 @@ class CourseBookingListFilterViewModel(
      * Draft copy of the list's selection, read once when this model is built. Edits stay here
      * until apply() copies them back, so close() alone discards them.
      */
-    val selectedUserId = MutableLiveData(listViewModel.selectedUserProfileId.value)
+    val selectedUserId = MutableLiveData<Long>(listViewModel.selectedUserProfileId.value)
 
     // region -------- Current User -----------
 

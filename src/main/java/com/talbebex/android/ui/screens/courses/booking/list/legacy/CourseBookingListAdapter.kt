@@ -23,7 +23,7 @@ class CourseBookingListAdapter(
                 ViewHolder(header)
             }
             ITEM -> {
-                CourseBookingListItemViewHolder(parent, onCourseBookingClicked)
+                CourseBookingListItemViewHolder(parent, onCourseBookingClicked) as ViewHolder<CourseBookingListAdapterItem>
             }
             else -> {
                 // NO_ITEMS has no view holder here and lands in this branch.
@@ -36,7 +36,7 @@ class CourseBookingListAdapter(
         return items[position].typeCourseBookingListAdapter
     }
 
-    override fun setItems(items: MutableList<out CourseBookingListAdapterItem>) {
+    override fun setItems(items: List<CourseBookingListAdapterItem>) {
         super.setItems(ArrayList<CourseBookingListAdapterItem>().apply {
             // A header is always prepended, so adapter positions sit one past the caller's list
             // and an empty list still shows one row.

@@ -105,7 +105,7 @@ class CourseBookingListFragment
     }
 
     override fun showCourseBookingDetails(userCourseBookingDetailsLauncher: UserCourseBookingDetailsLauncher) {
-        activity.replaceFragmentWithAnimation(CourseBookingDetailsFragment.newInstance(userCourseBookingDetailsLauncher)) {
+        baseActivity.replaceFragmentWithAnimation(CourseBookingDetailsFragment.newInstance(userCourseBookingDetailsLauncher)) {
             // With the back stack entry, pressing back returns to this list.
             addToBackStack(null)
         }

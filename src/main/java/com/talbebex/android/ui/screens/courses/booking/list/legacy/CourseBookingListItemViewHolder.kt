@@ -24,8 +24,8 @@ class CourseBookingListItemViewHolder(val viewGroup: ViewGroup,
         // Set on every bind so a reused holder reports the booking it now shows, not an earlier
         // one.
         itemView.setOnClickListener { onCourseBookingClicked(data) }
-        prepareBinder(courseItem)
+        courseItem.prepareBinder()
         // Only present course values reach the item view.
-        data.course.filterOutOptional().doOnNext { courseItem.showCourse(it) }.bindSubscribe(tag = "course")
+        data.course.filterOutOptional().doOnNext { courseItem.showCourse(it) }.bindSubscribe(bindName = "course")
     }
 }

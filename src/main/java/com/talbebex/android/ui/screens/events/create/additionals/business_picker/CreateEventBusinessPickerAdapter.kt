@@ -12,7 +12,7 @@ import io.reactivex.Observable
 
 class CreateEventBusinessPickerAdapter(
     val onGymClickListener: ((profile: ProviderProfileDataModel) -> Unit),
-    val mutualFollowersProvider: (( providerProfileDataModel: ProviderProfileDataModel) -> Observable<Int>?),
+    val mutualFollowersProvider: (( providerProfileDataModel: ProviderProfileDataModel) -> Observable<Int>),
     val headerView: View
 ) : CoreAdapter<CreateEventBusinessPickerAdapterItem>(){
 
@@ -45,10 +45,9 @@ class CreateEventBusinessPickerAdapter(
         // Every viewType other than HEADER lands here, so each non-header item must be one that
         // ProviderViewHolder can bind; this cast is unchecked.
         return ProviderViewHolder(
-            parent= parent,
-            onProviderClickListener= onGymClickListener,
-            mutualFollowersProvider= mutualFollowersProvider,
-            isExpandMode = true
+            parent,
+            onGymClickListener,
+            mutualFollowersProvider
         ) as ViewHolder<CreateEventBusinessPickerAdapterItem>
     }
 

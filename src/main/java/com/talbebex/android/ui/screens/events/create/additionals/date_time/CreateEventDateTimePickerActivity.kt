@@ -33,7 +33,7 @@ class CreateEventDateTimePickerActivity : BaseActivity() {
         vCreateEventDateView.onBetweenSessionLengthsSelected = { dateTime.betweenSessionLengthMin = it }
         vCreateEventDateView.onStartDateSelected = { dateTime.start = it }
         vCreateEventDateView.onDurationSelected = { dateTime.durationMin = it }
-        vCreateEventDateView.onRepeatingEventClicked = { dateTime.repeating = it }
+        vCreateEventDateView.onRepeatingEventClicked = { dateTime.isRepeating = it }
         vCreateEventDateView.onWeekSelected = { dateTime.weeks = it }
         // Days are edited in DayPickerActivity; its result comes back in onActivityResult under
         // REQUEST_DAYS.

@@ -206,8 +206,8 @@ class CreateEventDateTimeView(
             containerBetweenSessions.visibility = View.VISIBLE
             repeatingEventRow.visibility = View.GONE
             containerRepeating.visibility = View.GONE
-            sessionLengthPicker.setTimeInMinutes(eventDateTime.sessionLengthMin)
-            betweenSessionsPicker.setTimeInMinutes(eventDateTime.betweenSessionLengthMin)
+            sessionLengthPicker.setTimeInMinutes(eventDateTime.sessionLengthMin.toLong())
+            betweenSessionsPicker.setTimeInMinutes(eventDateTime.betweenSessionLengthMin.toLong())
             setSessionLengthRowTime(eventDateTime.sessionLengthMin.toLong())
             setBetweenSessionsRowTime(eventDateTime.betweenSessionLengthMin.toLong())
         } else {

@@ -72,12 +72,12 @@ class CreateEventDescriptionActivity : BaseActivity() {
         vEditText.requestFocus()
 
         // Posted 200 ms later, after requestFocus, instead of opening the keyboard at once.
-        vEditText.postDelayed({ openKeyboard(vEditText) }, 200)
+        vEditText.postDelayed({ vEditText.openKeyboard() }, 200)
     }
 
     override fun finish() {
         // The keyboard is closed before super.finish(), while the view is still on screen.
-        closeKeyboard(vEditText)
+        vEditText.closeKeyboard()
         super.finish()
         overridePendingTransition(R.anim.hold, R.anim.pull_out_to_left)
     }

@@ -51,7 +51,7 @@ class ProviderHostsPickerFragment : BaseMvpFragment<ProviderHostsPickerPresenter
   /**
    * Gives null until providePresenter has run and assigned the field.
    */
-  override fun getProvidePresenter(): ProviderHostsPickerPresenter? = if (::presenter.isInitialized) presenter else null
+  override val providePresenter: ProviderHostsPickerPresenter? get() = if (::presenter.isInitialized) presenter else null
 
   @ProvidePresenter
   override fun providePresenter(): ProviderHostsPickerPresenter {
@@ -70,15 +70,15 @@ class ProviderHostsPickerFragment : BaseMvpFragment<ProviderHostsPickerPresenter
   }
 
   override fun showHosts(hosts: List<UserProfileDataModel>) {
-    adapter.items = hosts
+    adapter.setItems(hosts)
   }
 
   /**
    * Clearing before put keeps at most one selected host, which is what the back handler relies on.
    */
-  override fun selectHost(host: UserProfileDataModel) {
+  override fun selectHost(host: UserProfileDataModel?) {
     adapter.selectedItems.clear()
-    adapter.selectedItems.put(host.id, host)
+    adapter.selectedItems.put(host!!.id, host)
     adapter.notifyDataSetChanged()
   }
 
@@ -91,12 +91,12 @@ class ProviderHostsPickerFragment : BaseMvpFragment<ProviderHostsPickerPresenter
     // With a selection, the host id is sent back as RESULT_OK and the back press is consumed; with
     // none, false lets default back handling close the screen without a result.
     return if (!adapter.selectedItems.isEmpty()) {
-      val baseActivity = activity
+      val baseActivity = requireActivity()
       val intent = Intent()
       // Safe to take first() because selectHost leaves exactly one entry.
       intent.putExtra(ProviderHostsPickerActivity.EXTRA_HOSTS, adapter.selectedItems.values.first().id)
       baseActivity.setResult(Activity.RESULT_OK, intent)
-      activity.finish()
+      baseActivity.finish()
       true
     } else {
       false

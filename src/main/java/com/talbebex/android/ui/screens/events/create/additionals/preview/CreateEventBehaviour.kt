@@ -10,9 +10,6 @@ interface CreateEventBehaviour {
     var image: Image
     var isEditMode: Boolean
 
-    /**
-     * The result is nullable, so callers must handle null instead of a request.
-     */
-    fun generateCreateEventModel(): CreateEventRequest?
-    fun generateEventDataModelBasedOnStoredData(): EventDataModel?
+    fun generateCreateEventModel(): CreateEventRequest
+    fun generateEventDataModelBasedOnStoredData(): EventDataModel
 }

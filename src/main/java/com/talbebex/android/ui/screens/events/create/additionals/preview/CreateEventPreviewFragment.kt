@@ -84,7 +84,7 @@ class CreateEventPreviewFragment : BaseFragment() {
                     R.string.edit_event
                 } else {
                     R.string.create_event
-                }), onBackPressed = {
+                }), onNavigationClickListener = {
             onBackPressed()
         })
 
@@ -100,20 +100,20 @@ class CreateEventPreviewFragment : BaseFragment() {
                         eventDetails.id, createEventPreviewBehaviour.image.newPicturePath)
             } else {
                 injector.dataManager.createEvent(createEventPreviewBehaviour.generateCreateEventModel(),
-                        picturePath = createEventPreviewBehaviour.image.newPicturePath)
+                        imagePath = createEventPreviewBehaviour.image.newPicturePath)
             }
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         // This only runs on success. doFinally hides the progress on both success
                         // and error.
-                        activity.finish()
+                        requireActivity().finish()
                     }
                     .doFinally {
                         vProgress.visible(false)
                     }
                     .subscribe({}, { th->
-                        ExceptionHandlerImpl().handle(activity, th, this@CreateEventPreviewFragment)
+                        ExceptionHandlerImpl().handle(requireActivity(), th, this@CreateEventPreviewFragment)
                     })
         }
 
@@ -199,15 +199,15 @@ class CreateEventPreviewFragment : BaseFragment() {
     fun showGalleryScreen(createChooser: Intent, request: Int) {
         // The activity starts the request, so the result first reaches the activity's
         // onActivityResult. This fragment sees it only if the activity forwards it.
-        activity.startActivityForResult(createChooser, request)
+        requireActivity().startActivityForResult(createChooser, request)
     }
 
     fun showCameraScreen(openCameraIntent: Intent, request: Int) {
-        activity.startActivityForResult(openCameraIntent, request)
+        requireActivity().startActivityForResult(openCameraIntent, request)
     }
 
     private fun startCameraScreen() {
-        val intentAndFile = CameraUtils.createOpenCameraIntentAndFile(activity)
+        val intentAndFile = CameraUtils.createOpenCameraIntentAndFile(requireActivity())
         if (intentAndFile != null) {
             val intent = intentAndFile.first
             // The path is stored before the camera starts, because the RESULT_OK branch for
@@ -230,15 +230,15 @@ class CreateEventPreviewFragment : BaseFragment() {
             } else {
                 // After a denial, a false rationale flag means the user chose not to be asked
                 // again. In that case only the disabled-permission popup can help.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
                     showPermissionDisabledPopup()
                 } else {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         showPermissionDisabledPopup()
                     }
                     if (!ActivityCompat
-                            .shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                            .shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showPermissionDisabledPopup()
                     }
                 }
@@ -249,10 +249,10 @@ class CreateEventPreviewFragment : BaseFragment() {
                         "Select Picture")
                 showGalleryScreen(galleryIntent, REQUEST_PHOTO_GALLERY)
             } else {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showPermissionDisabledPopup()
                 }
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     showPermissionDisabledPopup()
                 }
             }
@@ -318,7 +318,7 @@ class CreateEventPreviewFragment : BaseFragment() {
             val uri = data.data
             // Only URIs that pass the image check are kept. Anything else shows a toast and leaves
             // newPicturePath as it was.
-            if (CameraUtils.checkUriLinkingToImage(activity, uri)) {
+            if (CameraUtils.checkUriLinkingToImage(requireActivity(), uri)) {
                 // Gallery picks store a content URI string in newPicturePath, the same field the
                 // camera fills with a file path.
                 createEventPreviewBehaviour.image.newPicturePath = uri!!.toString()

@@ -94,7 +94,7 @@ class CreateEventPrivacySkillFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without the extra the defaults apply, and isPersonal is true there, so the joining,
         // package, cancellation and capacity rows are all hidden.
-        val previewLauncher = args.getParcelable<PreviewLauncher>(EXTRA_PREVIEW)
+        val previewLauncher = getArgs().getParcelable<PreviewLauncher>(EXTRA_PREVIEW)
                 ?: PreviewLauncher()
         vToobarRight.setText(R.string.next)
         vToobarRight.visible(true)
@@ -196,9 +196,9 @@ class CreateEventPrivacySkillFragment : BaseFragment() {
             gender: Int,
             privacy: Int,
             capacity: Int?,
-            joining: String?,
-            cancellation: String?,
-            band: String?
+            joining: String,
+            cancellation: String,
+            band: String
     ) {
         setSkillLevelButtons(skill)
         setGenderButtons(gender)

@@ -13,7 +13,7 @@ class LoadPackageBangBehaviour(val providerId: Long) : LoadDataBehaviour {
             .map { items ->
                 items.map {
                     // originalText is left at its empty default here.
-                    TextValueAdapterItem(it.id, it.text)
+                    TextValueAdapterItem(it.id, it.text ?: "")
                 }
             }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * unset, and set throws ClassCastException for any other type.
  */
 internal class TextValuePickerFragmentProvidePresenter1(fragment: TextValuePickerFragment) : MutablePropertyReference0Impl(fragment, TextValuePickerFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/events/create/additionals/text_value_picker/TextValuePickerPresenter;", 0) {
-    override operator fun get(): Any {
+    override fun get(): Any {
         return (receiver as TextValuePickerFragment).presenter
     }
 
