@@ -145,7 +145,7 @@ class BookingProfileSelectViewModel(
         showAddingNewSubProfileEvent.value = Event(Unit)
     }
 
-    fun getBookingProfiles(bookedUserIdsFlow: Flow<MutableList<Long>>): LiveData<List<BookingProfileViewModel>> {
+    fun getBookingProfiles(bookedUserIdsFlow: Flow<List<Long>>): LiveData<List<BookingProfileViewModel>> {
         val userProfileFlow = dataManager.getUserProfileFlow(dataManager.getCurrentLoginUserId())
             .filter { it != null }
         val subProfilesFlow = dataManager.getUserSubProfilesFlow(
@@ -159,7 +159,7 @@ class BookingProfileSelectViewModel(
             userProfileFlow,
             subProfilesFlow,
             bookedUserIdsFlow
-        ) { userProfile: UserProfileModel?, subProfiles: List<UserProfileModel>, bookedUserIds: MutableList<Long> ->
+        ) { userProfile: UserProfileModel?, subProfiles: List<UserProfileModel>, bookedUserIds: List<Long> ->
             val merged: MutableList<UserProfileModel> = mutableListOf(userProfile!!)
             // The logged-in user's own profile always comes first, followed by the active
             // subprofiles.
