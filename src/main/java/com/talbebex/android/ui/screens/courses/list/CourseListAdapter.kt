@@ -19,7 +19,7 @@ class CourseListAdapter(
             CourseListAdapterItem.ITEM -> CourseListItemViewHolder(
                 parent,
                 onCourseClicked
-            ) as ViewHolder<CourseListAdapterItem>
+            )
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
         }
     }

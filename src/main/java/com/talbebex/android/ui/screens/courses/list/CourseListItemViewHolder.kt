@@ -19,7 +19,7 @@ class CourseListItemViewHolder(
         // not an earlier one.
         itemView.setOnClickListener { onCourseClicked.invoke(data) }
         courseItem.apply {
-            prepareBinder()
+            prepareBinder(this)
             showCourse(data)
         }
     }

@@ -56,7 +56,7 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                                 // arrived, and until then clicks do nothing.
                                 courseData = it.first
                                 viewState.showCourse(it.first, it.second)
-                            }, tag = "course")
+                            }, "course")
 
                     bindAttachedSubscribe(
                             Observable
@@ -77,8 +77,8 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                                                     it.second,
                                                     providerData
                                             )
-                                        }, tag = "providerProfile")
-                                    }, tag = "currentBookingRecord")
+                                        }, "providerProfile")
+                                    }, "currentBookingRecord")
                 }.bindAttachedSubscribe()
     }
 

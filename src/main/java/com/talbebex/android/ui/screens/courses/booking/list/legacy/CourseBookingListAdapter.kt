@@ -23,7 +23,7 @@ class CourseBookingListAdapter(
                 ViewHolder(header)
             }
             ITEM -> {
-                CourseBookingListItemViewHolder(parent, onCourseBookingClicked) as ViewHolder<CourseBookingListAdapterItem>
+                CourseBookingListItemViewHolder(parent, onCourseBookingClicked)
             }
             else -> {
                 // NO_ITEMS has no view holder here and lands in this branch.

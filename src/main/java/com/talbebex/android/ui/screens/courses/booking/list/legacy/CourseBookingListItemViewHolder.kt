@@ -24,7 +24,7 @@ class CourseBookingListItemViewHolder(val viewGroup: ViewGroup,
         // Set on every bind so a reused holder reports the booking it now shows, not an earlier
         // one.
         itemView.setOnClickListener { onCourseBookingClicked(data) }
-        courseItem.prepareBinder()
+        prepareBinder(courseItem)
         // Only present course values reach the item view.
         data.course.filterOutOptional().doOnNext { courseItem.showCourse(it) }.bindSubscribe(bindName = "course")
     }
