@@ -9,23 +9,21 @@ class FeedCommentDataModel(private val feedCommentModel: FeedCommentModel) : Dat
 
     override val typeFeedItemDetailsAdapterItem: Int get() = 2
 
-    fun getId() = feedCommentModel.id
-    fun getText() = feedCommentModel.text
-    fun getAuthorId() = feedCommentModel.authorId
+    val id get() = feedCommentModel.id
+    val text get() = feedCommentModel.text
+    val authorId get() = feedCommentModel.authorId
 
     /**
      * The model keeps posted time in seconds, so 90 becomes 90000 ms.
      */
-    fun getPosted(): Long {
+    val posted: Long
         // convert to ms
-        return feedCommentModel.posted * 1000
-    }
+        get() = feedCommentModel.posted * 1000
 
     /**
      * Looks up the author's profile by id through dataManager().
      */
-    fun getAuthor(): Observable<Optional<UserProfileDataModel>> {
-        return dataManager().observeUserProfile(getAuthorId())
-    }
+    val author: Observable<Optional<UserProfileDataModel>>
+        get() = dataManager().observeUserProfile(authorId)
 
 }

@@ -18,43 +18,43 @@ class FeedEntryDataModel(private val feedModel: FeedModel) : DataModel, FeedAdap
      * Evaluated once at construction, so a later change of logged-in user does not update it. It
      * reads only the constructor model, which is already set during init.
      */
-    val isCurrentUserAuthor: Boolean = getAuthorId() == dataManager().getCurrentLoginUserId()
+    val isCurrentUserAuthor: Boolean = authorId == dataManager().getCurrentLoginUserId()
 
     /**
      * Built on first access, then reused for this entry.
      */
-    val image: Image by lazy { FeedImage(getId(), feedModel.picture) }
+    val image: Image by lazy { FeedImage(id, feedModel.picture) }
 
-    fun getId(): Long = feedModel.id
-    fun getFeedType(): Int = feedModel.feedType
-    fun getPostType(): Int = feedModel.postType
-    fun getPosted(): Long = feedModel.posted * 1000 // convert to ms
-    fun getPostText(): String = feedModel.postText
-    fun getScope(): Int = feedModel.scope
-    fun getPicture(): String = feedModel.picture
-    fun getUserText(): String = feedModel.userText
-    fun getAuthorId(): Long = feedModel.authorId
-    fun getFeedUserId(): Long = feedModel.feedUserId
-    fun getFeedProviderId(): Long = feedModel.feedProviderId
-    fun getUpdated(): Long = feedModel.updated
-    fun getObjectType(): Int = feedModel.objectType
-    fun getObjectUserId(): Long = feedModel.objectUserId
-    fun getObjectProviderId(): Long = feedModel.objectProviderId
-    fun getObjectEventId(): Long = feedModel.objectEventId
+    val id: Long get() = feedModel.id
+    val feedType: Int get() = feedModel.feedType
+    val postType: Int get() = feedModel.postType
+    val posted: Long get() = feedModel.posted * 1000 // convert to ms
+    val postText: String get() = feedModel.postText
+    val scope: Int get() = feedModel.scope
+    val picture: String get() = feedModel.picture
+    val userText: String get() = feedModel.userText
+    val authorId: Long get() = feedModel.authorId
+    val feedUserId: Long get() = feedModel.feedUserId
+    val feedProviderId: Long get() = feedModel.feedProviderId
+    val updated: Long get() = feedModel.updated
+    val objectType: Int get() = feedModel.objectType
+    val objectUserId: Long get() = feedModel.objectUserId
+    val objectProviderId: Long get() = feedModel.objectProviderId
+    val objectEventId: Long get() = feedModel.objectEventId
 
     /**
      * Each related lookup goes through dataManager(), keyed by an id stored on the model.
      */
-    fun getAuthor(): Observable<Optional<UserProfileDataModel>> = dataManager().observeUserProfile(getAuthorId())
-    fun getFeedUser(): Observable<Optional<UserProfileDataModel>> = dataManager().observeUserProfile(getFeedUserId())
-    fun getFeedProvider(): Observable<Optional<ProviderProfileDataModel>> = dataManager().observeProviderProfile(getFeedProviderId())
-    fun getObjectUser(): Observable<Optional<UserProfileDataModel>> = dataManager().observeUserProfile(getObjectUserId())
-    fun getObjectEvent(): Observable<Optional<EventDataModel>> = dataManager().observeEvent(getObjectEventId())
-    fun getObjectProvider(): Observable<Optional<ProviderProfileDataModel>> = dataManager().observeProviderProfile(getObjectProviderId())
+    val author: Observable<Optional<UserProfileDataModel>> get() = dataManager().observeUserProfile(authorId)
+    val feedUser: Observable<Optional<UserProfileDataModel>> get() = dataManager().observeUserProfile(feedUserId)
+    val feedProvider: Observable<Optional<ProviderProfileDataModel>> get() = dataManager().observeProviderProfile(feedProviderId)
+    val objectUser: Observable<Optional<UserProfileDataModel>> get() = dataManager().observeUserProfile(objectUserId)
+    val objectEvent: Observable<Optional<EventDataModel>> get() = dataManager().observeEvent(objectEventId)
+    val objectProvider: Observable<Optional<ProviderProfileDataModel>> get() = dataManager().observeProviderProfile(objectProviderId)
 
     /**
      * Emits the comment list, not a number; callers take its size.
      */
-    fun getCommentsCount(): Observable<List<FeedCommentDataModel>> = dataManager().observeFeedComments(getId())
+    val commentsCount: Observable<List<FeedCommentDataModel>> get() = dataManager().observeFeedComments(id)
 
 }
