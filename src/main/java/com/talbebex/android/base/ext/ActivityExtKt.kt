@@ -30,6 +30,17 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 }
 
 /**
+ * For callers holding a possibly absent activity (a fragment's): nothing starts without one.
+ */
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, block: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, block)
+}
+
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, block: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, requestCode, block)
+}
+
+/**
  * Matches fragments tagged by addFragment or replaceFragment, which use the class name.
  */
 fun FragmentActivity.fragmentExists(tag: Class<*>): Boolean {
