@@ -151,12 +151,12 @@ class FeedAdapter(
             else -> {
                 // Unknown view types get a hidden, zero-sized TextView instead of throwing, so an
                 // unrecognised item takes no space in the list.
-                ViewHolder(TextView(parent.context).apply {
+                ViewHolder<FeedAdapterItem>(TextView(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(0, 0)
                     visible(false)
                 })
             }
-        }
+        } as ViewHolder<FeedAdapterItem>
     }
 
     // The item's own type code picks the holder. It must match a branch in onCreateCoreViewHolder,
