@@ -51,6 +51,11 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
                     .also { compositeDisposable.bind(holderHashName(bindName), it) }
         }
 
+        // The non-extension form some holders call; tag names the binding as bindName does.
+        fun <R> bindSubscribe(observable: Observable<R>, tag: String = "") = observable.bindSubscribe(bindName = tag)
+
+        fun <R> bindSubscribe(single: Single<R>, tag: String = "") = single.bindSubscribe(bindName = tag)
+
         /**
          * Ties the binder's subscriptions to this holder, so they are dropped on rebind and with
          * the adapter.
@@ -97,9 +102,11 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
 
     private val itemList = mutableListOf<T>()
 
-    // Read-only view of the internal list, so it follows later setItems calls.
-    val items: List<T>
+    // Read-only view of the internal list, so it follows later setItems calls. Assigning it
+    // is setItems (callers write adapter.items = list).
+    var items: List<T>
         get() = itemList
+        @JvmName("assignItems") set(value) = setItems(value)
 
     // Copies the given list, so later changes to the caller's list are not shown until setItems is
     // called again.

@@ -212,6 +212,16 @@ abstract class BasePresenter<T : BaseView>(
         }
     }
 
+    /**
+     * The form most presenters call: the stream subscribed with the default handlers, bound under
+     * key when one is given (a new subscription under the same key replaces the old one).
+     */
+    fun <T : Any> bindSubscribe(observable: Observable<T>, key: String = "") = observable.bindSubscribe(bindName = key)
+
+    fun <T : Any> bindSubscribe(single: Single<T>, key: String = "") = single.bindSubscribe(bindName = key)
+
+    fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
+
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
