@@ -21,7 +21,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
      * One-execution command. It stays queued only until a view receives it, then afterApply drops
      * it, so it never replays.
      */
-    inner class ShowWebViewSimplePopupCommand(@JvmField val url: String?) : ViewCommand<FeedItemDetailsView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowWebViewSimplePopupCommand(@JvmField val url: String) : ViewCommand<FeedItemDetailsView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FeedItemDetailsView) {
             mvpView.showWebViewSimplePopup(url)
@@ -32,14 +32,14 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
      * The vararg is stored as an array, and apply spreads it back so the view gets the same
      * arguments as a direct call.
      */
-    inner class ShowPermissionsPopupCommand(@JvmField val request: Int, @JvmField val permissions: Array<out String?>) : ViewCommand<FeedItemDetailsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowPermissionsPopupCommand(@JvmField val request: Int, @JvmField val permissions: Array<out String>) : ViewCommand<FeedItemDetailsView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FeedItemDetailsView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }
     }
 
-    inner class ShowToastCommand(@JvmField val message: String?) : ViewCommand<FeedItemDetailsView>("showToast", OneExecutionStateStrategy::class.java) {
+    inner class ShowToastCommand(@JvmField val message: String) : ViewCommand<FeedItemDetailsView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FeedItemDetailsView) {
             mvpView.showToast(message)
@@ -50,21 +50,21 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
      * All six arguments are captured so a queued popup shows exactly the values of the original
      * call, including requestCode and the colour flag.
      */
-    inner class ShowConfirmationPopupCommand(@JvmField val title: String?, @JvmField val message: String?, @JvmField val positive: String?, @JvmField val negative: String?, @JvmField val requestCode: Int, @JvmField val actionColorOnNegative: Boolean) : ViewCommand<FeedItemDetailsView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowConfirmationPopupCommand(@JvmField val title: String, @JvmField val message: String, @JvmField val positive: String, @JvmField val negative: String, @JvmField val requestCode: Int, @JvmField val actionColorOnNegative: Boolean) : ViewCommand<FeedItemDetailsView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FeedItemDetailsView) {
             mvpView.showConfirmationPopup(title, message, positive, negative, requestCode, actionColorOnNegative)
         }
     }
 
-    inner class ShowErrorPopupCommand(@JvmField val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<FeedItemDetailsView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorPopupCommand(@JvmField val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<FeedItemDetailsView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FeedItemDetailsView) {
             mvpView.showErrorPopup(defaultPopupPreviewLauncher)
         }
     }
 
-    inner class ShowSimplePopupCommand(@JvmField val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<FeedItemDetailsView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowSimplePopupCommand(@JvmField val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<FeedItemDetailsView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FeedItemDetailsView) {
             mvpView.showSimplePopup(defaultPopupPreviewLauncher)
@@ -308,7 +308,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
         viewCommands.afterApply(command)
     }
 
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command: ShowSimplePopupCommand = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
 
@@ -319,7 +319,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command: ShowErrorPopupCommand = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
 
@@ -334,7 +334,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
      * requestCode and actionColorOnNegative are forwarded as given, both on the direct call and on
      * replay.
      */
-    override fun showConfirmationPopup(title: String?, message: String?, positive: String?, negative: String?, requestCode: Int, actionColorOnNegative: Boolean) {
+    override fun showConfirmationPopup(title: String, message: String, positive: String, negative: String, requestCode: Int, actionColorOnNegative: Boolean) {
         val command: ShowConfirmationPopupCommand = ShowConfirmationPopupCommand(title, message, positive, negative, requestCode, actionColorOnNegative)
         viewCommands.beforeApply(command)
 
@@ -345,7 +345,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command: ShowToastCommand = ShowToastCommand(message)
         viewCommands.beforeApply(command)
 
@@ -360,7 +360,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
      * permissions is the array Kotlin builds for the vararg; the command keeps that array for
      * replay.
      */
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         val command: ShowPermissionsPopupCommand = ShowPermissionsPopupCommand(request, permissions)
         viewCommands.beforeApply(command)
 
@@ -372,7 +372,7 @@ class `FeedItemDetailsView$$State` : MvpViewState<FeedItemDetailsView>(), FeedIt
         viewCommands.afterApply(command)
     }
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command: ShowWebViewSimplePopupCommand = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
 
