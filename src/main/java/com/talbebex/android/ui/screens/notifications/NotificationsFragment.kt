@@ -44,8 +44,8 @@ class NotificationsFragment : BaseMvpFragment<NotificationsPresenter>(), Notific
     /**
      * Returns null until Moxy has injected the presenter field.
      */
-    override fun getProvidePresenter(): NotificationsPresenter? =
-        if (::presenter.isInitialized) presenter else null
+    override val providePresenter: NotificationsPresenter?
+        get() = if (::presenter.isInitialized) presenter else null
 
     @InjectPresenter
     lateinit var presenter: NotificationsPresenter

@@ -59,7 +59,7 @@ class NotificationsPresenter(val previewLauncher: NotificationsPreviewLauncher) 
             viewState.showNotifications(it)
         }
 
-        bindSubscribe(observable, tag = "notifications")
+        bindSubscribe(observable, key = "notifications")
     }
 
     fun onNotificationClicked(notificationDataModel: NotificationDataModel) {
