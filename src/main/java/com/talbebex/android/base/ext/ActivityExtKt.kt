@@ -108,3 +108,7 @@ fun BaseActivity.replaceFragmentWithAnimationFromBottom(fragment: Fragment, bloc
 fun Context.getColorCompat(resId: Int): Int {
     return ContextCompat.getColor(this, resId)
 }
+
+fun getColorCompat(context: Context, resId: Int): Int {
+    return context.getColorCompat(resId)
+}

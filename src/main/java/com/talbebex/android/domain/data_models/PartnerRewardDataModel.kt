@@ -27,7 +27,7 @@ class PartnerRewardDataModel(
     val partnerName: String?
         get() = partnerRewardModel.partnerName
 
-    val title: String?
+    val title: String
         get() = partnerRewardModel.title
 
     val descriptionShort: String?
@@ -54,7 +54,7 @@ class PartnerRewardDataModel(
     val redemptionCode: String?
         get() = partnerRewardModel.redemptionCode
 
-    val redemptionUrl: String?
+    val redemptionUrl: String
         get() = partnerRewardModel.redemptionUrl
 
     val dateClaimed: Long
