@@ -52,8 +52,8 @@ class RewardPointsFragment : BaseMvpFragment<RewardPointsPresenter>(), RewardPoi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(vToolbar,
-            title = R.string.my_points,
-            onNavigationClick = {onBackPressed()}
+            R.string.my_points,
+            {onBackPressed()}
         )
         vList.layoutManager = LinearLayoutManager(activity)
         // Inflated with vList as parent only for layout params and not attached; the adapter shows
@@ -88,9 +88,9 @@ class RewardPointsFragment : BaseMvpFragment<RewardPointsPresenter>(), RewardPoi
     }
 
     override fun showLearnMoreAboutPointsScreen() {
-        activity.replaceFragmentWithAnimation(WebViewFragment.newInstance (getString(R.string.how_points_work_title), "https://static.fitness-app.example/mobile/about-reward-points.html")) {
+        baseActivity.replaceFragmentWithAnimation(WebViewFragment.newInstance (getString(R.string.how_points_work_title), "https://static.fitness-app.example/mobile/about-reward-points.html")) {
             // Kept on the back stack so Back returns to the points list.
-            it.addToBackStack(null)
+            addToBackStack(null)
         }
     }
 }
