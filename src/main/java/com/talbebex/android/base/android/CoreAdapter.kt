@@ -60,8 +60,8 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
          * Ties the binder's subscriptions to this holder, so they are dropped on rebind and with
          * the adapter.
          */
-        fun CustomViewBinder.prepareBinder() {
-            prepareBinder { this@ViewHolder.compositeDisposable }
+        fun prepareBinder(binder: CustomViewBinder) {
+            binder.prepareBinder { this@ViewHolder.compositeDisposable }
         }
 
         /**
