@@ -31,8 +31,8 @@ class TalbebexNoticeViewHolder(
         postSection.userImageView.visibility = View.GONE
         postSection.talbebexImageView.visibility = View.VISIBLE
 
-        postSection.title = feed.postText
-        postSection.date = DateUtils.createFrom(feed.posted)
+        postSection.setTitle(feed.postText)
+        postSection.setDate(DateUtils.createFrom(feed.posted))
 
     }
 
