@@ -39,10 +39,10 @@ class PartnerRewardDataModel(
     val descriptionRedemption: String?
         get() = partnerRewardModel.descriptionRedemption
 
-    val assetSquare: String?
+    val assetSquare: String
         get() = partnerRewardModel.assetSquare
 
-    val assetWide: String?
+    val assetWide: String
         get() = partnerRewardModel.assetWide
 
     val dateStart: Long
