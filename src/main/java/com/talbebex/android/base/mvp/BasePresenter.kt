@@ -212,6 +212,20 @@ abstract class BasePresenter<T : BaseView>(
         }
     }
 
+    /**
+     * The call form of bindSubscribe that many presenters use: the stream is bound to the presenter
+     * scope with the default handlers, under key when one is given.
+     */
+    fun <T : Any> bindSubscribe(observable: Observable<T>, key: String = "") = observable.bindSubscribe(bindName = key)
+
+    fun <T : Any> bindSubscribe(flowable: Flowable<T>, key: String = "") = flowable.bindSubscribe(bindName = key)
+
+    fun <T : Any> bindSubscribe(single: Single<T>, key: String = "") = single.bindSubscribe(bindName = key)
+
+    fun <T : Any> bindSubscribe(maybe: Maybe<T>, key: String = "") = maybe.bindSubscribe(bindName = key)
+
+    fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
+
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
