@@ -30,6 +30,17 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 }
 
 /**
+ * The call form fragments use, with their activity as the first argument; nothing starts without one.
+ */
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, args: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, args)
+}
+
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, args: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, requestCode, args)
+}
+
+/**
  * Matches fragments tagged by addFragment or replaceFragment, which use the class name.
  */
 fun FragmentActivity.fragmentExists(tag: Class<*>): Boolean {
