@@ -9,43 +9,48 @@ class MessageDataModel(val messageModel: MessageModel) : DataModel {
     /**
      * Set once at construction from status 1; later reads of the model do not change it.
      */
-    val isAlreadyRead = getStatus() == 1
+    val isAlreadyRead = status == 1
 
-    fun getId() = messageModel.id
-    fun getAuthorId() = messageModel.authorId
-    fun getRecipientId() = messageModel.recipientId
+    val id get() = messageModel.id
+    val authorId get() = messageModel.authorId
+    val recipientId get() = messageModel.recipientId
 
     /**
      * Seconds to milliseconds, e.g. 2 becomes 2000.
      */
-    fun getPosted(): Long {
-        // convert to ms
-        return messageModel.posted * 1000
-    }
+    val posted: Long
+        get() {
+            // convert to ms
+            return messageModel.posted * 1000
+        }
 
-    fun getStatus() = messageModel.status
-    fun getProviderId() = messageModel.providerId
-    fun getText() = messageModel.text
-    fun getUpdated(): Long = messageModel.updated
+    val status get() = messageModel.status
+    val providerId get() = messageModel.providerId
+    val text get() = messageModel.text
+    val updated: Long get() = messageModel.updated
 
-    fun getAuthorProfile(): Observable<Optional<UserProfileDataModel>> {
-        return dataManager().observeUserProfile(getAuthorId())
-    }
+    val authorProfile: Observable<Optional<UserProfileDataModel>>
+        get() {
+            return dataManager().observeUserProfile(authorId)
+        }
 
-    fun getRecipientProfile(): Observable<Optional<UserProfileDataModel>> {
-        return dataManager().observeUserProfile(getRecipientId())
-    }
+    val recipientProfile: Observable<Optional<UserProfileDataModel>>
+        get() {
+            return dataManager().observeUserProfile(recipientId)
+        }
 
-    fun getProviderProfile(): Observable<Optional<ProviderProfileDataModel>> {
-        return dataManager().observeProviderProfile(getProviderId())
-    }
+    val providerProfile: Observable<Optional<ProviderProfileDataModel>>
+        get() {
+            return dataManager().observeProviderProfile(providerId)
+        }
 
     /**
      * Picks the other party in the conversation: the recipient when the current user wrote the
      * message, otherwise the author.
      */
-    fun getInterlocutorProfile():  Observable<Optional<UserProfileDataModel>>{
-        return dataManager().observeUserProfile(if (getAuthorId() == dataManager().getCurrentLoginUserId()) getRecipientId() else getAuthorId())
-    }
+    val interlocutorProfile: Observable<Optional<UserProfileDataModel>>
+        get() {
+            return dataManager().observeUserProfile(if (authorId == dataManager().getCurrentLoginUserId()) recipientId else authorId)
+        }
 
 }
