@@ -128,19 +128,15 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
     val isActive: Boolean
         get() = gcStatus == 0
 
-    fun getDefaultImage(): Image {
-        return defaultImageLazy.value
-    }
+    val defaultImage: Image
+        get() = defaultImageLazy.value
 
-    fun getLocation(): Observable<Optional<LocationDataModel>> {
-        return locationLazy.value
-    }
+    val location: Observable<Optional<LocationDataModel>>
+        get() = locationLazy.value
 
-    fun getLogoImage(): Image {
-        return logoImageLazy.value
-    }
+    val logoImage: Image
+        get() = logoImageLazy.value
 
-    fun getPermissions(): Observable<UserPermissionsDataModel> {
-        return permissionsLazy.value
-    }
+    val permissions: Observable<UserPermissionsDataModel>
+        get() = permissionsLazy.value
 }
