@@ -5,21 +5,21 @@ import com.talbebex.android.domain.models.user.LocationModel
 
 class LocationDataModel(private val locationModel: LocationModel) : DataModel {
 
-    fun getDescription(): String? = locationModel.description
-    fun getAddress1(): String? = locationModel.address1
-    fun getAddress2(): String? = locationModel.address2
-    fun getAddress3(): String? = locationModel.address3
-    fun getState(): String? = locationModel.state
-    fun getZip(): String? = locationModel.zip
-    fun getCountry(): String? = locationModel.country
-    fun getCountryCode(): String? = locationModel.countryCode
-    fun getLatitude(): Double? = locationModel.latitude
-    fun getLongitude(): Double? = locationModel.longitude
+    val description: String? get() = locationModel.description
+    val address1: String? get() = locationModel.address1
+    val address2: String? get() = locationModel.address2
+    val address3: String? get() = locationModel.address3
+    val state: String? get() = locationModel.state
+    val zip: String? get() = locationModel.zip
+    val country: String? get() = locationModel.country
+    val countryCode: String? get() = locationModel.countryCode
+    val latitude: Double? get() = locationModel.latitude
+    val longitude: Double? get() = locationModel.longitude
 
     /**
      * True only when both coordinates are present; one alone is not enough.
      */
-    fun isGeo(): Boolean = getLatitude() != null && getLongitude() != null
+    val isGeo: Boolean get() = latitude != null && longitude != null
 
     /**
      * The country code must be non-null, or !! throws. Matching ignores case, so "GB" and "gb"
@@ -28,7 +28,7 @@ class LocationDataModel(private val locationModel: LocationModel) : DataModel {
     fun getStateLabel(): Int {
         val countriesWithCounty: List<String> = listOf("gb", "ie")
         return when {
-            countriesWithCounty.contains(getCountryCode()!!.lowercase()) -> R.string.participation_information_address_county
+            countriesWithCounty.contains(countryCode!!.lowercase()) -> R.string.participation_information_address_county
             else -> R.string.participation_information_address_state
         }
     }
@@ -39,7 +39,7 @@ class LocationDataModel(private val locationModel: LocationModel) : DataModel {
     fun getZipLabel(): Int {
         val countriesWithPostcode: List<String> = listOf("gb", "ie", "au")
         return when {
-            countriesWithPostcode.contains(getCountryCode()!!.lowercase()) -> R.string.participation_information_address_postcode
+            countriesWithPostcode.contains(countryCode!!.lowercase()) -> R.string.participation_information_address_postcode
             else -> R.string.participation_information_address_zip
         }
     }

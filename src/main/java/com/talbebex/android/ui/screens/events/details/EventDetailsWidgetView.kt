@@ -454,13 +454,13 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
             }
             tvLocation.visible(eventLocation.description.isNotEmpty())
             tvLocation.text = eventLocation.description
-            locationDisclosure.visible(eventLocation.isGeo())
+            locationDisclosure.visible(eventLocation.isGeo)
 
             // This replaces the earlier visibility, so a location with no description and no
             // address parts hides the container.
             locationContainer.visible(tvLocation.visibility != GONE || tvSecondaryLocation.visibility != GONE)
 
-            if (eventLocation.isGeo()) {
+            if (eventLocation.isGeo) {
                 locationContainer.setOnClickListener {
                     onMapClicked.invoke(eventLocation, event.title)
                 }
