@@ -12,11 +12,11 @@ class InterestDataModel(val interestModel: InterestModel) : DataModel, Interests
      */
     override val interestsAdapterItemType: Int get() = 1
 
-    fun getId(): Long = interestModel.id
-    fun getTitle(): String = interestModel.title
+    val id: Long get() = interestModel.id
+    val title: String get() = interestModel.title
     /**
      * Builds a new InterestImage on every call from the id and image id.
      */
-    fun getImage(): Image = InterestImage(getId(), interestModel.imageId)
+    val image: Image get() = InterestImage(id, interestModel.imageId)
 
 }
