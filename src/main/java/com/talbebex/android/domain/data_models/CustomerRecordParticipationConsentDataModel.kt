@@ -17,23 +17,21 @@ class CustomerRecordParticipationConsentDataModel(
             return participationConsent.participationWaiverConsent?.list ?: emptyList()
         }
 
-    fun getParticipationQuestionnaireDownloadURI(): Uri? {
+    val participationQuestionnaireDownloadURI: Uri?
         // An empty string counts as absent. Otherwise Uri.parse would return an empty Uri, and
         // showParticipationQuestionnaire would be true.
-        return if (participationConsent.participationQuestionnaireDownloadURI?.isNotEmpty() == true) {
+        get() = if (participationConsent.participationQuestionnaireDownloadURI?.isNotEmpty() == true) {
             Uri.parse(participationConsent.participationQuestionnaireDownloadURI)
         } else {
             null
         }
-    }
 
-    fun getParticipationQuestionnaireExternalFormUrl(): Uri? {
-        return if (participationConsent.participationQuestionnaireExternalFormUrl?.isNotEmpty() == true) {
+    val participationQuestionnaireExternalFormUrl: Uri?
+        get() = if (participationConsent.participationQuestionnaireExternalFormUrl?.isNotEmpty() == true) {
             Uri.parse(participationConsent.participationQuestionnaireExternalFormUrl)
         } else {
             null
         }
-    }
 
     val showParticipationWaiver: Boolean
         get() {
@@ -43,6 +41,6 @@ class CustomerRecordParticipationConsentDataModel(
 
     val showParticipationQuestionnaire: Boolean
         get() {
-            return getParticipationQuestionnaireDownloadURI() != null || getParticipationQuestionnaireExternalFormUrl() != null
+            return participationQuestionnaireDownloadURI != null || participationQuestionnaireExternalFormUrl != null
         }
 }

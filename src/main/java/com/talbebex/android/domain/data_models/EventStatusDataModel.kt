@@ -27,9 +27,8 @@ class EventStatusDataModel(val eventStatusModel: EventStatusModel?) {
     fun getWaitListAvailable(): Boolean? = eventStatusModel?.waitListAvailable
     fun getExternalBookingAvailable(): Boolean? = eventStatusModel?.externalBookingAvailable
 
-    fun getParticipationConsent(): ParticipationConsentDataModel? {
-        return eventStatusModel?.participationConsent?.let { ParticipationConsentDataModel(it) }
-    }
+    val participationConsent: ParticipationConsentDataModel?
+        get() = eventStatusModel?.participationConsent?.let { ParticipationConsentDataModel(it) }
 
     /**
      * These compare the raw status strings, so a null status matches none of the three.
