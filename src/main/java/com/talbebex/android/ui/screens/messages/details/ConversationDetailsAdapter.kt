@@ -21,14 +21,13 @@ class ConversationDetailsAdapter(binder: () -> CompositeDisposable) : CoreAdapte
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<Any> {
 
         if (viewType == VIEW_TYPE_HEADER) {
-            return ConversationHeaderViewHolder(parent)
+            return ConversationHeaderViewHolder(parent) as ViewHolder<Any>
         }
-        return MessageViewHolder(parent)
+        return MessageViewHolder(parent) as ViewHolder<Any>
     }
 
     fun addItem(data: List<MessageDataModel>) {
-        items.addAll(0, data)
-        notifyItemRangeInserted(0, data.size)
+        setItems(data + items)
     }
 
     fun setTitle(title: String) {

@@ -40,7 +40,8 @@ class ConversationsFragment : BaseMvpFragment<ConversationsPresenter>(), Convers
      * Returns null until the presenter is assigned, so callers can check for it without hitting
      * the lateinit access exception.
      */
-    override fun getProvidePresenter() = if (::presenter.isInitialized) presenter else null
+    override val providePresenter: ConversationsPresenter?
+        get() = if (::presenter.isInitialized) presenter else null
 
     override val layoutId = R.layout.messages_list_fragment
     /**

@@ -115,7 +115,7 @@ class ConversationsListAdapter(
                 // binding user data
                 data.interlocutorProfile.doIfPresent {
                     it.image.prepare().into(ivAvatar)
-                    tvUserName.text = it.getFullName()
+                    tvUserName.text = it.fullName
                     if (it.isInstructor) {
                         tvUserPro.visibility = View.VISIBLE
                     } else {

@@ -22,13 +22,13 @@ class UserParticipationInformationListAdapter(
     override fun onCreateDataBindingViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewHolder<out UserParticipationInformationListAdapterItem>? =
+    ): ViewHolder<UserParticipationInformationListAdapterItem> =
         when (viewType) {
             UserParticipationInformationListAdapterItem.HEADER -> HeaderViewHolder(parent)
             // Any view type other than HEADER or ITEM throws.
             UserParticipationInformationListAdapterItem.ITEM -> ItemViewHolder(parent, listViewModel)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
-        } as ViewHolder<out UserParticipationInformationListAdapterItem>?
+        } as ViewHolder<UserParticipationInformationListAdapterItem>
     
     override fun getItemViewType(position: Int): Int =
         items[position].typeUserParticipationInformationListAdapterItem
