@@ -92,19 +92,19 @@ class ParticipationInformationFragment : BaseMvpFragment<ParticipationInformatio
      * screens below.
      */
     override fun showContactInformationScreen(participationInformationLauncher: ParticipationInformationLauncher) {
-        requireActivity().replaceFragmentWithAnimation(
+        baseActivity.replaceFragmentWithAnimation(
             ContactInformationFragment.newInstance(participationInformationLauncher)
         ) { addToBackStack(null) }
     }
 
     override fun showParticipationWaiverScreen(participationInformationLauncher: ParticipationInformationLauncher) {
-        requireActivity().replaceFragmentWithAnimation(
+        baseActivity.replaceFragmentWithAnimation(
             ParticipationWaiverFragment.newInstance(participationInformationLauncher)
         ) { addToBackStack(null) }
     }
 
     override fun showParticipationQuestionnaireScreen(participationInformationLauncher: ParticipationInformationLauncher) {
-        requireActivity().replaceFragmentWithAnimation(
+        baseActivity.replaceFragmentWithAnimation(
             ParticipationQuestionnaireFragment.newInstance(participationInformationLauncher)
         ) { addToBackStack(null) }
     }

@@ -74,7 +74,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
 
         setupToolbar(vToobar,
             R.string.participation_information_title,
-            onNavigationIconClick = {
+            onNavigationClickListener = {
                 onBackPressed()
             })
 
@@ -168,7 +168,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
     }
 
     override fun showParticipationWaiverHistoryScreen(participationInformationLauncher: ParticipationInformationLauncher) {
-        activity.replaceFragmentWithAnimation(ParticipationWaiverHistoryFragment.newInstance(participationInformationLauncher)) {
+        baseActivity.replaceFragmentWithAnimation(ParticipationWaiverHistoryFragment.newInstance(participationInformationLauncher)) {
             // Added to the back stack, so popping it returns to this screen.
             addToBackStack(null)
         }

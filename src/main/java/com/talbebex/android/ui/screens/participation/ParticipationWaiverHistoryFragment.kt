@@ -89,7 +89,7 @@ class ParticipationWaiverHistoryFragment :
 
     override fun showParticipationWaiverHistoryDetailScreen(participationWaiverHistoryDetailLauncher: ParticipationWaiverHistoryDetailLauncher) {
         // Adding to the back stack lets back return to this history list.
-        activity
+        baseActivity
             .replaceFragmentWithAnimation(
                 ParticipationWaiverHistoryDetailFragment.newInstance(participationWaiverHistoryDetailLauncher)
             ) { addToBackStack(null) }

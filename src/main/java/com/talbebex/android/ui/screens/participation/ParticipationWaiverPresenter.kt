@@ -12,15 +12,13 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
 
     override fun attachView(view: ParticipationWaiverView?) {
         super.attachView(view)
-        doIfPresent(dataManager.observeProviderProfile(launcher.providerId)) {
+        dataManager.observeProviderProfile(launcher.providerId).doIfPresent {
             viewState.showProvider(it)
         }.bindAttachedSubscribe()
-        doIfPresent(
-            dataManager.observeUserCustomerRecord(
-                launcher.providerId,
-                launcher.userId
-            )
-        ) { customerRecord ->
+        dataManager.observeUserCustomerRecord(
+            launcher.providerId,
+            launcher.userId
+        ).doIfPresent { customerRecord ->
             this.customerRecord = customerRecord
             // Only the last entry in the consent list counts as the accepted waiver; a missing or
             // empty list gives null.
@@ -30,7 +28,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             // Show the waiver that still needs consent, otherwise the one accepted last
             (customerRecord.participationConsent?.participationWaiverConsentRequiredId
                 ?: participationWaiverConsent?.participationWaiverId)?.let {
-                doIfPresent(dataManager.observeParticipationWaiver(it)) { participationWaiver ->
+                dataManager.observeParticipationWaiver(it).doIfPresent { participationWaiver ->
                     viewState.showParticipationWaiver(participationWaiver)
                     // Hide the button first, so it stays hidden when the shown waiver turns out to
                     // be already accepted.
@@ -48,7 +46,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             // History comes from the last accepted waiver, even when a different waiver now
             // requires consent.
             participationWaiverConsent?.let {
-                doIfPresent(dataManager.observeParticipationWaiver(it.participationWaiverId)) { participationWaiver ->
+                dataManager.observeParticipationWaiver(it.participationWaiverId).doIfPresent { participationWaiver ->
                     viewState.showParticipationWaiverHistory(participationWaiver)
                 }.bindAttachedSubscribe()
             }

@@ -148,7 +148,7 @@ class ParticipationConsentViewModel(
                     dataManager.updateUserCustomerRecordSuspend(
                             userId = userId,
                             providerId = providerId,
-                            request = it
+                            customerRecordUpdateModel = it
                     )
                 }
 

@@ -130,7 +130,7 @@ class ParticipantsConsentFormNewFragment :
             }
         }
         // The Next button's enabled state follows the view model's combined check.
-        viewModel.isNextButtonEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isNextButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding?.nextButton?.isEnabled = isEnabled
         }
     }

@@ -26,6 +26,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
@@ -53,7 +54,7 @@ class ParticipantsConsentFormNewViewModel(
         dataManager.getParticipationConsentRequirementsFlow(
             userProfile.id,
             eventBookingProcessViewModel.eventData.providerId
-        ).distinctUntilChanged()
+        ).filterNotNull().distinctUntilChanged()
 
     val showProgress: MutableLiveData<Boolean> = MutableLiveData(false)
     var providerName = MutableLiveData<String>()
