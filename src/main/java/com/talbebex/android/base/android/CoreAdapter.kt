@@ -18,7 +18,9 @@ import io.reactivex.subjects.Subject
 
 abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : RecyclerView.Adapter<CoreAdapter.ViewHolder<T>>(), CompositeDisposable {
 
-    open class ViewHolder<T> : RecyclerView.ViewHolder {
+    // Covariant, so a holder of an item subtype serves an adapter of the item supertype; each
+    // adapter only shows a holder the items of the type it was made for.
+    open class ViewHolder<out T> : RecyclerView.ViewHolder {
 
         var compositeDisposable: CompositeDisposable = CompositeDisposableImpl()
 
@@ -27,7 +29,7 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
 
         constructor(view: View) : super(view)
 
-        open fun show(data: T, position: Int, totalSize: Int) {}
+        open fun show(data: @UnsafeVariance T, position: Int, totalSize: Int) {}
 
         // Name unique to this holder instance, so bindings of different holders don't replace each other
         open fun holderHashName(prefix: String = "") = prefix + Integer.toHexString(System.identityHashCode(this))
