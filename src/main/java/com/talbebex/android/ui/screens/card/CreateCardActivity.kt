@@ -16,14 +16,11 @@ class CreateCardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         createFragmentIfNotExists(savedInstanceState) {
-            var fragment: Fragment
             // With no launcher extra the fragment gets no arguments, and its presenter then falls
             // back to a default CreateCardPreviewLauncher.
-            intent.getParcelableExtra<CreateCardPreviewLauncher>(EXTRA_PREVIEW_LAUNCHER)?.let {
-                fragment =
+            val fragment: Fragment = intent.getParcelableExtra<CreateCardPreviewLauncher>(EXTRA_PREVIEW_LAUNCHER)?.let {
                     CreateCardFragment.newInstance(it)
-            } ?: run {
-                fragment = CreateCardFragment()            }
+            } ?: CreateCardFragment()
             replaceFragment(fragment)
         }
     }

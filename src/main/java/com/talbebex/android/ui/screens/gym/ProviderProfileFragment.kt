@@ -88,7 +88,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     /**
      * Returns null instead of reading the unset lateinit field, which would throw.
      */
-    override fun getProvidePresenter() =
+    override val providePresenter get() =
         if (::presenter.isInitialized) presenter else null
 
 
@@ -231,7 +231,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showGymNetworkScreen(networkPreviewLauncher: NetworkPreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = NetworkActivity::class,
+            activityClass = NetworkActivity::class,
             args = NetworkActivity.args(networkPreviewLauncher)
         )
     }
@@ -248,8 +248,8 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     ) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ProviderMoreActionSheet::class,
-            request = request,
+            activityClass = ProviderMoreActionSheet::class,
+            requestCode = request,
             args = ProviderMoreActionSheet.args(
                 canUnFollow = canUnFollow,
                 canShare = canShare,
@@ -261,7 +261,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showMessageScreen(conversationPreviewLauncher: ConversationPreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ConversationDetailsActivity::class,
+            activityClass = ConversationDetailsActivity::class,
             args = ConversationDetailsActivity.argsConversation(
                 conversationPreviewLauncher
             )
@@ -274,16 +274,16 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showReportPopup(name: String, request: Int) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ReportPopup::class,
+            activityClass = ReportPopup::class,
             args = ReportPopup.args(name),
-            request = request
+            requestCode = request
         )
     }
 
     override fun showSharePopup(name: ShareProviderPreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ShareActionSheet::class,
+            activityClass = ShareActionSheet::class,
             args = ShareActionSheet.argsShareGym(name)
         )
     }
@@ -314,7 +314,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showPrivacySettingsScreen() {
         startNewActivity(
             activity = requireActivity(),
-            toCls = SettingsActivity::class,
+            activityClass = SettingsActivity::class,
             args = SettingsActivity.args(2)
         )
     }
@@ -322,7 +322,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showMapScreen(preview: SimpleMapActivity.PreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = SimpleMapActivity::class,
+            activityClass = SimpleMapActivity::class,
             args = SimpleMapActivity.args(preview)
         )
     }
@@ -330,7 +330,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showPackagesScreen(packagesPreviewLauncher: ProviderPackagesPreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = PackagesActivity::class,
+            activityClass = PackagesActivity::class,
             args = PackagesActivity.providerArgs(packagesPreviewLauncher)
         )
     }
@@ -346,7 +346,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showParticipationInformationLegacyScreen(participationInformationLauncher: ParticipationInformationLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ParticipationInformationActivity::class,
+            activityClass = ParticipationInformationActivity::class,
             args = ParticipationInformationActivity.args(participationInformationLauncher)
         )
     }
@@ -354,7 +354,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showParticipationInformationScreen(providerId: Long) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ProviderParticipationInformationListActivity::class,
+            activityClass = ProviderParticipationInformationListActivity::class,
             args = ProviderParticipationInformationListActivity.args(providerId)
         )
     }
@@ -368,16 +368,16 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     ) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = ProviderParticipationConsentActivity::class,
+            activityClass = ProviderParticipationConsentActivity::class,
             args = ProviderParticipationConsentActivity.args(providerParticipationConsentLauncher),
-            request = request,
+            requestCode = request,
         )
     }
 
     override fun showCoursesScreen(coursesLauncher: ProviderCoursesLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = CoursesActivity::class,
+            activityClass = CoursesActivity::class,
             args = CoursesActivity.providerArgs(coursesLauncher)
         )
     }
@@ -385,7 +385,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
     override fun showOnDemandObjectsScreen(launcher: ProviderOnDemandObjectsLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = OnDemandObjectListActivity::class,
+            activityClass = OnDemandObjectListActivity::class,
             args = OnDemandObjectListActivity.providerArgs(launcher),
         )
     }

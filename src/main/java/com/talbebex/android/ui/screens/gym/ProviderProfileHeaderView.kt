@@ -325,7 +325,7 @@ class ProviderProfileHeaderView(context: Context, attrs: AttributeSet) : LinearL
             showDetailsSection()
             containerOpen.visibility = View.VISIBLE
 
-            val timezoneTxt = format(providerProfileDataModel.timezone,
+            val timezoneTxt = providerProfileDataModel.timezone.format(
                     providerProfileDataModel.timezoneDisplayType,
                     providerProfileDataModel.locale)
             // An empty formatted timezone adds nothing, so no dangling ", " follows the closing

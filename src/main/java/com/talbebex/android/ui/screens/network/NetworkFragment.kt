@@ -44,7 +44,7 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
     /**
      * Returns null instead of touching the lateinit field before it is set, which would throw.
      */
-    override fun getProvidePresenter(): NetworkPresenter? = if (::presenter.isInitialized) presenter else null
+    override val providePresenter: NetworkPresenter? get() = if (::presenter.isInitialized) presenter else null
 
 
     companion object {

@@ -148,10 +148,7 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
     }
 
 
-    /**
-     * A null launcher is passed through unchanged to the view; this class does no null handling.
-     */
-    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showSimplePopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowSimplePopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -162,7 +159,7 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
     }
 
 
-    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) {
+    override fun showErrorPopup(defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) {
         val command = ShowErrorPopupCommand(defaultPopupPreviewLauncher)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -174,10 +171,10 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
 
 
     override fun showConfirmationPopup(
-        title: String?,
-        message: String?,
-        positive: String?,
-        negative: String?,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
         requestCode: Int,
         actionColorOnNegative: Boolean
     ) {
@@ -191,7 +188,7 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
     }
 
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -202,7 +199,7 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
     }
 
 
-    override fun showPermissionsPopup(request: Int, vararg permissions: String?) {
+    override fun showPermissionsPopup(request: Int, vararg permissions: String) {
         // The vararg arrives as an array. The command stores it and spreads it again with * when
         // applied, so the view gets the same elements in the same order.
         val command = ShowPermissionsPopupCommand(request, permissions)
@@ -215,7 +212,7 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
     }
 
 
-    override fun showWebViewSimplePopup(url: String?) {
+    override fun showWebViewSimplePopup(url: String) {
         val command = ShowWebViewSimplePopupCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -226,19 +223,19 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
     }
 
 
-    inner class ShowWebViewSimplePopupCommand(val url: String?) : ViewCommand<NetworkView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowWebViewSimplePopupCommand(val url: String) : ViewCommand<NetworkView>("showWebViewSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NetworkView) {
             mvpView.showWebViewSimplePopup(url)
         }
     }
 
-    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String?>) : ViewCommand<NetworkView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowPermissionsPopupCommand(val request: Int, val permissions: Array<out String>) : ViewCommand<NetworkView>("showPermissionsPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NetworkView) {
             mvpView.showPermissionsPopup(request, *permissions)
         }
     }
 
-    inner class ShowToastCommand(val message: String?) : ViewCommand<NetworkView>("showToast", OneExecutionStateStrategy::class.java) {
+    inner class ShowToastCommand(val message: String) : ViewCommand<NetworkView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NetworkView) {
             mvpView.showToast(message)
         }
@@ -248,19 +245,19 @@ class `NetworkView$$State` : MvpViewState<NetworkView>(), NetworkView {
      * One-shot: a confirmation popup requested while detached is shown once on attach and is not
      * rebuilt from this queue after a later rotation.
      */
-    inner class ShowConfirmationPopupCommand(val title: String?, val message: String?, val positive: String?, val negative: String?, val requestCode: Int, val actionColorOnNegative: Boolean) : ViewCommand<NetworkView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowConfirmationPopupCommand(val title: String, val message: String, val positive: String, val negative: String, val requestCode: Int, val actionColorOnNegative: Boolean) : ViewCommand<NetworkView>("showConfirmationPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NetworkView) {
             mvpView.showConfirmationPopup(title, message, positive, negative, requestCode, actionColorOnNegative)
         }
     }
 
-    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<NetworkView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorPopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<NetworkView>("showErrorPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NetworkView) {
             mvpView.showErrorPopup(defaultPopupPreviewLauncher)
         }
     }
 
-    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher?) : ViewCommand<NetworkView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowSimplePopupCommand(val defaultPopupPreviewLauncher: DefaultPopupPreviewLauncher) : ViewCommand<NetworkView>("showSimplePopup", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NetworkView) {
             mvpView.showSimplePopup(defaultPopupPreviewLauncher)
         }

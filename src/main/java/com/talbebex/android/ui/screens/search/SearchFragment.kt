@@ -75,7 +75,7 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
     lateinit var vSearchHeader: SearchHeaderView
     lateinit var vSearchFooter: SearchFooterView
 
-    override fun getProvidePresenter(): SearchPresenter = presenter
+    override val providePresenter: SearchPresenter get() = presenter
     @Inject @InjectPresenter
     lateinit var presenter: SearchPresenter
     @ProvidePresenter

@@ -33,21 +33,21 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
                 onDemandObjectData = it
                 // Re-bound under the same tags on every object emission, so status and host always
                 // follow the latest object.
-                observable = it
+                it
                         .objectStatus
                         .doIfPresent { status ->
                             viewState.showOnDemandObject(it, status)
                             // The button shows only while the status lists the PURCHASE action.
                             viewState.showPurchaseButton(status.hasAvailableAction(OnDemandObjectStatusDataModel.Action.PURCHASE))
-                        }.bindSubscribe(tag = "objectStatus")
-                (observable = it
+                        }.bindSubscribe(bindName = "objectStatus")
+                it
                         .hostProfile
                         .doOnNext { profile ->
                             hostProfile = profile.ifNull
                             // The flag is true only for a present host who is not the logged-in
                             // user, the same rule onHostProfileClicked checks.
                             viewState.showHostProfile(hostProfile, hostProfile != null && hostProfile?.id != dataManager.currentLoginUserId)
-                        }).bindSubscribe(tag = "hostProfile")
+                        }.bindSubscribe(bindName = "hostProfile")
             }
 
         onDemandObjectObservable.bindAttachedSubscribe()
@@ -61,7 +61,7 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
 
                 // Re-bound on each purchase emission so the view pairs the newest purchase with
                 // the provider.
-                providerProfileObservable.bindSubscribe(tag = "providerProfile")
+                providerProfileObservable.bindSubscribe(bindName = "providerProfile")
             }
 
         onDemandObjectPurchaseObservable.bindAttachedSubscribe()

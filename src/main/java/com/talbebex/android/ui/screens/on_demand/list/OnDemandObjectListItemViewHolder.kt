@@ -35,11 +35,11 @@ class OnDemandObjectListItemViewHolder(
         // row as new values arrive.
         data.hostProfile.doOnNext {
             vOnDemandObjectListItemView.showHostProfile(it.ifNull)
-        }.bindSubscribe(tag = "hostProfile")
+        }.bindSubscribe(bindName = "hostProfile")
 
         data.objectPurchase.doOnNext {
             vOnDemandObjectListItemView.showOnDemandObjectPurchase(it.ifNull)
-        }.bindSubscribe(tag = "objectPurchase")
+        }.bindSubscribe(bindName = "objectPurchase")
     }
 
 

@@ -48,7 +48,7 @@ class ProviderListFragment : BaseMvpFragment<ProviderListPresenter>() {
      * Returns null until injection or providePresenter has assigned the field, because reading an
      * unset lateinit would throw.
      */
-    override fun getProvidePresenter() = if(::presenter.isInitialized) presenter else null
+    override val providePresenter get() = if(::presenter.isInitialized) presenter else null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root

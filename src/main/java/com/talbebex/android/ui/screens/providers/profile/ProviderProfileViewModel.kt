@@ -126,7 +126,7 @@ class ProviderProfileViewModel(application: Application, val providerId: Long) :
     }
 
     viewModelScope.launch(errorHandler) {
-      dataManager.requestGymMonthEventsSuspend(providerId, setZeroTime(Calendar.getInstance()))
+      dataManager.requestGymMonthEventsSuspend(providerId, Calendar.getInstance().setZeroTime())
     }
 
     viewModelScope.launch(errorHandler) {
