@@ -120,18 +120,18 @@ class OnDemandObjectDetailsFragment() :
 
         // The host row and both buttons start hidden until the presenter reports data, so nothing
         // can be clicked before the object loads.
-        visible(vHostedByContainer, false)
+        vHostedByContainer.visible(false)
         vHostedByContainer.setOnClickListener { presenter.onHostProfileClicked() }
 
-        visible(vPurchaseButtonContainer, false)
+        vPurchaseButtonContainer.visible(false)
         vPurchaseButton.setOnClickListener { presenter.onPurchaseClicked() }
 
-        visible(vGetResourceButtonContainer, false)
+        vGetResourceButtonContainer.visible(false)
         vGetResourceButton.setOnClickListener { presenter.onGetResourceClicked() }
     }
 
     override fun showProgress(show: Boolean) {
-        visible(vProgress, show)
+        vProgress.visible(show)
     }
 
     override fun showOnDemandObject(
@@ -149,26 +149,26 @@ class OnDemandObjectDetailsFragment() :
         vOnDemandObjectCard.showOnDemandObjectPurchase(onDemandObjectPurchaseDataModel, providerProfile)
         // The resource button shows only for a non-null, active purchase. A null purchase keeps it
         // hidden.
-        visible(vGetResourceButtonContainer, onDemandObjectPurchaseDataModel?.active ?: false)
+        vGetResourceButtonContainer.visible(onDemandObjectPurchaseDataModel?.active ?: false)
     }
 
     override fun showHostProfile(hostProfile: UserProfileDataModel?, clickable: Boolean) {
         // With no profile the row is hidden, and the name, badge and photo keep their previous
         // values.
-        visible(vHostedByContainer, hostProfile != null)
+        vHostedByContainer.visible(hostProfile != null)
         hostProfile?.let { profile ->
             vHostName.text = profile.fullName
-            visible(vHostPro, profile.isInstructor)
+            vHostPro.visible(profile.isInstructor)
             // The disclosure icon and isEnabled follow the same flag, so a non-clickable row
             // neither shows the arrow nor fires the listener.
-            visible(vHostedByDisclosure, clickable)
+            vHostedByDisclosure.visible(clickable)
             vHostedByContainer.isEnabled = clickable
             profile.image.prepare().into(vHostPhoto)
         }
     }
 
     override fun showPurchaseButton(visible: Boolean) {
-        visible(vPurchaseButtonContainer, visible)
+        vPurchaseButtonContainer.visible(visible)
     }
 
     /**
@@ -201,8 +201,7 @@ class OnDemandObjectDetailsFragment() :
 
     override fun showGetResourceScreen(launcher: OnDemandObjectDetailsLauncher) {
         // The resource screen gets the same launcher this screen was opened with.
-        replaceFragmentWithAnimationFromBottom(
-            activity,
+        baseActivity.replaceFragmentWithAnimationFromBottom(
             OnDemandObjectResourceFragment.newInstance(launcher)
         ) {
             // Adding the transaction to the back stack is what lets handleActivityBackPressed

@@ -101,7 +101,7 @@ class OnDemandObjectPurchaseActivity : BaseActivity(), OnDemandObjectPurchaseVie
     private fun showFragment(fragment: Fragment) {
         if (firstFragment != null) {
             replaceFragmentWithAnimation(fragment) {
-                it.addToBackStack(null)
+                addToBackStack(null)
             }
         } else {
             firstFragment = fragment

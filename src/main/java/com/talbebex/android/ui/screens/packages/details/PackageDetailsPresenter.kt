@@ -110,14 +110,14 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
                 showBuyButton(provider, it, packagePurchaseDataModel)
             }
 
-            bindAttachedSubscribe(subProvider, tag = "provider")
+            bindAttachedSubscribe(subProvider, key = "provider")
 
             // With no purchase or no owner stream, the owner is cleared rather than left stale.
             packagePurchaseDataModel?.ownerProfile?.doOnNext { o ->
                 val profile: UserProfileDataModel? = o.ifNull
                 viewState.showOwner(profile)
             }?.let { subOwner ->
-                bindAttachedSubscribe(subOwner, tag = "owner")
+                bindAttachedSubscribe(subOwner, key = "owner")
 
             } ?: run {
                 viewState.showOwner(null)

@@ -14,7 +14,7 @@ internal class PackagesFragmentProvidePresenter1(fragment: PackagesFragment) : M
     /**
      * The cast fails for any value that is not a PackagesPresenter.
      */
-    override fun set(value: Any) {
+    override fun set(value: Any?) {
         (receiver as PackagesFragment).presenter = value as PackagesPresenter
     }
 }

@@ -113,7 +113,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(toolbar = vToolbar, titleResId = R.string.package_details_toolbar_text) {
+        setupToolbar(toolbar = vToolbar, text = R.string.package_details_toolbar_text) {
             onBackPressed()
         }
 

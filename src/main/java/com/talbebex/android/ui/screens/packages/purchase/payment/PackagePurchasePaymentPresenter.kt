@@ -179,8 +179,8 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
         viewState.makePurchase(
             PaymentParamsDataModel(
                 paymentMethod = paymentMethod,
-                discountCode = if(paymentMethod?.supportsDiscountCodes == true) discountCodeValid else null,
-                receiptAddress = if(paymentMethod?.supportsReceiptAddress == true) receiptAddress else null
+                discountCodeValid = if(paymentMethod?.supportsDiscountCodes == true) discountCodeValid else null,
+                receiptEmailAddress = if(paymentMethod?.supportsReceiptAddress == true) receiptAddress else null
             )
         )
     }

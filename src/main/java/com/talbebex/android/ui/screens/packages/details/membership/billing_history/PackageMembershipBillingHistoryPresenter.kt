@@ -31,7 +31,7 @@ class PackageMembershipBillingHistoryPresenter(
                 // purchase.
                 bindAttachedSubscribe(dataManager.observePackageMembershipPurchasePaymentRecords(it.id).doOnNext {
                     viewState.showPaymentRecords(it)
-                }, attachTag = "packagePurchasePaymentRecords")
+                }, key = "packagePurchasePaymentRecords")
             }.bindAttachedSubscribe()
     }
 }

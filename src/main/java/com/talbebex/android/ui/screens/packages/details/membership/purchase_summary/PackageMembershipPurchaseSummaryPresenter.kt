@@ -26,7 +26,7 @@ class PackageMembershipPurchaseSummaryPresenter(
     // Falls back to the current user's purchase of the package when no purchase id is given
     // or no observable is available for it.
     val packagePurchaseObservable: Observable<Optional<PackageMembershipPurchaseDataModel>> = if (previewLauncher.purchaseId != null) {
-        dataManager.observePackageMembershipPurchase(previewLauncher.purchaseId)
+        dataManager.observePackageMembershipPurchase(previewLauncher.purchaseId!!)
             ?: dataManager.observePackageMembershipPurchase(
                 dataManager.currentLoginUserId,
                 previewLauncher.packageId

@@ -127,7 +127,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 		viewState.payArrears(
 			PaymentParamsDataModel(
 				paymentMethod,
-				emailAddress = if (paymentMethod?.supportsReceiptAddress == true) emailAddress else null
+				receiptEmailAddress = if (paymentMethod?.supportsReceiptAddress == true) emailAddress else null
 			)
 		)
 	}
@@ -181,7 +181,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 							.doOnNext { userProfile ->
 								viewState.showPackagePurchase(it, userProfile)
 							},
-						tag = "packagePurchaseUserProfile"
+						key = "packagePurchaseUserProfile"
 					)
 
 					bindAttachedSubscribe(
@@ -191,7 +191,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 								viewState.showPayArrearsTerms(getPayArrearsTerms(it, providerProfile))
 								viewState.showFutureInstallmentsTerms(getFutureInstallmentsTerms(it))
 							},
-						tag = "packagePurchaseProviderProfile"
+						key = "packagePurchaseProviderProfile"
 					)
 				}).bindAttachedSubscribe()
 
