@@ -31,5 +31,7 @@ fun <T> Single<Optional<T>>.doIfNotPresent(block: () -> Unit) = doOnSuccess { if
  * The call form presenters use, doIfPresent(stream) { ... }: the same stream with block run on
  * each present value.
  */
+@JvmName("doIfPresentIn")
 fun <T> doIfPresent(observable: Observable<Optional<T>>, block: (T) -> Unit) = observable.doIfPresent(block)
+@JvmName("doIfPresentIn")
 fun <T> doIfPresent(single: Single<Optional<T>>, block: (T) -> Unit) = single.doIfPresent(block)

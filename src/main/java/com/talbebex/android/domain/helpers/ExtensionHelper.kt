@@ -5,6 +5,7 @@ package com.talbebex.android.domain.helpers
  */
 fun Boolean?.ifNullSetFalse() = this ?: false
 
+@JvmName("ifNullSetFalseOf")
 fun ifNullSetFalse(value: Boolean?) = value.ifNullSetFalse()
 
 fun Int?.ifNullSetZero() = this ?: 0
