@@ -26,3 +26,5 @@ fun <T> Observable<Optional<T>>.doIfPresent(block: (T) -> Unit) = doOnNext { if 
 fun <T> Observable<Optional<T>>.doIfNotPresent(block: () -> Unit) = doOnNext { if (!it.isPresent()) block() }
 fun <T> Single<Optional<T>>.doIfPresent(block: (T) -> Unit) = doOnSuccess { if (it.isPresent()) block(it.get()) }
 fun <T> Single<Optional<T>>.doIfNotPresent(block: () -> Unit) = doOnSuccess { if (!it.isPresent()) block() }
+fun <T> doIfPresent(observable: Observable<Optional<T>>, block: (T) -> Unit) = observable.doIfPresent(block)
+fun <T> doIfPresent(single: Single<Optional<T>>, block: (T) -> Unit) = single.doIfPresent(block)

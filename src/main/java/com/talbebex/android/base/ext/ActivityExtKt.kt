@@ -30,6 +30,15 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 }
 
 /**
+ * The same starts for callers that hold the activity, such as fragments.
+ */
+fun <T : Activity> startNewActivity(activity: Activity?, toCls: KClass<T>, args: Intent.() -> Unit = {}) =
+    activity!!.startNewActivity(toCls, args)
+
+fun <T : Activity> startNewActivity(activity: Activity?, toCls: KClass<T>, request: Int, args: Intent.() -> Unit = {}) =
+    activity!!.startNewActivity(toCls, request, args)
+
+/**
  * Matches fragments tagged by addFragment or replaceFragment, which use the class name.
  */
 fun FragmentActivity.fragmentExists(tag: Class<*>): Boolean {
@@ -80,8 +89,8 @@ fun BaseActivity.addFragmentWithAnimation(fragment: Fragment, block: FragmentTra
     }
 }
 
-fun BaseActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
-    replaceFragment(fragment) {
+fun FragmentActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
+    (this as BaseActivity).replaceFragment(fragment) {
         setCustomAnimations(R.anim.pull_in_from_left, R.anim.hold, R.anim.hold, R.anim.pull_out_to_left)
         block()
     }

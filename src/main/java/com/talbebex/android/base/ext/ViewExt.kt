@@ -28,6 +28,8 @@ fun View.visible(isVisible: Boolean, visibilityType: Int = View.GONE) {
     this.visibility = if (isVisible) View.VISIBLE else visibilityType
 }
 
+fun visible(view: View, isVisible: Boolean) = view.visible(isVisible)
+
 fun EditText.addTextWatcher(onText: (text: Editable) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment(), PopupView {
     /**
      * Never null. With no arguments, writes to the returned Bundle are not kept.
      */
-    fun getArgs(): Bundle = arguments ?: Bundle()
+    val args: Bundle get() = arguments ?: Bundle()
 
     /**
      * Returns false after showing the popup, so callers should stop the network action.

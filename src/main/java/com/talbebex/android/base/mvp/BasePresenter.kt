@@ -212,6 +212,23 @@ abstract class BasePresenter<T : BaseView>(
         }
     }
 
+    /**
+     * The same subscriptions with the source passed in, the default handlers and tag as the bind
+     * name.
+     */
+    fun <T : Any> bindSubscribe(observable: Observable<T>, tag: String = "") = observable.bindSubscribe(bindName = tag)
+
+    fun <T : Any> bindSubscribe(flowable: Flowable<T>, tag: String = "") = flowable.bindSubscribe(bindName = tag)
+
+    fun <T : Any> bindSubscribe(single: Single<T>, tag: String = "") = single.bindSubscribe(bindName = tag)
+
+    fun <T : Any> bindSubscribe(maybe: Maybe<T>, tag: String = "") = maybe.bindSubscribe(bindName = tag)
+
+    fun bindSubscribe(completable: Completable, tag: String = "") = completable.bindSubscribe(bindName = tag)
+
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, tag: String = "") =
+        observable.bindAttachedSubscribe(bindName = tag)
+
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

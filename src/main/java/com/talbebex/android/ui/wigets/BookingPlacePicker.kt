@@ -36,22 +36,19 @@ class BookingPlacePicker : FrameLayout {
     /**
      * Not clamped to 1 or maxValue; only the buttons' enabled state changes.
      */
-    fun setValue(value: Int) {
-        vCount.text = value.toString()
-        updateButtonsState()
-    }
-
-    fun getValue(): Int {
+    var value: Int
         // The count lives only in the TextView's text; text that is not a whole number reads as 0.
-        return vCount.text.toString().toIntOrNull() ?: 0
-    }
-
-    fun setMaxValue(value: Int) {
-        maxValue = value
-        updateButtonsState()
-    }
+        get() = vCount.text.toString().toIntOrNull() ?: 0
+        set(value) {
+            vCount.text = value.toString()
+            updateButtonsState()
+        }
 
     var maxValue: Int? = null
+        set(value) {
+            field = value
+            updateButtonsState()
+        }
 
     /**
      * The children must be bound first, because the listeners and the starting count use the
@@ -86,7 +83,7 @@ class BookingPlacePicker : FrameLayout {
      * The new count is not clamped; it stays in range only through the buttons' enabled state.
      */
     private fun updatePlaceCount(increment: Int) {
-        val newCount = getValue() + increment
+        val newCount = value + increment
         vCount.text = newCount.toString()
         updateButtonsState()
     }
@@ -96,7 +93,7 @@ class BookingPlacePicker : FrameLayout {
      * stays enabled below maxValue, or always when maxValue is null.
      */
     private fun updateButtonsState() {
-        val currentValue = getValue()
+        val currentValue = value
         vDecrementBtn.isEnabled = currentValue > 1
         vIncrementBtn.isEnabled = maxValue?.let { currentValue < it } ?: true
 

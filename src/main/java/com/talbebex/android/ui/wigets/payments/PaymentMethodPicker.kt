@@ -21,7 +21,7 @@ import com.talbebex.android.ui.wigets.pageindicators.CirclePageIndicator
 class PaymentMethodPicker : FrameLayout {
     private val pagerListener = SimplePagerListener(_onPageSelected = { onPageChanged() })
 
-    var onChanged: (PaymentMethodDataModel) -> Unit = {}
+    var onChanged: (PaymentMethodDataModel?) -> Unit = {}
 
     @BindView(R.id.payment_method_picker_pager)
     lateinit var vPager: ViewPager
@@ -89,7 +89,7 @@ class PaymentMethodPicker : FrameLayout {
 
     // Required by [pagerListener]
     internal fun onPageChanged() {
-        val paymentMethod = getCurrentPaymentMethod()
+        val paymentMethod = currentPaymentMethod
         onChanged(paymentMethod)
     }
 }
