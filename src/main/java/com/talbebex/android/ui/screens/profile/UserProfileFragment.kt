@@ -59,7 +59,7 @@ class UserProfileFragment : BaseMvpFragment<UserProfilePresenter>(), UserProfile
      */
     @ProvidePresenter
     override fun providePresenter(): UserProfilePresenter =
-        UserProfilePresenter(getArgs().getParcelable(PROFILE_PREVIEW)!!).also { presenter = it }
+        UserProfilePresenter(args.getParcelable(PROFILE_PREVIEW)!!).also { presenter = it }
 
     /**
      * Returns null until presenter has been assigned, since reading the lateinit field earlier

@@ -33,7 +33,7 @@ class WebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(vToolbar, getArgs().getString(EXTRA_TITLE, ""), this::onBackPressed)
+        setupToolbar(vToolbar, args.getString(EXTRA_TITLE, ""), this::onBackPressed)
 
         // A plain WebViewClient keeps link navigation inside this view instead of opening an
         // external browser.
@@ -47,7 +47,7 @@ class WebViewFragment : BaseFragment() {
         // Scripts stay off, so pages that rely on JavaScript will not run.
         webView.settings.javaScriptEnabled = false
 
-        webView.loadUrl(getArgs().getString(EXTRA_LINK, ""))
+        webView.loadUrl(args.getString(EXTRA_LINK, ""))
     }
 
     /**

@@ -313,8 +313,8 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showPurchaseScreen(launcher: PackagePurchaseLauncher, request: Int) {
         startNewActivity(
             activity = requireActivity(),
-            activityClass = PackagePurchaseActivity::class,
-            requestCode = request,
+            toCls = PackagePurchaseActivity::class,
+            request = request,
             args = PackagePurchaseActivity.args(launcher)
         )
     }
@@ -362,7 +362,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showAvailableSessionsScreen(launcher: PackageCalendarEventsPreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            activityClass = CalendarEventsActivity::class,
+            toCls = CalendarEventsActivity::class,
             args = CalendarEventsActivity.packageCalendar(launcher)
         )
     }
@@ -370,7 +370,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showAvailableCoursesScreen(launcher: PackageCoursesLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            activityClass = CoursesActivity::class,
+            toCls = CoursesActivity::class,
             args = CoursesActivity.packageArgs(launcher)
         )
     }
@@ -378,7 +378,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showAvailableOnDemandObjectsScreen(launcher: PackageOnDemandObjectsLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            activityClass = OnDemandObjectListActivity::class,
+            toCls = OnDemandObjectListActivity::class,
             args = OnDemandObjectListActivity.packageArgs(launcher)
         )
     }
@@ -398,8 +398,8 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showPayArrearsScreen(launcher: PackagePurchaseArrearsLauncher, request: Int) {
         startNewActivity(
             activity = requireActivity(),
-            activityClass = PackagePurchaseArrearsActivity::class,
-            requestCode = request,
+            toCls = PackagePurchaseArrearsActivity::class,
+            request = request,
             args = PackagePurchaseArrearsActivity.args(launcher)
         )
     }
