@@ -30,13 +30,15 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 }
 
 /**
- * The same starts for callers that hold the activity, such as fragments.
+ * For callers holding a possibly absent activity (a fragment's): nothing starts without one.
  */
-fun <T : Activity> startNewActivity(activity: Activity?, toCls: KClass<T>, args: Intent.() -> Unit = {}) =
-    activity!!.startNewActivity(toCls, args)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, block: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, block)
+}
 
-fun <T : Activity> startNewActivity(activity: Activity?, toCls: KClass<T>, request: Int, args: Intent.() -> Unit = {}) =
-    activity!!.startNewActivity(toCls, request, args)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, block: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, requestCode, block)
+}
 
 /**
  * Matches fragments tagged by addFragment or replaceFragment, which use the class name.
@@ -89,8 +91,8 @@ fun BaseActivity.addFragmentWithAnimation(fragment: Fragment, block: FragmentTra
     }
 }
 
-fun FragmentActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
-    (this as BaseActivity).replaceFragment(fragment) {
+fun BaseActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
+    replaceFragment(fragment) {
         setCustomAnimations(R.anim.pull_in_from_left, R.anim.hold, R.anim.hold, R.anim.pull_out_to_left)
         block()
     }

@@ -213,21 +213,23 @@ abstract class BasePresenter<T : BaseView>(
     }
 
     /**
-     * The same subscriptions with the source passed in, the default handlers and tag as the bind
-     * name.
+     * The form most presenters call: the stream subscribed with the default handlers, bound under
+     * key when one is given (a new subscription under the same key replaces the old one).
      */
-    fun <T : Any> bindSubscribe(observable: Observable<T>, tag: String = "") = observable.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(observable: Observable<T>, key: String = "") = observable.bindSubscribe(bindName = key)
 
-    fun <T : Any> bindSubscribe(flowable: Flowable<T>, tag: String = "") = flowable.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(flowable: Flowable<T>, key: String = "") = flowable.bindSubscribe(bindName = key)
 
-    fun <T : Any> bindSubscribe(single: Single<T>, tag: String = "") = single.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(single: Single<T>, key: String = "") = single.bindSubscribe(bindName = key)
 
-    fun <T : Any> bindSubscribe(maybe: Maybe<T>, tag: String = "") = maybe.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(maybe: Maybe<T>, key: String = "") = maybe.bindSubscribe(bindName = key)
 
-    fun bindSubscribe(completable: Completable, tag: String = "") = completable.bindSubscribe(bindName = tag)
+    fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
 
-    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, tag: String = "") =
-        observable.bindAttachedSubscribe(bindName = tag)
+    // The same form for the attached-view scope, and for updatingDebounce.
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, key: String = "") = observable.bindAttachedSubscribe(bindName = key)
+
+    fun <T> updatingDebounce(observable: Observable<T>): Observable<T> = observable.updatingDebounce()
 
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())

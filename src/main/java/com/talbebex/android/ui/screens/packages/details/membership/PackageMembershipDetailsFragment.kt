@@ -113,7 +113,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(toolbar = vToolbar, titleResId = R.string.package_details_toolbar_text) {
+        setupToolbar(toolbar = vToolbar, text = R.string.package_details_toolbar_text) {
             onBackPressed()
         }
 
@@ -313,8 +313,8 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showPurchaseScreen(launcher: PackagePurchaseLauncher, request: Int) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = PackagePurchaseActivity::class,
-            request = request,
+            activityClass = PackagePurchaseActivity::class,
+            requestCode = request,
             args = PackagePurchaseActivity.args(launcher)
         )
     }
@@ -362,7 +362,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showAvailableSessionsScreen(launcher: PackageCalendarEventsPreviewLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = CalendarEventsActivity::class,
+            activityClass = CalendarEventsActivity::class,
             args = CalendarEventsActivity.packageCalendar(launcher)
         )
     }
@@ -370,7 +370,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showAvailableCoursesScreen(launcher: PackageCoursesLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = CoursesActivity::class,
+            activityClass = CoursesActivity::class,
             args = CoursesActivity.packageArgs(launcher)
         )
     }
@@ -378,7 +378,7 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showAvailableOnDemandObjectsScreen(launcher: PackageOnDemandObjectsLauncher) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = OnDemandObjectListActivity::class,
+            activityClass = OnDemandObjectListActivity::class,
             args = OnDemandObjectListActivity.packageArgs(launcher)
         )
     }
@@ -398,8 +398,8 @@ class PackageMembershipDetailsFragment : BaseMvpFragment<PackageMembershipDetail
     override fun showPayArrearsScreen(launcher: PackagePurchaseArrearsLauncher, request: Int) {
         startNewActivity(
             activity = requireActivity(),
-            toCls = PackagePurchaseArrearsActivity::class,
-            request = request,
+            activityClass = PackagePurchaseArrearsActivity::class,
+            requestCode = request,
             args = PackagePurchaseArrearsActivity.args(launcher)
         )
     }

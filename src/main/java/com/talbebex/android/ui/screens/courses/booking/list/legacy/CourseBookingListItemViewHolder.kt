@@ -26,6 +26,6 @@ class CourseBookingListItemViewHolder(val viewGroup: ViewGroup,
         itemView.setOnClickListener { onCourseBookingClicked(data) }
         prepareBinder(courseItem)
         // Only present course values reach the item view.
-        data.course.filterOutOptional().doOnNext { courseItem.showCourse(it) }.bindSubscribe(tag = "course")
+        data.course.filterOutOptional().doOnNext { courseItem.showCourse(it) }.bindSubscribe(bindName = "course")
     }
 }
