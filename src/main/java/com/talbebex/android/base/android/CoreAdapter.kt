@@ -48,10 +48,6 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
                     .also { compositeDisposable.bind(holderHashName(bindName), it) }
         }
 
-        fun <T> bindSubscribe(observable: Observable<T>, tag: String = "") = observable.bindSubscribe(bindName = tag)
-
-        fun <T> bindSubscribe(single: Single<T>, tag: String = "") = single.bindSubscribe(bindName = tag)
-
         fun <T> Subject<T>.bindSubscribe(onNext: (T) -> Unit = { }, onError: (Throwable) -> Unit = ::handleError, bindName: String = "") {
             subscribe({ onNext(it) }, { onError(it) })
                     .also { compositeDisposable.bind(holderHashName(bindName), it) }

@@ -91,8 +91,8 @@ fun BaseActivity.addFragmentWithAnimation(fragment: Fragment, block: FragmentTra
     }
 }
 
-fun BaseActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
-    replaceFragment(fragment) {
+fun FragmentActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
+    (this as BaseActivity).replaceFragment(fragment) {
         setCustomAnimations(R.anim.pull_in_from_left, R.anim.hold, R.anim.hold, R.anim.pull_out_to_left)
         block()
     }
