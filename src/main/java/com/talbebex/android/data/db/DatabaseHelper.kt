@@ -17,6 +17,8 @@ import com.talbebex.android.data.db.helpers.SponsoredPromotionsDatabaseHelper
 import com.talbebex.android.domain.models.InterestModel
 import com.talbebex.android.domain.models.customer_records.CustomerRecordModel
 import com.talbebex.android.domain.models.event.CancellationPolicyModel
+import com.talbebex.android.domain.models.event.EventModel
+import com.talbebex.android.domain.models.event.EventWithStatusItemModel
 import com.talbebex.android.domain.models.event.UserEventModel
 import com.talbebex.android.domain.models.feed.FeedCommentModel
 import com.talbebex.android.domain.models.feed.FeedModel
@@ -32,6 +34,7 @@ import com.talbebex.android.domain.models.rewards.RewardPointModel
 import com.talbebex.android.domain.models.settings.SettingsPrivacyModel
 import com.talbebex.android.domain.models.settings.UserNotificationSettingItemModel
 import com.talbebex.android.domain.models.user.LocationModel
+import com.talbebex.android.domain.models.user.UserAdminProviderModel
 import com.talbebex.android.domain.models.user.UserInterestModel
 import com.talbebex.android.domain.models.user.UserNetworkModel
 import com.talbebex.android.domain.models.user.UserProfileModel
@@ -191,4 +194,25 @@ interface DatabaseHelper : Transaction,
     fun insert(item: PartnerRewardModel)
     fun insert(item: TalbebexCancellationPolicyModel)
     fun insert(item: CancellationPolicyModel)
+
+    /**
+     * Events of the signed-in user for a date given as DateUtils.DATE_FORMAT (yyyy-MM-dd): the
+     * events linked to the user in that date's month, and on that day the events the user booked,
+     * the events of the user's gyms and the events of the providers the user administers.
+     */
+    fun observeUserMonthEvents(date: String): Observable<List<EventWithStatusItemModel>>
+    fun observeEventsUserAttending(date: String): Observable<List<EventWithStatusItemModel>>
+    fun observeUserGymsEvents(date: String): Observable<List<EventWithStatusItemModel>>
+    fun observeUserAdminEvents(date: String): Observable<List<EventWithStatusItemModel>>
+    fun observeUserAdminProviders(): Observable<List<UserAdminProviderModel>>
+    /**
+     * The "show cancelled sessions" setting of provider admins, false when never set.
+     */
+    fun observeShowCancelledEventsForAdmin(): Observable<Boolean>
+    /**
+     * The number of the signed-in user's linked events on each date (yyyy-MM-dd) from startDate
+     * up to and including endDate; dates without events are left out.
+     */
+    fun observeEventsForDates(startDate: String, endDate: String): Observable<List<Pair<String, Int>>>
+    fun getEventsAlternatives(eventId: Long): Single<List<EventModel>>
 }

@@ -4,6 +4,14 @@ import androidx.sqlite.db.SupportSQLiteQuery
 
 import com.talbebex.android.base.callbacks.Optional
 import com.talbebex.android.base.callbacks.firstOptional
+import com.talbebex.android.base.utils.DateUtils
+import com.talbebex.android.base.utils.convertToDateString
+import com.talbebex.android.base.utils.convertToTimestamp
+import com.talbebex.android.base.utils.copy
+import com.talbebex.android.base.utils.startOfDay
+import com.talbebex.android.base.utils.startOfMonth
+import com.talbebex.android.base.utils.startOfNextDay
+import com.talbebex.android.base.utils.startOfNextMonth
 import com.talbebex.android.data.db.dao.PrivacyPolicyDao
 import com.talbebex.android.data.db.dao.Transaction
 import com.talbebex.android.data.db.helpers.CoursesDatabaseHelper
@@ -18,7 +26,12 @@ import com.talbebex.android.data.db.helpers.ProvidersDatabaseHelper
 import com.talbebex.android.data.db.helpers.SponsoredPromotionsDatabaseHelper
 import com.talbebex.android.domain.models.InterestModel
 import com.talbebex.android.domain.models.customer_records.CustomerRecordModel
+import com.talbebex.android.domain.helpers.CurrentLoginUserProvider
+import com.talbebex.android.domain.helpers.PreferenceHelper
+import com.talbebex.android.domain.interactors.impl.SettingsSubDataManagerImpl
 import com.talbebex.android.domain.models.event.CancellationPolicyModel
+import com.talbebex.android.domain.models.event.EventModel
+import com.talbebex.android.domain.models.event.EventWithStatusItemModel
 import com.talbebex.android.domain.models.event.UserEventModel
 import com.talbebex.android.domain.models.feed.FeedCommentModel
 import com.talbebex.android.domain.models.feed.FeedModel
@@ -34,6 +47,7 @@ import com.talbebex.android.domain.models.rewards.RewardPointModel
 import com.talbebex.android.domain.models.settings.SettingsPrivacyModel
 import com.talbebex.android.domain.models.settings.UserNotificationSettingItemModel
 import com.talbebex.android.domain.models.user.LocationModel
+import com.talbebex.android.domain.models.user.UserAdminProviderModel
 import com.talbebex.android.domain.models.user.UserInterestModel
 import com.talbebex.android.domain.models.user.UserNetworkModel
 import com.talbebex.android.domain.models.user.UserProfileModel
@@ -42,6 +56,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import kotlinx.coroutines.flow.Flow
+
+import java.util.Calendar
 
 /**
  * Every member of the delegated helper interfaces is forwarded by Kotlin's `by` delegation, so
@@ -62,7 +78,8 @@ class DatabaseHelperImpl(
     messagesDatabaseHelper: MessagesDatabaseHelper,
     onDemandObjectsDatabaseHelper: OnDemandObjectsDatabaseHelper,
     paymentMethodsDatabaseHelper: PaymentMethodsDatabaseHelper,
-    sponsoredPromotionsDatabaseHelper: SponsoredPromotionsDatabaseHelper
+    sponsoredPromotionsDatabaseHelper: SponsoredPromotionsDatabaseHelper,
+    val preferenceHelper: PreferenceHelper
 ) : DatabaseHelper,
     Transaction by transaction,
     ProvidersDatabaseHelper by providersDatabaseHelper,
@@ -473,5 +490,63 @@ class DatabaseHelperImpl(
 
     override fun observeCustomerRecords(customerId: Long, customerType: Int): Observable<List<CustomerRecordModel>> {
         return appDatabase.customerRecordDao.observeCustomerRecords(customerId, customerType).toObservable()
+    }
+
+    private val loginUserId: Long
+        get() = preferenceHelper.get(CurrentLoginUserProvider.CURRENT_USER_ID, 0L)
+
+    /**
+     * [start, end) in seconds of the day of date, or of its month; an unreadable date reads as
+     * today.
+     */
+    private fun dateWindow(date: String, month: Boolean): Pair<Long, Long> {
+        val day = DateUtils.convertFromDate(date) ?: Calendar.getInstance()
+        return if (month) {
+            Pair(day.copy().startOfMonth().convertToTimestamp(), day.copy().startOfNextMonth().convertToTimestamp())
+        } else {
+            Pair(day.copy().startOfDay().convertToTimestamp(), day.copy().startOfNextDay().convertToTimestamp())
+        }
+    }
+
+    override fun observeUserMonthEvents(date: String): Observable<List<EventWithStatusItemModel>> {
+        val (from, to) = dateWindow(date, true)
+        return appDatabase.eventDao.observeUserDateEvents(loginUserId, from, to, null, null, null).toObservable()
+    }
+
+    override fun observeEventsUserAttending(date: String): Observable<List<EventWithStatusItemModel>> {
+        val (from, to) = dateWindow(date, false)
+        return appDatabase.eventDao.observeUserBookedEvents(listOf(loginUserId), from, to, null, null, null).toObservable()
+    }
+
+    override fun observeUserGymsEvents(date: String): Observable<List<EventWithStatusItemModel>> {
+        val (from, to) = dateWindow(date, false)
+        return appDatabase.eventDao.observeUserProviderDateEvents(loginUserId, from, to, null, null, null).toObservable()
+    }
+
+    override fun observeUserAdminEvents(date: String): Observable<List<EventWithStatusItemModel>> {
+        val (from, to) = dateWindow(date, false)
+        return appDatabase.eventDao.observeUserProviderAdminDateEvents(loginUserId, from, to, null, null, null).toObservable()
+    }
+
+    override fun observeUserAdminProviders(): Observable<List<UserAdminProviderModel>> {
+        return appDatabase.userAdminProviderDao.observeAdminProviders(loginUserId).toObservable()
+    }
+
+    override fun observeShowCancelledEventsForAdmin(): Observable<Boolean> {
+        return Observable.fromCallable { preferenceHelper.get(SettingsSubDataManagerImpl.SHOW_CANCELLED_SESSIONS, false) }
+    }
+
+    override fun observeEventsForDates(startDate: String, endDate: String): Observable<List<Pair<String, Int>>> {
+        val from = dateWindow(startDate, false).first
+        val to = dateWindow(endDate, false).second
+        return appDatabase.eventDao.observeUserDateEvents(loginUserId, from, to, null, null, null).toObservable()
+            .map { events ->
+                events.groupBy { DateUtils.createFrom(it.eventItemModel.startTimestamp * 1000L).convertToDateString() }
+                    .map { Pair(it.key, it.value.size) }
+            }
+    }
+
+    override fun getEventsAlternatives(eventId: Long): Single<List<EventModel>> {
+        return appDatabase.eventDao.observeAlternatives(eventId).firstOrError().map { events -> events.map { it.eventItemModel } }
     }
 }

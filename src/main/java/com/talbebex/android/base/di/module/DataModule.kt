@@ -146,7 +146,8 @@ class DataModule {
                                                 messagesDatabaseHelper,
                                                 onDemandObjectsDatabaseHelper,
                                                 paymentMethodsDatabaseHelper,
-                                                sponsoredPromotionsDatabaseHelper)
+                                                sponsoredPromotionsDatabaseHelper,
+                                                preferenceHelper)
 
     /**
      * This needs a ThreadsExecutors qualified SYNC_PHONE_EVENTS_EXECUTOR to be bound in some
