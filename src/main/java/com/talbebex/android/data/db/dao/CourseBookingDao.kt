@@ -25,7 +25,7 @@ interface CourseBookingDao : BaseDao<CourseBookingModel> {
 
     @Transaction
     @Query("SELECT * FROM CourseBookingModel WHERE courseId = :courseId AND userId IN (:userIds) AND attendanceStatus = :attendanceStatus")
-    fun getCourseBookingsFlow(courseId: Long, userIds: List<Long>, attendanceStatus: String = "attending"): Flow<List<CourseBookingModel?>>
+    fun getCourseBookingsFlow(courseId: Long, userIds: List<Long>, attendanceStatus: String = "attending"): Flow<List<CourseBookingModel>>
 
     /**
      * The user type is matched against the userType column.

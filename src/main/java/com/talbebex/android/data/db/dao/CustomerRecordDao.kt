@@ -48,7 +48,7 @@ interface CustomerRecordDao : BaseDao<CustomerRecordModel> {
      * Only Talbebex customers (customerType 1), ordered by provider name.
      */
     @Query("select CustomerRecordModel.* from CustomerRecordModel inner join ProviderModel on CustomerRecordModel.providerId = ProviderModel.id where CustomerRecordModel.customerId = :userId and CustomerRecordModel.customerType = 1 order by ProviderModel.name")
-    fun getUserCustomerRecordFlow(userId: Long): Flow<List<CustomerRecordModel?>>
+    fun getUserCustomerRecordFlow(userId: Long): Flow<List<CustomerRecordModel>>
 
     /**
      * One record per customer of userIds that has a record at this provider.
