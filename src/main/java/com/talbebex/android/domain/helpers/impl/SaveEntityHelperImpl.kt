@@ -767,7 +767,7 @@ class SaveEntityHelperImpl(
     ): List<Long> {
         appDatabase.runInTransaction {
             appDatabase.userSubProfileDao.deleteUserSubProfiles(
-                parentUserId = userId,
+                userId = userId,
                 parentStatus = parentStatus.value
             )
             userIds.forEach { friendId ->
@@ -809,7 +809,7 @@ class SaveEntityHelperImpl(
                 }
 
                 val interest = interestMapper.mapToInterestModel(interestDto)
-                interest.setParentId(parentId ?: 0L)
+                interest.parentId = parentId ?: 0L
 
                 // Status 102 marks a deleted interest
                 if (interestDto.status == null || interestDto.status != 102L) {
@@ -1285,7 +1285,7 @@ class SaveEntityHelperImpl(
         }
         val item = appDatabase.customerRecordDao.getCustomerRecord(customerRecordDto.id)
         val customerRecordItem = if (item == null) {
-            CustomerRecordModel.fromDto(customerRecordDto, gson = injector.gson)
+            CustomerRecordModel.fromDto(customerRecordDto, null, gson = injector.gson)
         } else if (item.needToUpdate(customerRecordDto)) {
             item.updateFromDto(customerRecordDto, gson = injector.gson)
         } else null
@@ -1370,7 +1370,7 @@ class SaveEntityHelperImpl(
         }
         val item = appDatabase.courseDao.getCourse(courseDto.id)
         val courseItem = if (item == null) {
-            CourseModel.fromDto(courseDto, gson = injector.gson)
+            CourseModel.fromDto(courseDto, null, gson = injector.gson)
         } else item.takeIf {
             it.needToUpdate(courseDto)
         }?.updateFromDto(courseDto, gson = injector.gson)
@@ -1393,7 +1393,7 @@ class SaveEntityHelperImpl(
         }
         val item = appDatabase.courseStatusDao.getStatus(courseId)
         val courseStatusItem = if (item == null) {
-            CourseStatusModel.fromDto(courseId, courseStatusDto, gson = injector.gson)
+            CourseStatusModel.fromDto(courseId, courseStatusDto, null, gson = injector.gson)
         } else item.updateFromDto(courseStatusDto, gson = injector.gson)
         appDatabase.runInTransaction {
             courseStatusDto.participationConsent?.participationWaiverConsentRequired?.also {
@@ -1415,7 +1415,7 @@ class SaveEntityHelperImpl(
         }
         val item = appDatabase.courseBookingDao.getCourseBooking(courseBookingDto.id)
         val courseBookingItem = if (item == null) {
-            CourseBookingModel.fromDto(courseBookingDto, gson = injector.gson)
+            CourseBookingModel.fromDto(courseBookingDto, null, gson = injector.gson)
         } else if (item.needToUpdate(courseBookingDto)) {
             item.updateFromDto(courseBookingDto, gson = injector.gson)
         } else null
@@ -1437,6 +1437,7 @@ class SaveEntityHelperImpl(
         val courseBookingRecordItem = if (item == null) {
             CourseBookingRecordModel.fromDto(
                 courseBookingRecordDto,
+                null,
                 gson = injector.gson
             )
         } else if (item.needToUpdate(courseBookingRecordDto)) {
@@ -1476,7 +1477,7 @@ class SaveEntityHelperImpl(
      */
     override fun saveFeatureFlagState(featureFlagStateDto: FeatureFlagStateDto): String {
         val featureFlagStateItem =
-            FeatureFlagStateModel.fromDto(featureFlagStateDto, gson = injector.gson)
+            FeatureFlagStateModel.fromDto(featureFlagStateDto, null, gson = injector.gson)
         appDatabase.runInTransaction {
             appDatabase.featureFlagStateDao.insert(featureFlagStateItem)
         }

@@ -14,5 +14,5 @@ internal class AdminGymMonthEventsRequester(private val parent: AdminProvidersEv
 	 * Uses providerId, not the model's own id; a failure errors the whole toList.
 	 */
 	override fun apply(t: UserAdminProviderModel)
-		= parent.impl.requestGymMonthEvents(t.providerId, parent.calendar).toObservable()
+		= parent.impl.requestGymMonthEvents(t.providerId, parent.calendar).toObservable<Any>()
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Replaces the stored cancellation policies with the ones in the response.
  */
-private class CancellationPolicyConsumer(private val impl: ProviderProfileSubDataManagerImpl) :
+internal class CancellationPolicyConsumer(private val impl: ProviderProfileSubDataManagerImpl) :
     Consumer<CancellationPolicyResponse> {
     override fun accept(policiesResponse: CancellationPolicyResponse) {
         // A null policy list is passed on as empty instead of skipping the save.

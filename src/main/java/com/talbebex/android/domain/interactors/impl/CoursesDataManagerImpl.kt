@@ -157,7 +157,7 @@ class CoursesDataManagerImpl(
         return when (packageType) {
             "membership" ->
                 apiHelper.getPackageMembershipCourses(providerId, packageId)
-                        .doOnSuccess { saveEntityHelper.savePackageCourses(packageId, packageType, it) }
+                        .doOnSuccess(PackageCoursesConsumer(this, packageId, packageType))
                         .ignoreElement()
                         .handleErrors(errorMapper)
                         .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -226,7 +226,8 @@ class CoursesDataManagerImpl(
      */
     override suspend fun requestCourseStatusSuspend(providerId: Long, courseId: Long): Unit =
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveCourseStatus(apiHelper.getCourseStatusSuspend(providerId, courseId))
+            apiCall(errorMapper, true) { apiHelper.getCourseStatusSuspend(providerId, courseId) }
+                ?.let { saveEntityHelper.saveCourseStatus(courseId, it) }
         }
 
     /**
@@ -291,7 +292,7 @@ class CoursesDataManagerImpl(
 
         val paymentMethodsObservable = databaseHelper
             .observePaymentMethods(ObjectPaymentMethodModel.getIdForCourse(courseId))
-            .map { paymentMethods -> paymentMethods.map { PaymentMethodDataModel(it) } }
+            .map { paymentMethods -> paymentMethods.map { PaymentMethodDataModel.create(it) } }
 
         // combineLatest emits only after both sources have emitted, so payment methods reach the
         // caller only once the course exists locally. It re-emits when either the course or the
@@ -361,12 +362,7 @@ class CoursesDataManagerImpl(
     override suspend fun bookCourse(providerId: Long, courseId: Long, bookingRequest: MakeCourseBookingRequestV3): CourseBookingSuccessDataModel {
         // The network call and both saves run together on Dispatchers.IO. A failure in any step
         // skips the steps after it.
-        val res = withContext(Dispatchers.IO) {
-            val response = apiHelper.bookCourseSuspend(providerId, courseId, bookingRequest)
-            saveEntityHelper.saveCourseBooking(response.courseBooking)
-            response.sponsoredPromotion?.let(saveEntityHelper::saveSponsoredPromotionView)
-            CourseBookingSuccessDataModel(response)
-        }
+        val res = withContext(Dispatchers.IO) { bookCourseResult(providerId, courseId, bookingRequest) }
         // This runs after the booking is saved and switches to IO on its own. If it throws, the
         // exception propagates and res is never returned, although the booking is already stored.
         requestCourseStatusSuspend(providerId, courseId)

@@ -68,6 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -122,7 +123,7 @@ class EventSubDataManagerImpl(
                             .also { it.addAll(userAdminEvents) }
                             .sortedWith(
                                     compareBy(
-                                            { it.userDateEventSortKey() },
+                                            EventStartTimestampSelector,
                                             { it.eventItemModel.title }
                                     )
                             )
@@ -189,7 +190,7 @@ class EventSubDataManagerImpl(
     }
 
     fun requestEvent(eventId: Long, queryIfNotExist: Boolean): Observable<EventModel> {
-        val databaseSingle = databaseHelper.getEvent(eventId)
+        val databaseSingle = Single.fromCallable { databaseHelper.getEvent(eventId).toOptional() }
 
         // The cached row is read first so its ifModifiedTime can go into the conditional request.
         // When there is no row, the header value is null.
@@ -227,7 +228,7 @@ class EventSubDataManagerImpl(
         // database. Callers therefore get the stored model rather than the raw response.
         if (queryIfNotExist) {
             return apiSingle
-                    .flatMapObservable { databaseHelper.getEvent(eventId) }
+                    .flatMapObservable { databaseSingle.toObservable() }
                     .map { optionalEvent -> optionalEvent.ifNull }
         }
 
@@ -258,13 +259,13 @@ class EventSubDataManagerImpl(
             .map { mapEventModelToDataModel(it) }
             .flatMap { eventModel ->
                 Observable.combineLatest(
-                    databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, eventModel.providerId).map { it.isAdmin },
+                    databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, eventModel.providerId).map { it.isPresent },
                     settingsSubDataManger.getShowCancelledSessionsForProviderAdmin().toObservable(),
                     { _, showCancelledSessions -> Pair(eventModel, showCancelledSessions) }
                 )
             }.switchMap { (parentEvent, showCancelledSessions) ->
                 val minStartTimestamp = parentEvent.startDateTime.startOfNextDay().convertToTimestamp()
-                databaseHelper.observeAlternatives(parentEventId, minStartTimestamp, showCanceled = showCancelledSessions)
+                databaseHelper.observeAlternatives(parentEventId, minStartTimestamp, showCancelledEvents = showCancelledSessions)
             }.map { events ->
                 events.map { mapEventModelToDataModel(it) }
             }.scheduleOn(threadsExecutors.db, threadsExecutors.ui)
@@ -289,7 +290,7 @@ class EventSubDataManagerImpl(
     override fun getConsolidatedEventsFlow(eventId: Long): Flow<List<EventWithStatusItemModel>> {
         // transformLatest cancels the previous consolidated query each time the event row changes,
         // so a new hash or a new day re-queries.
-        return databaseHelper.getEventFlow(eventId)
+        return getEventFlow(eventId)
             .transformLatest { event ->
                 val eventModel = mapEventModelToDataModel(event)
                 val originConsolidationHash = eventModel.originConsolidationHash
@@ -389,7 +390,7 @@ class EventSubDataManagerImpl(
     override fun createEvent(createEvent: CreateEventRequest, editEventId: Long?, newPhotoPath: String?): Completable {
         return (
             if (newPhotoPath.isNullOrEmpty()) Single.just(createEvent)
-            else apiHelper.uploadPicture(currentLoginUserProvider.loginUserId, newPhotoPath).map { createEvent.apply { imageId = it.id } })
+            else apiHelper.uploadPicture(currentLoginUserProvider.loginUserId, newPhotoPath).map(CreateEventUploadImageMapper(createEvent)))
             .flatMap { if (editEventId != null && editEventId != 0L) apiHelper.updateEvent(editEventId, createEvent) else apiHelper.createEvent(createEvent.gymId, createEvent) }
             .map { saveEntityHelper.saveListInTransaction(it, SaveEntityHelper::saveEvent) }
             .observeOn(threadsExecutors.api.scheduler)
@@ -518,9 +519,7 @@ class EventSubDataManagerImpl(
     override fun bookEvent(id: Long, request: MakeEventBookingRequest): Single<EventBookingSuccessDataModel> {
         return databaseHelper.observeEvent(id)
             .firstOrError()
-            .flatMap {
-                apiHelper.makeEventBooking(id, request).map { booking -> EventBookingSuccessDataModel(booking) }
-            }
+            .flatMap(BookEventStart(this, id, request))
             .onErrorResumeNext { error: Throwable ->
                 //Unlock the event so it can be used again in case of error
                 // and request event status to refresh UI
@@ -529,7 +528,7 @@ class EventSubDataManagerImpl(
                 // the refresh itself fails, its error replaces the booking error.
                 doRequestEventStatus(id).andThen(Single.error<EventBookingSuccessDataModel>(error))
             }
-            .flatMap { bookingSuccess -> doRequestEventStatus(id).andThen(Single.just(bookingSuccess)) }
+            .flatMap(BookEventFinish(this, id))
             .handleErrors(errorMapper, true)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -552,7 +551,7 @@ class EventSubDataManagerImpl(
         }
         val result = try {
             withContext(Dispatchers.IO) {
-                EventBookingSuccessDataModel(apiHelper.makeEventBookingV2(eventId, request))
+                bookEventSuspend(eventId, request)
             }
         } catch (error: Throwable) {
             EventLockHandler.releaseEventIDFromLock(eventId)
@@ -582,10 +581,7 @@ class EventSubDataManagerImpl(
         // Payment methods are read with the flag value alone, with no includesSubProfile check.
         return featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_RESTRICT_SUBPROFILE)
             .take(1)
-            .flatMap { restrictSubProfile ->
-                databaseHelper.observeEventPaymentMethods(eventId, placesToBook, restrictSubProfile)
-                    .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
-            }
+            .flatMap(AvailablePaymentMethodsMapper(this, eventId, placesToBook))
     }
 
     override fun observeProviderDateEvents(providerId: Long, date: Calendar): Observable<List<EventDataModel>> {
@@ -598,7 +594,7 @@ class EventSubDataManagerImpl(
 
         return Observable.combineLatest(
             databaseHelper.observeProviderDateEvents(providerId, min, max),
-            databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isAdmin },
+            databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isPresent },
             settingsSubDataManger.getShowCancelledSessionsForProviderAdmin().toObservable(),
             { events, isAdmin, showCanceled ->
                 if (isAdmin && !showCanceled) events.filter { !it.eventItemModel.isCanceled } else events
@@ -637,7 +633,7 @@ class EventSubDataManagerImpl(
             else -> throw RuntimeException("Unexpected value")
         }.let { observable ->
             Observable.combineLatest(
-                observable, databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isAdmin },
+                observable, databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isPresent },
                 settingsSubDataManger.getShowCancelledSessionsForProviderAdmin().toObservable(),
                 { events, isAdmin, showCanceled ->
                     if (isAdmin && !showCanceled) events.filter { !it.eventItemModel.isCanceled } else events
@@ -762,7 +758,7 @@ class EventSubDataManagerImpl(
             databaseHelper.observeUserDateEvents(currentLoginUserProvider.loginUserId, from, toTimeInMillis),
             levelTwoSubProfilesBookedEvent,
             databaseHelper.observeProviderDateEvents(providerId, from, toTimeInMillis),
-            databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isAdmin },
+            databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isPresent },
             settingsSubDataManger.getShowCancelledSessionsForProviderAdmin().toObservable(),
         ) { userHostedEvents, userAttendingEvents, userProviderBookedEvents, providersEvents, isAdmin, showCanceled ->
 
@@ -828,7 +824,7 @@ class EventSubDataManagerImpl(
                 databaseHelper.observeUserDateEvents(currentLoginUserProvider.loginUserId, from, to),
                 levelTwoSubProfilesBookedEvent,
                 observable,
-                databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isAdmin },
+                databaseHelper.observeAdminProvider(currentLoginUserProvider.loginUserId, providerId).map { it.isPresent },
                 settingsSubDataManger.getShowCancelledSessionsForProviderAdmin().toObservable(),
             ) { userHostedEvents, userAttendingEvents, userProvidersEvents, packageEvents, isAdmin, showCanceled ->
 
@@ -873,7 +869,7 @@ class EventSubDataManagerImpl(
     }
 
     override fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel> {
-        return databaseHelper.getEventFlow(eventId)
+        return databaseHelper.getEventFlow(eventId).filterNotNull()
     }
 
     override fun getEventStatusFlow(eventId: Long, userId: Long): Flow<EventStatusModel?> {
@@ -1189,7 +1185,7 @@ class EventSubDataManagerImpl(
             .flatMap { lastCached ->
                 apiHelper.getProfile(userId, IfModifiedHeader(lastCached.ifNull?.ifModifiedTime))
             }.map { saveEntityHelper.saveUserProfile(it) }
-            .onResumeIf304 { userId }
+            .onResumeIf304 { Single.just(userId) }
             .ignoreElement()
     }
 

@@ -115,7 +115,7 @@ class FeedSubDataManagerImpl(
                     // Placeholder entry pointing at the previous page of the feed
                     val stub = FeedDto(
                         id = previousId,
-                        type = 901,
+                        postType = 901,
                         posted = data.previousPosted,
                         updated = lastUpdate
                     )

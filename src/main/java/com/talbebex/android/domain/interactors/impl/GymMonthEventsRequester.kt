@@ -14,5 +14,5 @@ internal class GymMonthEventsRequester(private val parent: UserProvidersEventsLo
 	 * Fetches parent.calendar's month for provider id; one failure errors the whole toList.
 	 */
 	override fun apply(t: ProviderModel)
-		= parent.impl.requestGymMonthEvents(t.id, parent.calendar).toObservable()
+		= parent.impl.requestGymMonthEvents(t.id, parent.calendar).toObservable<Any>()
 }

@@ -12,7 +12,7 @@ private class MyProviderFollowersRequester(private val impl: ProviderProfileSubD
         // failure fails the whole Completable.
         return Observable
             .fromIterable(models)
-            .flatMap { impl.loadAndSaveProviderNetwork(it.id).toObservable() }
+            .flatMap { impl.loadAndSaveProviderNetwork(it.id).toObservable<Any>() }
             .toList()
             .ignoreElement()
     }

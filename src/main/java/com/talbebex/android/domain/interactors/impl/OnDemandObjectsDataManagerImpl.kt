@@ -144,7 +144,7 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 
 	override fun requestProviderCourseOnDemandObjects(providerId: Long, courseId: Long): Completable {
 		return apiHelper.getProviderCourseOnDemandObjects(providerId, courseId)
-				.doOnSuccess { saveEntityHelper.saveCourseOnDemandObjects(it, courseId) }
+				.doOnSuccess(CourseOnDemandObjectsConsumer(this, courseId))
 				.ignoreElement()
 				.handleErrors(errorMapper)
 				.scheduleOn(threadsExecutors.api, threadsExecutors.ui)

@@ -22,6 +22,7 @@ import com.talbebex.android.domain.data_models.PackageMembershipPaymentRecordDat
 import com.talbebex.android.domain.data_models.PackageMembershipPurchaseDataModel
 import com.talbebex.android.domain.data_models.PackageMembershipPurchaseStatusDataModel
 import com.talbebex.android.domain.data_models.PackagePurchaseDataModel
+import com.talbebex.android.domain.data_models.PaymentCardDataModel
 import com.talbebex.android.domain.data_models.PaymentMethodDataModel
 import com.talbebex.android.domain.data_models.PurchasePackageDataModel
 import com.talbebex.android.domain.helpers.CacheHelper
@@ -519,18 +520,14 @@ class PackagesSubManagerImpl(
                 // empty method list, not null.
                 val paymentOptionsObservable = databaseHelper.observePackageMembershipPurchaseStatus(packageId)
                     .filterOutOptional()
-                    .map { it.paymentOptions?.list }
-                // Every payment option is paired with the full current card list. A change to
+                    .map { it.paymentOptions?.list.orEmpty() }
+                // The saved cards are offered when the options include Stripe. A change to
                 // either source emits a new list.
                 Observable.combineLatest(
                     paymentOptionsObservable,
                     databaseHelper.observePaymentCards()
-                        .map { cards -> cards.map { it } },
-                    { paymentOptions, paymentCards ->
-                        paymentOptions.orEmpty().map { option ->
-                            PaymentMethodDataModel(option, paymentCards)
-                        }
-                    },
+                        .map { cards -> cards.map { PaymentCardDataModel(it) } },
+                    SavedCardPaymentMethodsMerger,
                 )
             }
 

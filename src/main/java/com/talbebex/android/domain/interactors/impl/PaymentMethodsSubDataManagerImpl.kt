@@ -59,7 +59,7 @@ class PaymentMethodsSubDataManagerImpl(
 
             "membership" -> databaseHelper.observePackageMembershipPurchaseStatus(packageId)
                 .filterOutOptional()
-                .map { it.paymentOptions?.list }
+                .map { it.paymentOptions?.list.orEmpty() }
 
             "bundle" -> databaseHelper.observeBundlePackageById(packageId)
                 .filterOutOptional()

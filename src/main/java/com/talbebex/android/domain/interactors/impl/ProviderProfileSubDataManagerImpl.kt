@@ -42,6 +42,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class ProviderProfileSubDataManagerImpl(
     val cacheHelper: CacheHelper,
@@ -60,7 +61,7 @@ class ProviderProfileSubDataManagerImpl(
         // A provider with no row emits an empty Optional rather than an error.
         return cacheHelper.observeDataModel(providerId, ProviderProfileDataModel::class) {
             databaseHelper.observeProvider(providerId)
-                .map { it.ifNull?.let { provider -> ProviderProfileDataModel(provider) }.toOptional() }
+                .map { it.firstOrNull()?.let { provider -> ProviderProfileDataModel(provider) }.toOptional() }
                 .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
         }
     }
@@ -72,7 +73,7 @@ class ProviderProfileSubDataManagerImpl(
         // Read the stored provider first so its ifModifiedTime can go into the request header. The
         // Optional lets a missing row pass through the Single as an empty value, and the header is
         // then built with null.
-        val request = databaseHelper.inSingle { it.getProviderById(providerId).toOptional() }
+        val request = databaseHelper.inSingle { getProvider(providerId).toOptional() }
             .flatMap { ifNull ->
                 apiHelper.getProvider(
                     providerId,
@@ -99,7 +100,7 @@ class ProviderProfileSubDataManagerImpl(
      */
     override suspend fun requestProviderProfileSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            val provider = databaseHelper.getProviderById(providerId)
+            val provider = databaseHelper.getProvider(providerId)
             val ifModifiedHeader = IfModifiedHeader(provider?.ifModifiedTime)
             apiCall(errorMapper, true) { apiHelper.getProviderSuspend(providerId, ifModifiedHeader) }
                 ?.let { saveEntityHelper.saveProvider(it) }
@@ -205,7 +206,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override fun observeExternalUser(userId: Long): Observable<Optional<ExternalUserDataModel>> {
         return databaseHelper.observeExternalUser(userId)
-            .map { it.ifNull?.let { user -> ExternalUserDataModel(user) }.toOptional() }
+            .map { it.firstOrNull()?.let { user -> ExternalUserDataModel(user) }.toOptional() }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
     }
 
@@ -249,11 +250,7 @@ class ProviderProfileSubDataManagerImpl(
      */
     override fun requestTalbebexCancellationPolicy(): Completable {
         return apiHelper.getCancellationList()
-            .doOnSuccess {
-                saveEntityHelper.saveTalbebexCancellationPolicy(
-                    it
-                )
-            }
+            .doOnSuccess(CancellationPolicyConsumer(this))
             .handleErrors(errorMapper)
             .ignoreElement()
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -399,15 +396,13 @@ class ProviderProfileSubDataManagerImpl(
     }
 
     /**
-     * Any non-blank msg is treated as failure and thrown. A blank or empty msg means success.
+     * A refused invite fails through the error mapper; the returned customer record is stored.
      */
     override suspend fun sendInviteToClaimProviderCustomer(providerId: Long, customerId: Long, resend: Boolean) {
         withContext(Dispatchers.IO) {
-            val response =
+            apiCall(errorMapper, true) {
                 apiHelper.sendInviteToClaimProviderCustomerSuspend(providerId, customerId, resend)
-            if (response.msg.isNotBlank()) {
-                throw SendInviteToClaimProviderCustomerException(response.msg)
-            }
+            }?.let { saveEntityHelper.saveCustomerRecord(it) }
         }
     }
 
@@ -427,7 +422,7 @@ class ProviderProfileSubDataManagerImpl(
                 Observable.fromIterable(myProviders)
                     .flatMapCompletable { providerModel ->
                         // load provider network
-                        loadAndSaveProviderNetwork(providerModel.providerId)
+                        loadAndSaveProviderNetwork(providerModel.id)
                     }
             }
             .handleErrors(errorMapper)
@@ -525,10 +520,10 @@ class ProviderProfileSubDataManagerImpl(
     override fun getParticipationConsentRequirementsFlow(providerId: Long): Flow<ParticipationConsentRequirementsModel> {
         return databaseHelper.getParticipationConsentRequirementsFlow(
             ParticipationConsentRequirementsModel.getKey(providerId)
-        )
+        ).filterNotNull()
     }
 
     override fun getLocationFlow(objectId: Long, objectType: Int): Flow<LocationModel> {
-        return databaseHelper.getLocationFlow(objectId, objectType)
+        return databaseHelper.getLocationFlow(objectId, objectType).filterNotNull()
     }
 }

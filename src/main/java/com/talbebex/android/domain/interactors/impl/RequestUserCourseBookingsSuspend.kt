@@ -1,11 +1,11 @@
 package com.talbebex.android.domain.interactors.impl
 
-suspend fun CoursesDataManagerImpl.requestUserCourseBookingsSuspend(userId: Long): List<CourseBooking>? =
+suspend fun CoursesDataManagerImpl.requestUserCourseBookingsSuspend(userId: Long): List<Long>? =
     apiCall(errorMapper, true) {
         apiHelper.requestUserCourseBookingsSuspend(userId)
     }?.let { courseBookings ->
         saveEntityHelper.saveListInTransaction(courseBookings) {
-            // Keeps only bookings whose isActiveForUser is false; a null value throws.
-            filter { !it.isActiveForUser!! }
+            // Saves each booking with its course and yields the saved ids.
+            saveCourseBooking(it)
         }
     }

@@ -20,7 +20,7 @@ internal class SearchEventsLocalFilter(private val impl: SearchSubDataManagerImp
         // row set matches nothing rather than never completing. An event is kept when its
         // providerId is in the list for any enabled flag.
         return Single.zip(
-                impl.databaseHelper.observeUserProviders(impl.currentLoginUserProvider.loginUserId).first(emptyList()).map(UserProviderIds),
+                impl.databaseHelper.getUserProviders(impl.currentLoginUserProvider.loginUserId).map(UserProviderIds),
                 impl.databaseHelper.observerUserNetwork(impl.currentLoginUserProvider.loginUserId).first(emptyList())
                         .map(ConnectedNetworkFilter)
                         .map(SearchSubDataManagerImpl.NetworkGymsIds)

@@ -2,7 +2,7 @@ package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.data.api.request.UpdateSubProfileRequest
 
-private suspend fun UserProfileSubDataManagerImpl.updateSubProfileBlock(userId: Long, subProfileId: Long, subProfileRequest: UpdateSubProfileRequest): Long? {
+internal suspend fun UserProfileSubDataManagerImpl.updateSubProfileBlock(userId: Long, subProfileId: Long, subProfileRequest: UpdateSubProfileRequest): Long? {
     val userProfileDto = apiCall(errorMapper, true) {
         apiHelper.updateSubProfile(userId, subProfileId, subProfileRequest)
     }

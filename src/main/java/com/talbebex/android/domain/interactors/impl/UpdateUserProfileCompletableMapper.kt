@@ -50,13 +50,11 @@ class UpdateUserProfileCompletableMapper(
         val chain3 = chain2.flatMap { _ ->
 
         val newHomeAddress = editUserProfileModel.newHomeAddress?.let {
-            // placePrimary fills both placeId and name; geo stays null when the address has no
-            // location.
+            // placePrimary is the description, placeSecondary the first address line; geo stays
+            // null when the address has no location.
             LocationDto(
-                placeId = it.placePrimary,
-                name = it.placePrimary,
-                description = "",
-                address = it.placeSecondary,
+                description = it.placePrimary,
+                address1 = it.placeSecondary,
                 geo = it.location?.let { loc ->
                     LocationDto.Geo(loc.latitude, loc.longitude)
                 }
@@ -65,10 +63,8 @@ class UpdateUserProfileCompletableMapper(
 
         val newWorkAddress = editUserProfileModel.newWorkAddress?.let {
             LocationDto(
-                placeId = it.placePrimary,
-                name = it.placePrimary,
-                description = "",
-                address = it.placeSecondary,
+                description = it.placePrimary,
+                address1 = it.placeSecondary,
                 geo = it.location?.let { loc ->
                     LocationDto.Geo(loc.latitude, loc.longitude)
                 }

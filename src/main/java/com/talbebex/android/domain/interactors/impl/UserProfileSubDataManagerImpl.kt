@@ -2,6 +2,7 @@ package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.base.callbacks.Optional
 import com.talbebex.android.base.callbacks.firstOptional
+import com.talbebex.android.base.callbacks.map
 import com.talbebex.android.base.callbacks.toOptional
 import com.talbebex.android.base.executors.ThreadsExecutors
 import com.talbebex.android.base.ext.checkResponseOnError
@@ -37,6 +38,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Rx pipelines do their work on the api or db executor and deliver on ui. Suspend functions switch
@@ -173,7 +175,7 @@ class UserProfileSubDataManagerImpl(
     }
 
     override fun getUserProfileFlow(userProfileId: Long): Flow<UserProfileModel> {
-        return databaseHelper.getUserProfileFlow(userProfileId)
+        return databaseHelper.getUserProfileFlow(userProfileId).filterNotNull()
     }
 
     /**
@@ -190,7 +192,7 @@ class UserProfileSubDataManagerImpl(
                     .map { profiles ->
                         profiles.mapNotNull { profile ->
                             userNetwork.find { it.friendId == profile.id }
-                                ?.let { UserNetworkDataModel(UserProfileDataModel(profile), it) }
+                                ?.let { UserNetworkDataModel(it, UserProfileDataModel(profile)) }
                         }
                     }
             }
@@ -224,7 +226,7 @@ class UserProfileSubDataManagerImpl(
      */
     override fun requestUserProfile(userId: Long): Completable {
         return loadAndSaveUserProfile(userId)
-            .onResumeIf304 { userId }
+            .onResumeIf304 { Single.just(userId) }
             .flatMapCompletable { id ->
                 if (id == currentLoginUserProvider.loginUserId) {
                     Completable.mergeArray(
@@ -346,7 +348,7 @@ class UserProfileSubDataManagerImpl(
      * The returned id is the one saveUserProfile gives for the profile the server created.
      */
     override suspend fun createSubProfile(userId: Long, subProfileRequest: CreateSubProfileRequest): Long = withContext(Dispatchers.IO) {
-        saveEntityHelper.saveUserProfile(apiHelper.createSubProfile(userId, subProfileRequest))
+        CreateSubProfileAction(this@UserProfileSubDataManagerImpl, userId, subProfileRequest)() ?: 0L
     }
 
     override suspend fun updateSubProfile(
@@ -355,7 +357,7 @@ class UserProfileSubDataManagerImpl(
         subProfileRequest: UpdateSubProfileRequest
     ) {
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveUserProfile(apiHelper.updateSubProfile(userId, subProfileId, subProfileRequest))
+            updateSubProfileBlock(userId, subProfileId, subProfileRequest)
         }
     }
 
@@ -364,7 +366,7 @@ class UserProfileSubDataManagerImpl(
      */
     override suspend fun uploadPicture(userId: Long, pictureUri: String): String {
         return withContext(Dispatchers.IO) {
-            apiHelper.uploadPicture(userId, pictureUri)
+            apiHelper.uploadPicture(userId, pictureUri).blockingGet()
         }
     }
 
@@ -400,7 +402,7 @@ class UserProfileSubDataManagerImpl(
     ): Flow<ParticipationConsentRequirementsModel> {
         // getKey takes providerId first and userId second, the reverse of this method's
         // parameters. The write side must build the same key.
-        return databaseHelper.getParticipationConsentRequirementsFlow(ParticipationConsentRequirementsModel.getKey(providerId, userId))
+        return databaseHelper.getParticipationConsentRequirementsFlow(ParticipationConsentRequirementsModel.getKey(providerId, userId)).filterNotNull()
     }
 
     override fun observeParticipationConsentRequirements(
@@ -411,7 +413,7 @@ class UserProfileSubDataManagerImpl(
         // empty Optional.
         return databaseHelper
             .observeParticipationConsentRequirements(ParticipationConsentRequirementsModel.getKey(providerId, userId))
-            .map { requirements -> requirements.map { ParticipationConsentRequirementsDataModel(it) }.firstOptional() }
+            .map { requirements -> requirements.map { ParticipationConsentRequirementsDataModel(it) } }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
     }
 }
