@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 import com.talbebex.android.R
+import com.talbebex.android.lazyInject
 import com.talbebex.android.base.ext.filterOutOptional
 import com.talbebex.android.base.mvp.BasePresenter
 import com.talbebex.android.base.types.FeatureFlag
@@ -53,7 +54,7 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
 
     var course: CourseDataModel? = null
 
-    private val privacyPolicyDao: PrivacyPolicyDao by lazyInject()
+    private val privacyPolicyDao: PrivacyPolicyDao by lazyInject { it.privacyPolicyDao }
 
     /**
      * This starts as true so the action-button stream can emit before the request finishes. It
@@ -200,8 +201,8 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
             )
                 .doOnNext {
                     viewState.showEventActionsBtns(
-                        event = it.first,
-                        eventFetching = it.second,
+                        eventDataModel = it.first,
+                        inProgress = it.second,
                         showConsolidatedEvents = it.first.showConsolidated && it.third
                     )
                 }
