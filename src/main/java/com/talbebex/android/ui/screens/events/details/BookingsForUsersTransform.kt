@@ -27,7 +27,7 @@ class BookingsForUsersTransform(
         }
         val flow = viewModel.dataManager.getEventBookingsFlow(
             eventId = viewModel.eventId,
-            userIds = userIds
+            attendeesIds = userIds
         )
         // This suspends for as long as the bookings flow keeps emitting, and returns only when it
         // completes.

@@ -27,7 +27,7 @@ class ConfirmedBookingsTransform(
         }
         val flow = viewModel.dataManager.getEventBookingsFlow(
             eventId = viewModel.eventId,
-            userIds = userIds
+            attendeesIds = userIds
         )
         // This suspends until the bookings flow completes.
         collector.emitAll(

@@ -255,7 +255,7 @@ class EventDetailsFragment : BaseMvpFragment<EventDetailsPresenter>(), EventDeta
      */
     override fun showFetchingProgress(show: Boolean) {
         vFetchedProgress.visible(show)
-        eventDetailsView.animateAlphaVisibility(visible = !show)
+        eventDetailsView.animateAlphaVisibility(show = !show)
     }
 
     override fun showAlternativeEventsProgress(show: Boolean) {

@@ -18,6 +18,7 @@ import com.talbebex.android.base.utils.DateUtils
 import com.talbebex.android.base.utils.Event
 import com.talbebex.android.domain.data_models.EventDataModel
 import com.talbebex.android.domain.helpers.ifNullSetFalse
+import com.talbebex.android.domain.models.event.EventBookingModel
 import com.talbebex.android.domain.models.user.UserProfileModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -46,6 +47,7 @@ class EventDetailsViewModel(
     internal val dataManager = App.appComponent.dataManager
 
     val eventFlow = dataManager.getEventFlow(eventId)
+        .filterNotNull()
         .map { it.toEventDataModel() }
     val event = eventFlow.asLiveData()
 
@@ -78,7 +80,7 @@ class EventDetailsViewModel(
                     listOf(dataManager.getCurrentLoginUserId()) + subProfiles.map { it.id }
                 )
             }
-            .map { bookings -> bookings.filter { it.isAttending }.map { it.toEventBookingDataModel() } }
+            .map { bookings -> bookings.filter { it.bookingStatus == EventBookingModel.BOOKING_STATUS_ATTENDING }.map { it.toEventBookingDataModel() } }
 
     /**
      * Show consolidated events if the feature flag is enabled
@@ -99,13 +101,13 @@ class EventDetailsViewModel(
 
     /**
      * Show bookings button if sub accounts are enabled and the event
-     * has allow_online_course field set in its eventDataModel
+     * is not a one-to-one event (as BookingActionFilter)
      */
     val showBookingAction = combine(
             dataManager.getFeatureFlagStateFlow(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING),
             eventFlow
         ) { subAccountsEnabled, eventDataModel ->
-        subAccountsEnabled && eventDataModel.allowOnlineCourse
+        subAccountsEnabled && !eventDataModel.isOneToOneEvent
     }
         .asLiveData()
 
@@ -143,6 +145,7 @@ class EventDetailsViewModel(
     fun getBookingActionFlow(eventId: Long): Flow<BookingAction> {
 
         val bookingActionFlow = dataManager.getEventFlow(eventId)
+            .filterNotNull()
             .map { it.toEventDataModel() }
         val userStatusFlow =
             dataManager.getEventStatusFlow(eventId, dataManager.getCurrentLoginUserId())
@@ -159,7 +162,7 @@ class EventDetailsViewModel(
                 myBooking != null -> BookingAction.NO_ACTION
                 !eventDataModel.externalBookingUrl.isNullOrEmpty() -> BookingAction.MAKE_EXTERNAL_BOOKING
                 userStatus?.canBook == true -> BookingAction.MAKE_BOOKING
-                userStatus?.canJoinWaitList == true -> BookingAction.JOIN_WAIT_LIST
+                userStatus?.waitListAvailable == true -> BookingAction.JOIN_WAIT_LIST
                 else -> BookingAction.NO_ACTION
             }
         }
@@ -219,7 +222,7 @@ class EventDetailsViewModel(
         try {
             timeslots.map { timeSlot ->
                 scope.async {
-                    dataManager.requestEventStatusSuspend(timeSlot.event.id, dataManager.getCurrentLoginUserId())
+                    dataManager.requestEventStatusSuspend(timeSlot.eventItemModel.id, dataManager.getCurrentLoginUserId())
                 }
             }.awaitAll()
         } finally {
@@ -288,7 +291,7 @@ class EventDetailsViewModel(
      * gives null.
      */
     val bookedProfileIdFlow = eventBookingsAttendingFlow
-        .map { bookings -> bookings.firstOrNull()?.profileId }
+        .map { bookings -> bookings.firstOrNull()?.customerId }
 
     fun presentOnlineUrl() {
         viewModelScope.launch {
@@ -336,7 +339,7 @@ class EventDetailsViewModel(
         .asLiveData()
 
     val showAbout =  eventFlow
-        .map { !it.description.isNullOrEmpty() }
+        .map { !it.about.isNullOrEmpty() }
         .asLiveData()
 
     /**
@@ -383,14 +386,14 @@ class EventDetailsViewModel(
         profileIds.addAll(subProfiles.map { it.id })
 
         // One refresh per profile (login user plus active sub profiles), each widened by a day on
-        // both sides: an event on day D with end on day E is fetched from D-1 to E+1. The event
-        // must be loaded, or `!!` throws.
+        // both sides: an event on day D with end on day E is fetched from D-1 to E+1. eventFlow
+        // waits until the event is loaded.
         profileIds.map { profileId ->
             scope.async {
                 dataManager.requestEventBookings(
                     userId = profileId,
-                    from = DateUtils.createFrom((eventDataModel!!.eventItemModel.startTimestamp - 86400) * 1000),
-                    to = DateUtils.createFrom((eventDataModel.eventItemModel.endTimestamp + 86400) * 1000)
+                    from = DateUtils.createFrom(eventDataModel.startDateTime.timeInMillis - 86400 * 1000),
+                    to = DateUtils.createFrom(eventDataModel.endDateTime.timeInMillis + 86400 * 1000)
                 )
             }
         }.awaitAll()

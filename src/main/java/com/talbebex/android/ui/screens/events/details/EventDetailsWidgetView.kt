@@ -212,7 +212,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
 
         userProfileDataModel.image.prepare().into(ivFriendPhoto)
         tvName.text = userProfileDataModel.fullName
-        tvPro.visible(userProfileDataModel.isInstructor())
+        tvPro.visible(userProfileDataModel.isInstructor)
         // Hidden up front because the subscriber below only ever makes it visible. It stays hidden
         // for a count of 0 and for the user's own profile.
         tvMutual.visibility = GONE
@@ -319,7 +319,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
         tvDate.text = startDateTime.regionalFormat(
             context,
             locale = eventDataModel.locale,
-            timezone = eventDataModel.timezone
+            timeZone = eventDataModel.timezone
         )
         // Consolidated mode also hides the booking-open date, the status and the places row below.
         tvTimeContainer.visible(!showConsolidatedEvents)
@@ -334,7 +334,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
             vBookingOpenDateContainer.visible(showOpenDate)
             vBookingOpenDate.text = eventDataModel.bookingsOpenDate?.let {
                 val dateFormat =
-                    it.regionalFormat(context, locale = eventDataModel.locale, timezone = eventDataModel.timezone)
+                    it.regionalFormat(context, locale = eventDataModel.locale, timeZone = eventDataModel.timezone)
                 val timeFormat = it.regionalFormat(
                     context,
                     App.PHONE_TIME_FORMAT,
@@ -413,7 +413,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
         event.location.map { it.firstOptional() }.doOnNext {
             locationContainer.visible(it.isPresent)
 
-            if (it.isNotPresent) return@doOnNext
+            if (it.isNotPresent()) return@doOnNext
 
             val eventLocation = it.get()
 

@@ -1,5 +1,6 @@
 package com.talbebex.android.ui.screens.events.details
 
+import com.talbebex.android.domain.models.event.EventStatusModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -14,7 +15,7 @@ class EventStatusTransform(
      * @param value The ID the status is looked up for, or `null`.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Int?>,
+        collector: FlowCollector<EventStatusModel?>,
         value: Long?
     ) {
         // With no ID, this emits one `null` and completes, so the collector is not left waiting.
@@ -24,7 +25,7 @@ class EventStatusTransform(
         } else {
             viewModel.dataManager.getEventStatusFlow(
                 eventId = viewModel.eventId,
-                userId = value
+                attendeeId = value
             )
         }
         collector.emitAll(

@@ -21,11 +21,11 @@ class EventTimeSlotSelectAdapter(
     override fun onCreateCoreViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewHolder<out EventTimeSlotSelectAdapterItem> {
+    ): ViewHolder<EventTimeSlotSelectAdapterItem> {
         return when (viewType) {
             // Every header holder wraps this one view instance, and only position 0 asks for it.
             HEADER -> ViewHolder(header)
-            ITEM -> ItemViewHolder(parent, onSelectItemListener)
+            ITEM -> ItemViewHolder(parent, onSelectItemListener) as ViewHolder<EventTimeSlotSelectAdapterItem>
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
         }
     }
@@ -63,7 +63,7 @@ class EventTimeSlotSelectAdapter(
             // must report the one shown now.
             vCard.setOnClickListener { onSelectItemListener(data) }
             data.getTimeDisplayObservable(parent.context).doOnNext(vTime::setText)
-                .bindSubscribe(tag = "timeDisplay")
+                .bindSubscribe(bindName = "timeDisplay")
             vStatus.text = data.eventStatus.statusText
         }
     }
