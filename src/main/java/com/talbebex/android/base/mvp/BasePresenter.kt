@@ -222,6 +222,9 @@ abstract class BasePresenter<T : BaseView>(
 
     fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
 
+    // The same form for the attached-view scope.
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, key: String = "") = observable.bindAttachedSubscribe(bindName = key)
+
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
