@@ -114,9 +114,8 @@ class EventBookingActivity : BaseActivity(),
 
     override fun showCancellationScreen(
         eventData: EventDataModel,
-        providerData: ProviderProfileDataModel?
+        providerData: ProviderProfileDataModel
     ) {
-        // Without provider data the provider name falls back to an empty string.
         replaceFragment(
             CancellationPolicyFragment.newInstance(
                 CancellationPolicyPreviewLauncher(
@@ -124,7 +123,7 @@ class EventBookingActivity : BaseActivity(),
                     isOneToOne = eventData.isOneToOneEvent,
                     canMultiBook = eventData.canMultiBook,
                     cancellationText = eventData.cancellationPolicy,
-                    businessName = providerData?.name ?: ""
+                    businessName = providerData.name
                 )
             )
         )

@@ -90,19 +90,19 @@ class EventBookingPresenter(
                 }
                 EventBookingStep.CONTACTS -> {
                     viewState.showParticipationInformationScreen(
-                        eventData = EventParticipationConsentLauncher(eventId = eventData!!.id,
+                        launcher = EventParticipationConsentLauncher(eventId = eventData!!.id,
                             providerId = eventData!!.providerId)
                     )
                 }
                 EventBookingStep.WAIVER -> {
                     viewState.showParticipationWaiverScreen(
-                        eventData = EventParticipationConsentLauncher(eventId = eventData!!.id,
+                        launcher = EventParticipationConsentLauncher(eventId = eventData!!.id,
                             providerId = eventData!!.providerId, showHeader = currentBookingStepIndex == 0)
                     )
                 }
                 EventBookingStep.QUESTIONNAIRE -> {
                     viewState.showParticipationQuestionnaireScreen(
-                        eventData = EventParticipationConsentLauncher(eventId = eventData!!.id,
+                        launcher = EventParticipationConsentLauncher(eventId = eventData!!.id,
                             providerId = eventData!!.providerId, showHeader = currentBookingStepIndex == 0)
                     )
                 }
@@ -306,7 +306,7 @@ class EventBookingPresenter(
 
     private fun updateEvent() {
         val eventRequest = dataManager.requestEventStatus(launcher.eventId)
-            .andThen(filterOutOptional(dataManager.observeEvent(launcher.eventId))).take(1)
+            .andThen(dataManager.observeEvent(launcher.eventId).filterOutOptional()).take(1)
 
         val eventFlow = eventRequest.doOnNext {
             eventData = it
@@ -359,8 +359,8 @@ class EventBookingPresenter(
                 .take(1)
                 .doOnNext {
                     viewState.showCancellationScreen(
-                        event = eventData,
-                        providerProfile = it.ifNull
+                        eventData = eventData,
+                        providerData = it.get()
                     )
                 }
 

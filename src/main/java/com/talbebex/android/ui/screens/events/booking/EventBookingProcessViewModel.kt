@@ -41,9 +41,9 @@ class EventBookingProcessViewModel(
     val eventId: Long,
     application: Application?,
 ) : BaseViewModel(application!!) {
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
-    private val stripeService = App.appComponent.getStripeService()
+    private val stripeService = App.appComponent.stripeService
 
     /**
      * This init runs before eventBookingFeatureFlag, declared further down, is assigned. The

@@ -29,7 +29,7 @@ class EventBookingListViewModel(
     val userId: Long,
     application: Application
 ) : BaseViewModel(application) {
-    private val dataManager: DataManager = App.appComponent.getDataManager()
+    private val dataManager: DataManager = App.appComponent.dataManager
 
     val showProgress = MutableLiveData(false)
     val selectedUserProfileId = MutableLiveData(userId)
@@ -49,15 +49,15 @@ class EventBookingListViewModel(
         .transformLatest { (visitedUserProfileId: Long,
                                month: Calendar) ->
 
-            val startDate = startOfMonth(copy(month))
+            val startDate = month.copy().startOfMonth()
             // Each bound is built from its own copy of month, so the Calendar held by
             // selectedMonth is never handed to the date helpers.
-            val endDate = startOfNextMonth(copy(month))
+            val endDate = month.copy().startOfNextMonth()
             emitAll(
                 dataManager.getUserEventBookingsFlow(
-                    visitedUserProfileId = visitedUserProfileId,
-                    startDate = startDate,
-                    endDate = endDate
+                    userId = visitedUserProfileId,
+                    from = startDate,
+                    to = endDate
                 )
             )
 
@@ -88,13 +88,13 @@ class EventBookingListViewModel(
             filterDataFlow.collect { (visitedUserProfileId: Long,
                                          month: Calendar) ->
                 showProgress.value = true
-                val startDate = startOfMonth(copy(month))
-                val endDate = startOfNextMonth(copy(month))
+                val startDate = month.copy().startOfMonth()
+                val endDate = month.copy().startOfNextMonth()
                 try {
                     dataManager.requestEventBookings(
-                        visitedUserProfileId = visitedUserProfileId,
-                        startDate = startDate,
-                        endDate = endDate
+                        userId = visitedUserProfileId,
+                        from = startDate,
+                        to = endDate
                     )
                 } finally {
                     // Runs on failure or cancellation too, so the spinner never stays on.

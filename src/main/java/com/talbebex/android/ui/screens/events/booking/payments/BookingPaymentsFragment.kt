@@ -301,7 +301,7 @@ class BookingPaymentsFragment : BaseMvpFragment<BookingPaymentsPresenter>(), Boo
             vPaymentMethodPicker.visible(true)
         }
 
-        vPaymentMethodPicker.setOnChanged { paymentMethod ->
+        vPaymentMethodPicker.onChanged = { paymentMethod ->
             presenter.onPaymentMethodChanged(paymentMethod)
         }
     }

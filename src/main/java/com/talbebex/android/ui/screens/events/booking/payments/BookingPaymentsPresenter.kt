@@ -111,13 +111,13 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
         observePaymentMethods()
 
         // Cost and button text depend on the entered price, so both refresh when it changes.
-        bindAttachedSubscribe(updatingDebounce(ticketPriceControl.valueChanges)
+        bindAttachedSubscribe(ticketPriceControl.valueChanges.updatingDebounce()
             .doOnNext {
                 updateBookingCost()
                 updateBookButtonText()
             }
         )
-        bindAttachedSubscribe(updatingDebounce(form.isValidChanges)
+        bindAttachedSubscribe(form.isValidChanges.updatingDebounce()
             .doOnNext {
                 // if form control is invalid, then disable book button
                 updateBookButtonState()

@@ -331,7 +331,7 @@ class `BookingPaymentsView$$State`: MvpViewState<BookingPaymentsView>(), Booking
 
     // region ======================================== applyDiscountCode ========================================
 
-    inner class ApplyDiscountCodeCommand(val discountCodeValid: DiscountCodeValidDataModel): ViewCommand<BookingPaymentsView>(
+    inner class ApplyDiscountCodeCommand(val discountCodeValid: DiscountCodeValidDataModel?): ViewCommand<BookingPaymentsView>(
         "applyDiscountCode", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: BookingPaymentsView) {
             mvpView.applyDiscountCode(discountCodeValid)
@@ -342,7 +342,7 @@ class `BookingPaymentsView$$State`: MvpViewState<BookingPaymentsView>(), Booking
      * Only the latest discount result is replayed, so a newer call hides the earlier one from
      * reattached views.
      */
-    override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel) {
+    override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?) {
         val command = ApplyDiscountCodeCommand(discountCodeValid)
         viewCommands.beforeApply(command)
 

@@ -44,7 +44,7 @@ interface BookingPaymentsView : BaseView, ProgressView {
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun makeBooking(paymentParams: PaymentParamsDataModel)
-    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel)
+    fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?)
     fun showDiscountCodeErrorMessage(message: String?)
     fun updateDiscountCodeRedeemVisibility(show: Boolean, visible: Boolean)
     fun updateReceiptEmailAddressVisibility(visible: Boolean)

@@ -102,7 +102,7 @@ class EventBookingPlacesFragment : BaseMvpFragment<EventBookingPlacesPresenter>(
         vEventCard.prepareBinder { presenter.adapterCompositeDisposable }
 
         vGoToPaymentBtn.setOnClickListener {
-            presenter.onPlaceSelected(vPlacePicker.value)
+            presenter.onPlaceSelected(vPlacePicker.getValue())
         }
     }
 
@@ -130,7 +130,7 @@ class EventBookingPlacesFragment : BaseMvpFragment<EventBookingPlacesPresenter>(
     }
 
     override fun setPlaces(places: Int) {
-        vPlacePicker.value = places
+        vPlacePicker.setValue(places)
     }
 
     /**

@@ -126,7 +126,7 @@ class EventBookingProfilesFragment : Fragment(R.layout.event_booking_profiles_fr
                 dialog.arguments = ParticipationConsentFragment.bundle(userProfileModel)
                 // The profile is marked as provided only when the consent dialog reports that it
                 // finished.
-                dialog.setFinishHandler {
+                dialog.finishHandler = {
                     userProfileModel.markAsProvided()
                 }
                 dialog.show(childFragmentManager)

@@ -29,7 +29,7 @@ class EventBookingTimeSlotViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private val dataManager = App.appComponent.getDataManager()
+    private val dataManager = App.appComponent.dataManager
 
     val event = dataManager
         .getEventFlow(eventViewModel.eventId)

@@ -43,7 +43,7 @@ class EventBookingListFilterViewModel(
      * Starts from the list's current selection; edits stay local to this filter until apply()
      * copies them back.
      */
-    val selectedUserId = MutableLiveData(listViewModel.selectedUserProfileId.value)
+    val selectedUserId = MutableLiveData<Long>(listViewModel.selectedUserProfileId.value)
     /**
      * flatMapLatest drops the previous profile stream when the selected id changes; null profiles
      * are skipped, so observers keep the last real profile.

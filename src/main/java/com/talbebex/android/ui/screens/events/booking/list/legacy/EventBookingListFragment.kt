@@ -84,9 +84,10 @@ class EventBookingListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar.setupToolbar(
-            title = R.string.event_my_bookings,
-            onBackPress = { onBackPressed() }
+        setupToolbar(
+            vToolbar,
+            R.string.event_my_bookings,
+            onNavigationClickListener = { onBackPressed() }
         )
 
         vList.layoutManager = LinearLayoutManager(activity)
