@@ -112,7 +112,7 @@ interface EventSubDataManager {
     suspend fun bookEvent(eventId: Long, eventBooking: MakeEventBookingRequestV2): EventBookingSuccessDataModel?
     suspend fun requestEventBookings(userId: Long, from: Calendar? = null, to: Calendar? = null)
     suspend fun cancelEventBookingSuspend(eventId: Long, attendingCustomerId: Long)
-    fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel?>
+    fun getEventFlow(eventId: Long): Flow<EventWithStatusItemModel>
     fun getConsolidatedEventsFlow(eventId: Long): Flow<List<EventWithStatusItemModel>>
     suspend fun requestEventStatusSuspend(eventId: Long)
     suspend fun checkInEventSuspend(eventId: Long, id: Long)
