@@ -87,7 +87,7 @@ class EventBookingTimeFragment : BaseMvpFragment<EventBookingTimePresenter>(), E
         vEventCard.prepareBinder { presenter.adapterCompositeDisposable }
         vGoToPaymentBtn.setOnClickListener {
             // The picker value is read at the moment of the click, not when the event arrives.
-            val selectedTime = vTimePicker.selectedTime
+            val selectedTime = vTimePicker.getSelectedTime()
             presenter.onSelectedTimeClicked(selectedTime)
         }
     }
@@ -110,12 +110,12 @@ class EventBookingTimeFragment : BaseMvpFragment<EventBookingTimePresenter>(), E
         val vEventItem = vEventCard
 
         vEventItem.showDisclosure(false)
-        vEventItem.showEvent(event) {}
+        vEventItem.showEvent(event, {})
         // The picker works in epoch milliseconds, limited to the event's start and end.
         vTimePicker.apply {
-            this.timeStart = event.startDateTime.timeInMillis
-            this.timeEnd = event.endDateTime.timeInMillis
-            this.sessionLength = event.windowSessionLength
+            setTimeStart(event.startDateTime.timeInMillis)
+            setTimeEnd(event.endDateTime.timeInMillis)
+            setSessionLength(event.windowSessionLength)
         }
     }
 

@@ -130,7 +130,7 @@ class EventBookingTimeSlotAdapter(
                     // unchecked on every emission.
                     vCard.isChecked = it.id == data.id
                 }
-                .bindSubscribe(key = "checked")
+                .bindSubscribe(bindName = "checked")
 
             vTime.apply {
                 isEnabled = data.bookingAvailable && !data.eventStatus.isAttending
@@ -139,7 +139,7 @@ class EventBookingTimeSlotAdapter(
                 .doOnNext {
                     vTime.text = it
                 }
-                .bindSubscribe(key = "timeDisplay")
+                .bindSubscribe(bindName = "timeDisplay")
 
             data.getBookingsOpenDateDisplayObservable(parent.context)
                 .doOnNext {
@@ -160,7 +160,7 @@ class EventBookingTimeSlotAdapter(
                     // Hidden only when there is no status text and the event has a host
                     vStatus.visible(!vStatus.text.isNullOrEmpty() || data.hostId == 0L)
                 }
-                .bindSubscribe(key = "statusDisplay")
+                .bindSubscribe(bindName = "statusDisplay")
 
             data.hostProfile.doIfPresent {
                 vHostContainer.visible(true)
@@ -174,7 +174,7 @@ class EventBookingTimeSlotAdapter(
                 // Hidden when no host profile is present, so a recycled row does not keep the
                 // previous event's host.
                 vHostContainer.visible(false)
-            }.bindSubscribe(key = "hostProfile")
+            }.bindSubscribe(bindName = "hostProfile")
         }
     }
 }

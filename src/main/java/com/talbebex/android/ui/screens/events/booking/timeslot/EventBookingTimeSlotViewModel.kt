@@ -70,9 +70,9 @@ class EventBookingTimeSlotViewModel(
         // The wait list is offered only to a non-attendee when the wait list is open and neither
         // direct nor external booking is possible. Null flags count as false.
         if (it?.eventStatus?.isNotAttending == true
-            && ifNullSetFalse(it.eventStatus.waitListAvailable)
-            && !ifNullSetFalse(it.eventStatus.canBook)
-            && !ifNullSetFalse(it.eventStatus.externalBookingAvailable)
+            && it.eventStatus.waitListAvailable.ifNullSetFalse()
+            && !it.eventStatus.canBook.ifNullSetFalse()
+            && !it.eventStatus.externalBookingAvailable.ifNullSetFalse()
         ) ActionButtonState.JOIN_WAIT_LIST
         else if (it?.eventStatus?.isInWaitList == true) ActionButtonState.LEAVE_WAIT_LIST
         else ActionButtonState.VIEW_BOOKING_OPTIONS
@@ -114,8 +114,7 @@ class EventBookingTimeSlotViewModel(
             if (showBookingAction) {
                 eventViewModel.presentBookingAction(bookingAction, timeSlot)
             } else {
-                // If actionButtonState holds no value, no branch matches and no listener is
-                // called.
+                // If actionButtonState holds no value, the null branch calls no listener.
                 when (actionButtonState.value) {
                     ActionButtonState.JOIN_WAIT_LIST -> {
                         eventViewModel.bookingButtonListener.onAddWaitlistClick(timeSlot)
@@ -126,6 +125,7 @@ class EventBookingTimeSlotViewModel(
                     ActionButtonState.VIEW_BOOKING_OPTIONS -> {
                         eventViewModel.bookingButtonListener.onBookClick(timeSlot)
                     }
+                    null -> {}
                 }
             }
         }
