@@ -177,7 +177,7 @@ class EventBookingProcessViewModel(
             // The place is reserved before the booking request is sent. If this fails there is
             // nothing to release, so only the progress indicator is reset.
             try {
-                dataManager.reservePlaceSuspend(eventId = eventId, placesNumber = placesToBook)
+                dataManager.reservePlaceSuspend(eventId = eventId, placesToReserve = placesToBook)
             } catch (t: Throwable) {
                 showProgress.value = false
                 handleError(t, fragment as PopupView)
@@ -240,7 +240,7 @@ class EventBookingProcessViewModel(
                         requestCode = requestCode,
                         data = data,
                     )
-                    bookingSuccess = dataManager.bookEvent(eventId = eventData.id, eventBookingRequest = bookingRequest!!)
+                    bookingSuccess = dataManager.bookEvent(eventId = eventData.id, eventBooking = bookingRequest!!)
                 } catch (t: Throwable) {
                     try {
                         dataManager.cancelPlaceReservationSuspend(eventId = eventId)
@@ -376,7 +376,7 @@ class EventBookingProcessViewModel(
                 this.bookingRequest = bookingRequest
                 this.paymentIntent = paymentIntent
                 return try {
-                    dataManager.bookEvent(eventId = eventId, eventBookingRequest = bookingRequest)
+                    dataManager.bookEvent(eventId = eventId, eventBooking = bookingRequest)
                 } catch (t: Throwable) {
                     // A failed booking is passed to Stripe, which may start authentication.
                     // Returning null tells makeBooking to wait instead of moving on.
@@ -388,7 +388,7 @@ class EventBookingProcessViewModel(
             }
         } else {
             // No card or nothing to pay
-            dataManager.bookEvent(eventId = eventId, eventBookingRequest = bookingRequest)
+            dataManager.bookEvent(eventId = eventId, eventBooking = bookingRequest)
         }
     }
 

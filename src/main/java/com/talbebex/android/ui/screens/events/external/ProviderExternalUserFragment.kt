@@ -99,7 +99,7 @@ class ProviderExternalUserFragment : BaseMvpFragment<ProviderExternalUserPresent
             { presenter.adapterCompositeDisposable })
         vList.adapter = adapter
 
-        addTextWatcher(edFirstName){
+        edFirstName.addTextWatcher {
             vToolbarRight.isEnabled = it.isNotEmpty()
         }
 
