@@ -179,7 +179,7 @@ class CourseBookingPaymentFragment :
             vPaymentMethodPicker.vPager.setCurrentItem(pos, true)
             // The presenter is told the picker's current method right after the move, so both
             // agree on the selection.
-            presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+            presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
         }
     }
 
@@ -191,7 +191,7 @@ class CourseBookingPaymentFragment :
         vPaymentMethodsProgressbar.visible(false)
         // Keeps the presenter's selected method in step with the picker after the list is
         // replaced.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun applyDiscountCode(discountCodeValid: DiscountCodeValidDataModel?) {
