@@ -5,14 +5,14 @@ import com.talbebex.android.domain.models.user.LocationModel
 
 class LocationDataModel(private val locationModel: LocationModel) : DataModel {
 
-    val description: String? get() = locationModel.description
-    val address1: String? get() = locationModel.address1
-    val address2: String? get() = locationModel.address2
-    val address3: String? get() = locationModel.address3
-    val state: String? get() = locationModel.state
-    val zip: String? get() = locationModel.zip
-    val country: String? get() = locationModel.country
-    val countryCode: String? get() = locationModel.countryCode
+    val description: String get() = locationModel.description
+    val address1: String get() = locationModel.address1
+    val address2: String get() = locationModel.address2
+    val address3: String get() = locationModel.address3
+    val state: String get() = locationModel.state
+    val zip: String get() = locationModel.zip
+    val country: String get() = locationModel.country
+    val countryCode: String get() = locationModel.countryCode
     val latitude: Double? get() = locationModel.latitude
     val longitude: Double? get() = locationModel.longitude
 
