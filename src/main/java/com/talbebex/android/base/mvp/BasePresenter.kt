@@ -226,6 +226,11 @@ abstract class BasePresenter<T : BaseView>(
 
     fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
 
+    /**
+     * The call form of bindAttachedSubscribe, under tag when one is given.
+     */
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, tag: String = "") = observable.bindAttachedSubscribe(bindName = tag)
+
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
