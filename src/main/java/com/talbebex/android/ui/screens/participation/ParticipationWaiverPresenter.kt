@@ -34,10 +34,9 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     // be already accepted.
                     viewState.showAgreeButton(false)
 
-                    // A match means this waiver was accepted, so acceptedAtDate must be set or the
-                    // !! throws.
+                    // A match means this waiver was accepted, so its acceptance date is shown.
                     if (participationWaiver.id == participationWaiverConsent?.participationWaiverId)
-                        viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.acceptedAtDate!!)
+                        viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.getAcceptedAtDate())
                     else
                         viewState.showAgreeButton(true)
                 }.bindAttachedSubscribe()
