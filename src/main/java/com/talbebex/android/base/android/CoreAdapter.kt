@@ -18,7 +18,9 @@ import io.reactivex.subjects.Subject
 
 abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : RecyclerView.Adapter<CoreAdapter.ViewHolder<T>>(), CompositeDisposable {
 
-    open class ViewHolder<T> : RecyclerView.ViewHolder {
+    // Covariant, so a holder of an item subtype serves an adapter of the item supertype; each
+    // adapter only shows a holder the items of the type it was made for.
+    open class ViewHolder<out T> : RecyclerView.ViewHolder {
 
         var compositeDisposable: CompositeDisposable = CompositeDisposableImpl()
 
@@ -27,7 +29,7 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
 
         constructor(view: View) : super(view)
 
-        open fun show(data: T, position: Int, totalSize: Int) {}
+        open fun show(data: @UnsafeVariance T, position: Int, totalSize: Int) {}
 
         // Name unique to this holder instance, so bindings of different holders don't replace each other
         open fun holderHashName(prefix: String = "") = prefix + Integer.toHexString(System.identityHashCode(this))
@@ -51,12 +53,17 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
                     .also { compositeDisposable.bind(holderHashName(bindName), it) }
         }
 
+        // The non-extension form some holders call; tag names the binding as bindName does.
+        fun <R> bindSubscribe(observable: Observable<R>, tag: String = "") = observable.bindSubscribe(bindName = tag)
+
+        fun <R> bindSubscribe(single: Single<R>, tag: String = "") = single.bindSubscribe(bindName = tag)
+
         /**
          * Ties the binder's subscriptions to this holder, so they are dropped on rebind and with
          * the adapter.
          */
-        fun CustomViewBinder.prepareBinder() {
-            prepareBinder { this@ViewHolder.compositeDisposable }
+        fun prepareBinder(binder: CustomViewBinder) {
+            binder.prepareBinder { this@ViewHolder.compositeDisposable }
         }
 
         /**
@@ -97,9 +104,11 @@ abstract class CoreAdapter<T>(binding: () -> CompositeDisposable? = { null }) : 
 
     private val itemList = mutableListOf<T>()
 
-    // Read-only view of the internal list, so it follows later setItems calls.
-    val items: List<T>
+    // Read-only view of the internal list, so it follows later setItems calls. Assigning it
+    // is setItems (callers write adapter.items = list).
+    var items: List<T>
         get() = itemList
+        @JvmName("assignItems") set(value) = setItems(value)
 
     // Copies the given list, so later changes to the caller's list are not shown until setItems is
     // called again.

@@ -30,14 +30,14 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 }
 
 /**
- * The call form fragments use, with their activity as the first argument; nothing starts without one.
+ * For callers holding a possibly absent activity (a fragment's): nothing starts without one.
  */
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, args: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, args)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, block: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, block)
 }
 
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, args: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, requestCode, args)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, block: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, requestCode, block)
 }
 
 /**
@@ -108,3 +108,5 @@ fun BaseActivity.replaceFragmentWithAnimationFromBottom(fragment: Fragment, bloc
 fun Context.getColorCompat(resId: Int): Int {
     return ContextCompat.getColor(this, resId)
 }
+
+fun getColorCompat(context: Context, resId: Int): Int = context.getColorCompat(resId)

@@ -213,8 +213,8 @@ abstract class BasePresenter<T : BaseView>(
     }
 
     /**
-     * The call form of bindSubscribe that many presenters use: the stream is bound to the presenter
-     * scope with the default handlers, under key when one is given.
+     * The form most presenters call: the stream subscribed with the default handlers, bound under
+     * key when one is given (a new subscription under the same key replaces the old one).
      */
     fun <T : Any> bindSubscribe(observable: Observable<T>, key: String = "") = observable.bindSubscribe(bindName = key)
 
@@ -226,10 +226,10 @@ abstract class BasePresenter<T : BaseView>(
 
     fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
 
-    /**
-     * The call form of bindAttachedSubscribe, under tag when one is given.
-     */
-    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, tag: String = "") = observable.bindAttachedSubscribe(bindName = tag)
+    // The same form for the attached-view scope, and for updatingDebounce.
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, key: String = "") = observable.bindAttachedSubscribe(bindName = key)
+
+    fun <T> updatingDebounce(observable: Observable<T>): Observable<T> = observable.updatingDebounce()
 
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
         subscribeOn(Schedulers.computation())

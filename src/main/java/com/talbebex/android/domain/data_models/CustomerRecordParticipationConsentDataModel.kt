@@ -17,21 +17,23 @@ class CustomerRecordParticipationConsentDataModel(
             return participationConsent.participationWaiverConsent?.list ?: emptyList()
         }
 
-    val participationQuestionnaireDownloadURI: Uri?
+    val participationQuestionnaireDownloadURI: Uri? get() {
         // An empty string counts as absent. Otherwise Uri.parse would return an empty Uri, and
         // showParticipationQuestionnaire would be true.
-        get() = if (participationConsent.participationQuestionnaireDownloadURI?.isNotEmpty() == true) {
+        return if (participationConsent.participationQuestionnaireDownloadURI?.isNotEmpty() == true) {
             Uri.parse(participationConsent.participationQuestionnaireDownloadURI)
         } else {
             null
         }
+    }
 
-    val participationQuestionnaireExternalFormUrl: Uri?
-        get() = if (participationConsent.participationQuestionnaireExternalFormUrl?.isNotEmpty() == true) {
+    val participationQuestionnaireExternalFormUrl: Uri? get() {
+        return if (participationConsent.participationQuestionnaireExternalFormUrl?.isNotEmpty() == true) {
             Uri.parse(participationConsent.participationQuestionnaireExternalFormUrl)
         } else {
             null
         }
+    }
 
     val showParticipationWaiver: Boolean
         get() {

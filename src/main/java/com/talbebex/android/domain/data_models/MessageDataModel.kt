@@ -18,39 +18,34 @@ class MessageDataModel(val messageModel: MessageModel) : DataModel {
     /**
      * Seconds to milliseconds, e.g. 2 becomes 2000.
      */
-    val posted: Long
-        get() {
-            // convert to ms
-            return messageModel.posted * 1000
-        }
+    val posted: Long get() {
+        // convert to ms
+        return messageModel.posted * 1000
+    }
 
     val status get() = messageModel.status
     val providerId get() = messageModel.providerId
     val text get() = messageModel.text
     val updated: Long get() = messageModel.updated
 
-    val authorProfile: Observable<Optional<UserProfileDataModel>>
-        get() {
-            return dataManager().observeUserProfile(authorId)
-        }
+    val authorProfile: Observable<Optional<UserProfileDataModel>> get() {
+        return dataManager().observeUserProfile(authorId)
+    }
 
-    val recipientProfile: Observable<Optional<UserProfileDataModel>>
-        get() {
-            return dataManager().observeUserProfile(recipientId)
-        }
+    val recipientProfile: Observable<Optional<UserProfileDataModel>> get() {
+        return dataManager().observeUserProfile(recipientId)
+    }
 
-    val providerProfile: Observable<Optional<ProviderProfileDataModel>>
-        get() {
-            return dataManager().observeProviderProfile(providerId)
-        }
+    val providerProfile: Observable<Optional<ProviderProfileDataModel>> get() {
+        return dataManager().observeProviderProfile(providerId)
+    }
 
     /**
      * Picks the other party in the conversation: the recipient when the current user wrote the
      * message, otherwise the author.
      */
-    val interlocutorProfile: Observable<Optional<UserProfileDataModel>>
-        get() {
-            return dataManager().observeUserProfile(if (authorId == dataManager().getCurrentLoginUserId()) recipientId else authorId)
-        }
+    val interlocutorProfile:  Observable<Optional<UserProfileDataModel>> get() {
+        return dataManager().observeUserProfile(if (authorId == dataManager().getCurrentLoginUserId()) recipientId else authorId)
+    }
 
 }

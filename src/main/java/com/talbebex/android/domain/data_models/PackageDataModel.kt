@@ -28,7 +28,7 @@ open class PackageDataModel(
         get() = packageModel.id
 
     val visibility: Int
-        get() = packageModel.visibility
+        get() = packageModel.visibility!!
 
     val allowMultiBook: Boolean
         get() = packageModel.allowMultiBook
@@ -134,10 +134,10 @@ open class PackageDataModel(
      * Starts from the current time and applies the booking-limit period through addPeriod. Returns
      * null when futureBookingLimit is empty.
      */
-    open fun getFutureBookingLimitDate(): Calendar? =
+    open val futureBookingLimitDate: Calendar? get() =
         futureBookingLimitPeriod?.run {
             val cal = Calendar.getInstance()
-            addPeriod(cal, this)
+            cal.addPeriod(this)
         }
 
     val validForSessions: Boolean

@@ -40,24 +40,26 @@ class ParticipationConsentDataModel(val participationConsent: ParticipationConse
      * An empty string is treated like a missing one and gives null; other strings are parsed as
      * given.
      */
-    val participationQuestionnaireDownloadURI: Uri?
-        get() = participationConsent.participationQuestionnaireDownloadURI?.let {
+    val participationQuestionnaireDownloadURI: Uri? get() {
+        return participationConsent.participationQuestionnaireDownloadURI?.let {
             if (it.isNotEmpty()) {
                 Uri.parse(it)
             } else {
                 null
             }
         }
+    }
 
     /**
      * Same rule as the download URI: empty gives null.
      */
-    val participationQuestionnaireExternalFormUrl: Uri?
-        get() = participationConsent.participationQuestionnaireExternalFormUrl?.let {
+    val participationQuestionnaireExternalFormUrl: Uri? get() {
+        return participationConsent.participationQuestionnaireExternalFormUrl?.let {
             if (it.isNotEmpty()) {
                 Uri.parse(it)
             } else {
                 null
             }
         }
+    }
 }

@@ -41,7 +41,7 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
      * per call. firstOptional wraps the first emitted element.
      */
     private val locationLazy =
-        lazy { dataManager().observeLocation(id, 1).map { firstOptional(it) } }
+        lazy { dataManager().observeLocation(id, 1).map { it.firstOptional() } }
 
     private val permissionsLazy =
         lazy { dataManager().observeUserPermissions(dataManager().getCurrentLoginUserId()) }
@@ -128,15 +128,19 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
     val isActive: Boolean
         get() = gcStatus == 0
 
-    val defaultImage: Image
-        get() = defaultImageLazy.value
+    val defaultImage: Image get() {
+        return defaultImageLazy.value
+    }
 
-    val location: Observable<Optional<LocationDataModel>>
-        get() = locationLazy.value
+    val location: Observable<Optional<LocationDataModel>> get() {
+        return locationLazy.value
+    }
 
-    val logoImage: Image
-        get() = logoImageLazy.value
+    val logoImage: Image get() {
+        return logoImageLazy.value
+    }
 
-    val permissions: Observable<UserPermissionsDataModel>
-        get() = permissionsLazy.value
+    val permissions: Observable<UserPermissionsDataModel> get() {
+        return permissionsLazy.value
+    }
 }
