@@ -34,9 +34,10 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     // be already accepted.
                     viewState.showAgreeButton(false)
 
-                    // A match means this waiver was accepted, so its acceptance date is shown.
+                    // A match means this waiver was accepted, so acceptedAtDate must be set or the
+                    // !! throws.
                     if (participationWaiver.id == participationWaiverConsent?.participationWaiverId)
-                        viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.getAcceptedAtDate())
+                        viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.getAcceptedAtDate()!!)
                     else
                         viewState.showAgreeButton(true)
                 }.bindAttachedSubscribe()

@@ -27,13 +27,13 @@ class ParticipationConsentUserViewHolder(
     vProfileCard.isClickable = false
     // The current user's own row shows the localized "for yourself" label instead of their full
     // name.
-    if (data.getUserProfileDataModel().id == bookingProfileSelectViewModel.currentUserId) {
+    if (data.userProfileDataModel.id == bookingProfileSelectViewModel.currentUserId) {
       vTitle.text = vTitle.context.getString(R.string.booking_for_yourself)
     } else {
-      vTitle.text = data.getUserProfileDataModel().fullName
+      vTitle.text = data.userProfileDataModel.fullName
     }
 
-    data.getUserProfileDataModel().image.prepare().into(vProfileAvatar)
+    data.userProfileDataModel.image.prepare().into(vProfileAvatar)
 
   }
 
