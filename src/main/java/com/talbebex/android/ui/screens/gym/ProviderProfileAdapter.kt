@@ -32,6 +32,6 @@ class ProviderProfileAdapter(val headerView: View, binding: () -> CompositeDispo
 
     override fun getItemViewType(position: Int): Int {
         // The value must be HEADER, or onCreateCoreViewHolder throws.
-        return items[position].getGymProfileAdapterType()
+        return items[position].gymProfileAdapterType
     }
 }

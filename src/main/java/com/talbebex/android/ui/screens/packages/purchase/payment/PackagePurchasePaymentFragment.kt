@@ -190,7 +190,7 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
         if (vPaymentMethodPicker.adapter.count <= pos) return
         vPaymentMethodPicker.vPager.setCurrentItem(pos, true)
         // The presenter is told directly which method is now shown.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
@@ -200,7 +200,7 @@ class PackagePurchasePaymentFragment : BaseMvpFragment<PackagePurchasePaymentPre
         vPaymentMethodsProgressbar.visibility = View.GONE
         vPaymentMethodPicker.visibility = View.VISIBLE
         // The list was replaced, so the presenter is sent the method that is now current.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showPackage(packageDataModel: PackageDataModel) {

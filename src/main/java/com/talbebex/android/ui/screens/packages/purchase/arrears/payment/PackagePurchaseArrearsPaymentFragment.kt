@@ -185,7 +185,7 @@ class PackagePurchaseArrearsPaymentFragment
         vPaymentMethodPicker.vPager.setCurrentItem(pos, /*animated*/true)
 
         // report the payment method now shown to the presenter
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
@@ -200,7 +200,7 @@ class PackagePurchaseArrearsPaymentFragment
 
         // Reports the selection after the list is replaced, so the presenter sees a method from
         // the new list.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showPackage(packageDataModel: PackageDataModel) {
