@@ -51,13 +51,13 @@ abstract class PackageModel : TalbebexObjectModel {
      * Splits on "|", so "a|b" gives ["a", "b"]. An empty paymentOptions still gives a one-element
      * list, not an empty one.
      */
-    fun getPaymentOptionsList() = paymentOptions.split("|")
+    val paymentOptionsList get() = paymentOptions.split("|")
     abstract val providerId: Long
     abstract val status: Int
     abstract val statusText: String
     abstract val subTitle: String
     abstract val termsText: String
     abstract val type: String
-    abstract val description: String?
+    abstract val description: String
     abstract val validForObjects: EncodedArray<String>?
 }
