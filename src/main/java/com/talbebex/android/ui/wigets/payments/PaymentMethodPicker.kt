@@ -70,7 +70,7 @@ class PaymentMethodPicker : FrameLayout {
     /**
      * Reads the adapter item at the pager's current index.
      */
-    fun getCurrentPaymentMethod(): PaymentMethodDataModel? = adapter.geItemFrom(vPager.currentItem)
+    val currentPaymentMethod: PaymentMethodDataModel? get() = adapter.geItemFrom(vPager.currentItem)
 
     private fun init(context: Context) {
         // Must run first, because ButterKnife binds vPager here before the adapter is assigned to
@@ -89,7 +89,7 @@ class PaymentMethodPicker : FrameLayout {
 
     // Required by [pagerListener]
     internal fun onPageChanged() {
-        val paymentMethod = getCurrentPaymentMethod()
+        val paymentMethod = currentPaymentMethod
         onChanged(paymentMethod)
     }
 }

@@ -282,14 +282,14 @@ class BookingPaymentsFragment : BaseMvpFragment<BookingPaymentsPresenter>(), Boo
         vPaymentMethodPicker.vPager.setCurrentItem(pos, true)
         // The presenter is told of the selection directly instead of relying on the picker's
         // change callback.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>, featureFlag: HashMap<String, Boolean>) {
         vPaymentMethodPicker.updatePaymentMethods(paymentMethods, featureFlag)
         // Reports the initially selected method, because the change listener below is attached
         // only afterwards.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
 
         // With the flag on, an empty list leaves the picker as it was. With it off, the picker is
         // shown even when empty.

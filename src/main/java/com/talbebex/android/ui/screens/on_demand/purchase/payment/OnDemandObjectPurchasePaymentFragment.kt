@@ -167,7 +167,7 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
         if (vPaymentMethodPicker.adapter.count <= pos) return
         vPaymentMethodPicker.vPager.setCurrentItem(pos, true)
         // After moving the pager, the presenter is told the now-current method.
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
@@ -175,7 +175,7 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
         vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() || vPaymentMethodPicker.adapter.isEnabledAddCardBtn())
         vPaymentMethodPicker.visibility = View.VISIBLE
         vPaymentMethodsProgressbar.visible(false)
-        presenter.onPaymentMethodChanged(vPaymentMethodPicker.getCurrentPaymentMethod())
+        presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
 
     override fun showOnDemandObject(onDemandObject: OnDemandObjectDataModel, onDemandObjectStatus: OnDemandObjectStatusDataModel, providerProfile: ProviderProfileDataModel) {
