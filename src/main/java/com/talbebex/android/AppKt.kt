@@ -17,6 +17,7 @@ val Any.injector: AppComponent by lazy {
     App.appComponent
 }
 
+@JvmName("getInjectorOf")
 fun Any.getInjector(): AppComponent = injector
 
 @JvmName("getInjectorFor")
