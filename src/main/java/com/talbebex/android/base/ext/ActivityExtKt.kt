@@ -32,12 +32,12 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 /**
  * For callers holding a possibly absent activity (a fragment's): nothing starts without one.
  */
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, block: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, block)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, args: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, args)
 }
 
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, block: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, requestCode, block)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, args: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, requestCode, args)
 }
 
 /**
@@ -91,8 +91,8 @@ fun BaseActivity.addFragmentWithAnimation(fragment: Fragment, block: FragmentTra
     }
 }
 
-fun BaseActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
-    replaceFragment(fragment) {
+fun FragmentActivity.replaceFragmentWithAnimation(fragment: Fragment, block: FragmentTransaction.() -> FragmentTransaction = { this }) {
+    (this as BaseActivity).replaceFragment(fragment) {
         setCustomAnimations(R.anim.pull_in_from_left, R.anim.hold, R.anim.hold, R.anim.pull_out_to_left)
         block()
     }
