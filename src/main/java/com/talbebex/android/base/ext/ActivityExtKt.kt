@@ -32,12 +32,12 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 /**
  * For callers holding a possibly absent activity (a fragment's): nothing starts without one.
  */
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, block: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, block)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, args: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, args)
 }
 
-fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, block: Intent.() -> Unit = {}) {
-    activity?.startNewActivity(activityClass, requestCode, block)
+fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, args: Intent.() -> Unit = {}) {
+    activity?.startNewActivity(activityClass, requestCode, args)
 }
 
 /**
