@@ -2,6 +2,7 @@ package com.talbebex.android.domain.interactors.impl
 
 import com.talbebex.android.base.callbacks.Optional
 import com.talbebex.android.base.callbacks.firstOptional
+import com.talbebex.android.base.callbacks.map
 import com.talbebex.android.base.callbacks.toOptional
 import com.talbebex.android.base.executors.ThreadsExecutors
 import com.talbebex.android.base.ext.checkResponseOnError
@@ -191,7 +192,7 @@ class UserProfileSubDataManagerImpl(
                     .map { profiles ->
                         profiles.mapNotNull { profile ->
                             userNetwork.find { it.friendId == profile.id }
-                                ?.let { UserNetworkDataModel(UserProfileDataModel(profile), it) }
+                                ?.let { UserNetworkDataModel(it, UserProfileDataModel(profile)) }
                         }
                     }
             }
@@ -347,7 +348,7 @@ class UserProfileSubDataManagerImpl(
      * The returned id is the one saveUserProfile gives for the profile the server created.
      */
     override suspend fun createSubProfile(userId: Long, subProfileRequest: CreateSubProfileRequest): Long = withContext(Dispatchers.IO) {
-        saveEntityHelper.saveUserProfile(apiHelper.createSubProfile(userId, subProfileRequest))
+        CreateSubProfileAction(this@UserProfileSubDataManagerImpl, userId, subProfileRequest)() ?: 0L
     }
 
     override suspend fun updateSubProfile(
@@ -356,7 +357,7 @@ class UserProfileSubDataManagerImpl(
         subProfileRequest: UpdateSubProfileRequest
     ) {
         withContext(Dispatchers.IO) {
-            saveEntityHelper.saveUserProfile(apiHelper.updateSubProfile(userId, subProfileId, subProfileRequest))
+            updateSubProfileBlock(userId, subProfileId, subProfileRequest)
         }
     }
 
@@ -365,7 +366,7 @@ class UserProfileSubDataManagerImpl(
      */
     override suspend fun uploadPicture(userId: Long, pictureUri: String): String {
         return withContext(Dispatchers.IO) {
-            apiHelper.uploadPicture(userId, pictureUri)
+            apiHelper.uploadPicture(userId, pictureUri).blockingGet()
         }
     }
 
@@ -412,7 +413,7 @@ class UserProfileSubDataManagerImpl(
         // empty Optional.
         return databaseHelper
             .observeParticipationConsentRequirements(ParticipationConsentRequirementsModel.getKey(providerId, userId))
-            .map { requirements -> requirements.map { ParticipationConsentRequirementsDataModel(it) }.firstOptional() }
+            .map { requirements -> requirements.map { ParticipationConsentRequirementsDataModel(it) } }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
     }
 }

@@ -21,7 +21,7 @@ import com.talbebex.android.ui.wigets.pageindicators.CirclePageIndicator
 class PaymentMethodPicker : FrameLayout {
     private val pagerListener = SimplePagerListener(_onPageSelected = { onPageChanged() })
 
-    var onChanged: (PaymentMethodDataModel) -> Unit = {}
+    var onChanged: (PaymentMethodDataModel?) -> Unit = {}
 
     @BindView(R.id.payment_method_picker_pager)
     lateinit var vPager: ViewPager
@@ -70,7 +70,7 @@ class PaymentMethodPicker : FrameLayout {
     /**
      * Reads the adapter item at the pager's current index.
      */
-    val currentPaymentMethod: PaymentMethodDataModel? get() = adapter.geItemFrom(vPager.currentItem)
+    fun getCurrentPaymentMethod(): PaymentMethodDataModel? = adapter.geItemFrom(vPager.currentItem)
 
     private fun init(context: Context) {
         // Must run first, because ButterKnife binds vPager here before the adapter is assigned to
