@@ -247,11 +247,11 @@ class ProviderProfileHeaderView(context: Context, attrs: AttributeSet) : LinearL
             return
         }
         val sb = StringBuilder()
-        if (location.address1.isNotEmpty()) sb.append(location.address1).append(", ")
-        if (location.address2.isNotEmpty()) sb.append(location.address2).append(", ")
-        if (location.address3.isNotEmpty()) sb.append(location.address3).append(", ")
-        if (location.state.isNotEmpty()) sb.append(location.state).append(", ")
-        if (location.zip.isNotEmpty()) sb.append(location.zip).append(", ")
+        if (!location.address1.isNullOrEmpty()) sb.append(location.address1).append(", ")
+        if (!location.address2.isNullOrEmpty()) sb.append(location.address2).append(", ")
+        if (!location.address3.isNullOrEmpty()) sb.append(location.address3).append(", ")
+        if (!location.state.isNullOrEmpty()) sb.append(location.state).append(", ")
+        if (!location.zip.isNullOrEmpty()) sb.append(location.zip).append(", ")
         // Every part appends ", ", so a non-empty builder holds at least two characters. For
         // example, address1 "Main St" and zip "123" give "Main St, 123, ", which becomes "Main St,
         // 123 ".

@@ -29,12 +29,12 @@ class ProvidersItemHolder(layoutId: Int, viewGroup: ViewGroup, val onItemClickLi
             data.location.doIfPresent {
                 // A comma is added only when there is a zip, e.g. "CA" and "12345" give "CA,
                 // 12345".
-                val moreLocations = if (it.zip.isEmpty()) "" else ", " + it.zip
-                if (it.address3.isNotEmpty()) {
+                val moreLocations = if (it.zip.isNullOrEmpty()) "" else ", " + it.zip
+                if (!it.address3.isNullOrEmpty()) {
                     locationTextView.text = it.address3 + moreLocations
                 }
                 // When both are set, state overwrites address3.
-                if (it.state.isNotEmpty()) {
+                if (!it.state.isNullOrEmpty()) {
                     locationTextView.text = it.state + moreLocations
                 }
             }.bindSubscribe()
