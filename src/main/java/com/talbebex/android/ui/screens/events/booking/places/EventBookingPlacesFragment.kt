@@ -102,7 +102,7 @@ class EventBookingPlacesFragment : BaseMvpFragment<EventBookingPlacesPresenter>(
         vEventCard.prepareBinder { presenter.adapterCompositeDisposable }
 
         vGoToPaymentBtn.setOnClickListener {
-            presenter.onPlaceSelected(vPlacePicker.getValue())
+            presenter.onPlaceSelected(vPlacePicker.value)
         }
     }
 
@@ -130,7 +130,7 @@ class EventBookingPlacesFragment : BaseMvpFragment<EventBookingPlacesPresenter>(
     }
 
     override fun setPlaces(places: Int) {
-        vPlacePicker.setValue(places)
+        vPlacePicker.value = places
     }
 
     /**

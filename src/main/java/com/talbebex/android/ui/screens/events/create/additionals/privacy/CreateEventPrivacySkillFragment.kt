@@ -94,7 +94,7 @@ class CreateEventPrivacySkillFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without the extra the defaults apply, and isPersonal is true there, so the joining,
         // package, cancellation and capacity rows are all hidden.
-        val previewLauncher = getArgs().getParcelable<PreviewLauncher>(EXTRA_PREVIEW)
+        val previewLauncher = args.getParcelable<PreviewLauncher>(EXTRA_PREVIEW)
                 ?: PreviewLauncher()
         vToobarRight.setText(R.string.next)
         vToobarRight.visible(true)
