@@ -32,10 +32,12 @@ fun <T : Activity> Activity.startNewActivity(activityClass: KClass<T>, requestCo
 /**
  * For callers holding a possibly absent activity (a fragment's): nothing starts without one.
  */
+@JvmName("startNewActivityFrom")
 fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, args: Intent.() -> Unit = {}) {
     activity?.startNewActivity(activityClass, args)
 }
 
+@JvmName("startNewActivityFrom")
 fun <T : Activity> startNewActivity(activity: Activity?, activityClass: KClass<T>, requestCode: Int, args: Intent.() -> Unit = {}) {
     activity?.startNewActivity(activityClass, requestCode, args)
 }
@@ -109,4 +111,5 @@ fun Context.getColorCompat(resId: Int): Int {
     return ContextCompat.getColor(this, resId)
 }
 
+@JvmName("getColorCompatOf")
 fun getColorCompat(context: Context, resId: Int): Int = context.getColorCompat(resId)

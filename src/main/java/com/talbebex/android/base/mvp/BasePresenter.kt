@@ -229,6 +229,7 @@ abstract class BasePresenter<T : BaseView>(
     // The same form for the attached-view scope, and for updatingDebounce.
     fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, key: String = "") = observable.bindAttachedSubscribe(bindName = key)
 
+    @JvmName("updatingDebounceOf")
     fun <T> updatingDebounce(observable: Observable<T>): Observable<T> = observable.updatingDebounce()
 
     fun <T> Observable<T>.scheduleOnComputation(): Observable<T> =
