@@ -420,25 +420,25 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
             // Non-empty parts are joined with ", ", skipping blanks. "1 Main St", "", "", "CA",
             // "90210" gives "1 Main St, CA, 90210".
             val sb = StringBuilder()
-            if (!eventLocation.address1.isNullOrEmpty())
+            if (eventLocation.address1.isNotEmpty())
                 sb.append(eventLocation.address1)
-            if (!eventLocation.address2.isNullOrEmpty()) {
+            if (eventLocation.address2.isNotEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.address2)
             }
-            if (!eventLocation.address3.isNullOrEmpty()) {
+            if (eventLocation.address3.isNotEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.address3)
             }
 
-            if (!eventLocation.state.isNullOrEmpty()) {
+            if (eventLocation.state.isNotEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.state)
             }
-            if (!eventLocation.zip.isNullOrEmpty()) {
+            if (eventLocation.zip.isNotEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.zip)
@@ -452,7 +452,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
             } else {
                 tvSecondaryLocation.visibility = GONE
             }
-            tvLocation.visible(!eventLocation.description.isNullOrEmpty())
+            tvLocation.visible(eventLocation.description.isNotEmpty())
             tvLocation.text = eventLocation.description
             locationDisclosure.visible(eventLocation.isGeo)
 
