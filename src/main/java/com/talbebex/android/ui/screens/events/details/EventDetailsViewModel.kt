@@ -47,7 +47,6 @@ class EventDetailsViewModel(
     internal val dataManager = App.appComponent.dataManager
 
     val eventFlow = dataManager.getEventFlow(eventId)
-        .filterNotNull()
         .map { it.toEventDataModel() }
     val event = eventFlow.asLiveData()
 
@@ -145,7 +144,6 @@ class EventDetailsViewModel(
     fun getBookingActionFlow(eventId: Long): Flow<BookingAction> {
 
         val bookingActionFlow = dataManager.getEventFlow(eventId)
-            .filterNotNull()
             .map { it.toEventDataModel() }
         val userStatusFlow =
             dataManager.getEventStatusFlow(eventId, dataManager.getCurrentLoginUserId())

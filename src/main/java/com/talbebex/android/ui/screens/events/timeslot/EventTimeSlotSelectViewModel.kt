@@ -14,7 +14,6 @@ import com.talbebex.android.base.utils.Event
 import com.talbebex.android.domain.data_models.EventDataModel
 import com.talbebex.android.ui.screens.events.details.EventDetailsViewModel
 
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class EventTimeSlotSelectViewModel(
@@ -24,7 +23,6 @@ class EventTimeSlotSelectViewModel(
     private val dataManager = App.appComponent.dataManager
 
     val event = dataManager.getEventFlow(eventViewModel.eventId)
-        .filterNotNull()
         .map { event -> EventDataModel(event.eventItemModel, event.eventStatus) }
         .asLiveData()
 
