@@ -73,7 +73,7 @@ class ProviderProfileSubDataManagerImpl(
         // Read the stored provider first so its ifModifiedTime can go into the request header. The
         // Optional lets a missing row pass through the Single as an empty value, and the header is
         // then built with null.
-        val request = databaseHelper.inSingle { it.getProvider(providerId).toOptional() }
+        val request = databaseHelper.inSingle { getProvider(providerId).toOptional() }
             .flatMap { ifNull ->
                 apiHelper.getProvider(
                     providerId,

@@ -212,7 +212,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
 
         userProfileDataModel.image.prepare().into(ivFriendPhoto)
         tvName.text = userProfileDataModel.fullName
-        tvPro.visible(userProfileDataModel.isInstructor())
+        tvPro.visible(userProfileDataModel.isInstructor)
         // Hidden up front because the subscriber below only ever makes it visible. It stays hidden
         // for a count of 0 and for the user's own profile.
         tvMutual.visibility = GONE
@@ -319,7 +319,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
         tvDate.text = startDateTime.regionalFormat(
             context,
             locale = eventDataModel.locale,
-            timezone = eventDataModel.timezone
+            timeZone = eventDataModel.timezone
         )
         // Consolidated mode also hides the booking-open date, the status and the places row below.
         tvTimeContainer.visible(!showConsolidatedEvents)
@@ -334,7 +334,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
             vBookingOpenDateContainer.visible(showOpenDate)
             vBookingOpenDate.text = eventDataModel.bookingsOpenDate?.let {
                 val dateFormat =
-                    it.regionalFormat(context, locale = eventDataModel.locale, timezone = eventDataModel.timezone)
+                    it.regionalFormat(context, locale = eventDataModel.locale, timeZone = eventDataModel.timezone)
                 val timeFormat = it.regionalFormat(
                     context,
                     App.PHONE_TIME_FORMAT,
@@ -413,32 +413,32 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
         event.location.map { it.firstOptional() }.doOnNext {
             locationContainer.visible(it.isPresent)
 
-            if (it.isNotPresent) return@doOnNext
+            if (it.isNotPresent()) return@doOnNext
 
             val eventLocation = it.get()
 
             // Non-empty parts are joined with ", ", skipping blanks. "1 Main St", "", "", "CA",
             // "90210" gives "1 Main St, CA, 90210".
             val sb = StringBuilder()
-            if (eventLocation.address1.isNotEmpty())
+            if (!eventLocation.address1.isNullOrEmpty())
                 sb.append(eventLocation.address1)
-            if (eventLocation.address2.isNotEmpty()) {
+            if (!eventLocation.address2.isNullOrEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.address2)
             }
-            if (eventLocation.address3.isNotEmpty()) {
+            if (!eventLocation.address3.isNullOrEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.address3)
             }
 
-            if (eventLocation.state.isNotEmpty()) {
+            if (!eventLocation.state.isNullOrEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.state)
             }
-            if (eventLocation.zip.isNotEmpty()) {
+            if (!eventLocation.zip.isNullOrEmpty()) {
                 if (sb.isNotEmpty())
                     sb.append(", ")
                 sb.append(eventLocation.zip)
@@ -452,7 +452,7 @@ class EventDetailsWidgetView(context: Context, attrs: AttributeSet) : LinearLayo
             } else {
                 tvSecondaryLocation.visibility = GONE
             }
-            tvLocation.visible(eventLocation.description.isNotEmpty())
+            tvLocation.visible(!eventLocation.description.isNullOrEmpty())
             tvLocation.text = eventLocation.description
             locationDisclosure.visible(eventLocation.isGeo)
 
