@@ -21,6 +21,7 @@ import com.talbebex.android.domain.interactors.OnDemandObjectsDataManager
 import com.talbebex.android.domain.mappers.ErrorMapper
 import com.talbebex.android.domain.models.on_demand_objects.OnDemandObjectModel
 import com.talbebex.android.domain.models.payments.ObjectPaymentMethodModel
+import com.talbebex.android.injector
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -243,5 +244,13 @@ class OnDemandObjectsDataManagerImpl(val cacheHelper: CacheHelper,
 				.ignoreElement()
 				.handleErrors(errorMapper)
 				.scheduleOn(threadsExecutors.api, threadsExecutors.ui)
+	}
+
+	/**
+	 * Requests the signed-in user's purchases again without waiting for the result, for
+	 * PurchasesConsumer, which only holds this manager; a failure is dropped.
+	 */
+	internal fun requestUserOnDemandObjectPurchasesAction() {
+		requestUserOnDemandObjectPurchases(injector.currentLoginUserProvider.loginUserId).subscribe({}, {})
 	}
 }
