@@ -3,6 +3,7 @@ package com.talbebex.android.ui.screens.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.talbebex.android.R
@@ -149,10 +150,13 @@ class MainActivity : BaseActivity() {
         binding.pager.adapter = adapter
 
         val menu = binding.bottomNavigation.menu
-        menu.findItem(R.id.main_tab_rewards).isVisible = uiRewards
-        menu.findItem(R.id.main_tab_providers).isVisible = uiProviders
-        // The visible items are the adapter's tabs, in the adapter's order.
-        tabs = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
+        // The menu holds the tabs always shown; Rewards and Providers join them when their features are
+        // on, in the adapter's order, as far as the bottom navigation has room.
+        if (uiRewards) menu.add(Menu.NONE, R.id.main_tab_rewards, 1, R.string.main_tab_rewards).setIcon(R.drawable.main_tab_icon)
+        if (uiProviders && menu.size() < binding.bottomNavigation.maxItemCount) {
+            menu.add(Menu.NONE, R.id.main_tab_providers, 5, R.string.main_tab_providers).setIcon(R.drawable.main_tab_icon)
+        }
+        tabs = (0 until menu.size()).map { menu.getItem(it).itemId }
         binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
             val position = tabs.indexOf(item.itemId)
             binding.pager.setCurrentItem(position, false)
