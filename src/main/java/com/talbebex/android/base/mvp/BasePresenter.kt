@@ -218,11 +218,8 @@ abstract class BasePresenter<T : BaseView>(
      */
     fun <T : Any> bindSubscribe(observable: Observable<T>, key: String = "") = observable.bindSubscribe(bindName = key)
 
-    fun <T : Any> bindSubscribe(flowable: Flowable<T>, key: String = "") = flowable.bindSubscribe(bindName = key)
-
     fun <T : Any> bindSubscribe(single: Single<T>, key: String = "") = single.bindSubscribe(bindName = key)
 
-    fun <T : Any> bindSubscribe(maybe: Maybe<T>, key: String = "") = maybe.bindSubscribe(bindName = key)
 
     fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
 
