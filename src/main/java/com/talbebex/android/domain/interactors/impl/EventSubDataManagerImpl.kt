@@ -878,15 +878,15 @@ class EventSubDataManagerImpl(
 
     override fun requestUserMonthEvents(userId: Long, calendar: Calendar): Completable {
         // The profile is loaded and saved before the month's events are fetched. The phone
-        // calendar is synced only after the events are saved.
+        // calendar is synced only after the events, and the user's attendance of them, are saved.
         return calendar.toSingle()
             .flatMap { loadAndSaveUserProfile(userId).toSingleDefault(it) }
             .flatMap { month ->
                 val from = month.copy().startOfMonth().convertToTimestamp()
                 val to = month.copy().startOfNextMonth().convertToTimestamp()
-                apiHelper.getUserEvents(userId, from, to)
+                // the consumer takes the range in milliseconds
+                apiHelper.getUserEvents(userId, from, to).doOnSuccess(UserAttendingMonthEventsConsumer(this, userId, from * 1000, to * 1000))
             }
-            .flatMap { events -> Single.fromCallable { saveEntityHelper.saveListInTransaction(events, SaveEntityHelper::saveEvent) } }
             .flatMap { Single.fromCallable { phoneCalendarHelper.syncCalendarEvents() } }
             .ignoreElement()
             .handleErrors(errorMapper)
