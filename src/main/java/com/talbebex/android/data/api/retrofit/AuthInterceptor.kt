@@ -44,6 +44,8 @@ class AuthInterceptor(
             // Only a 401 leads to a refresh and a single retry; a second 401 is returned
             // unchanged.
             Log.d(TAG, "############ AuthInterceptor -> Start to refresh token")
+            // OkHttp makes no further request on the chain while this 401 response is open
+            response.close()
             val error = injector.dataManager.refreshToken().blockingGet()
             // The new token is read back from the helper, since refreshToken yields only an error
             // or null.
