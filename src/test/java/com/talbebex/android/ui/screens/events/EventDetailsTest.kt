@@ -1,0 +1,98 @@
+package com.talbebex.android.ui.screens.events
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talbebex.android.AppRun
+import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
+import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import talbebex.stub.StubBackend
+
+/** E4 an event's details, E9 cancel a booking, E10 the waitlist, from the details screen. */
+@RunWith(RobolectricTestRunner::class)
+class EventDetailsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = AppRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StubBackend.stop()
+
+        fun open(eventId: Long): EventDetailsActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(app, EventDetailsActivity::class.java).apply(EventDetailsActivity.args(EventDetailsPreviewLauncher(eventId)))
+            return Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().get()
+        }
+
+        fun texts(activity: Activity) = AppRun.texts(activity.window.decorView)
+
+        fun view(root: View, text: String): View? = when {
+            root is TextView && root.isShown && root.text.toString() == text -> root
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(root.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Taps the button with [text] once it shows, then answers the confirmation popup it opens with OK. */
+        fun tapAndConfirm(activity: Activity, text: String) {
+            AppRun.settle { view(activity.window.decorView, text) != null }
+            view(activity.window.decorView, text)!!.performClick()
+            AppRun.settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        }
+    }
+
+    private lateinit var api: StubApi
+
+    @Before
+    fun signIn() {
+        AppRun.signIn("alice@example.com", "password1")
+        api = StubApi()
+    }
+
+    @Test
+    fun detailsShowStatusPlacesAndPrice() {
+        val activity = open(api.event(102, "Aqua Fit")["id"].asLong)
+        AppRun.settle { texts(activity).contains("Aqua Fit") }
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Aqua Fit", "20 of 20 places left", "£7", "Places available", "Book")))
+    }
+
+    @Test
+    fun cancellingMyBookingGivesThePlaceBack() {
+        val event = api.event(101, "Morning Spin")
+        val id = event["id"].asLong
+        assertEquals("attending", api.status(id)["userAttendanceStatus"].asString)
+        val activity = open(id)
+        tapAndConfirm(activity, "Cancel booking")
+        AppRun.settle { api.status(id)["userAttendanceStatus"].asString == "notAttending" }
+        assertEquals(12, api.status(id)["placesAvailable"].asInt)
+        AppRun.settle { texts(activity).contains("Book") }
+        assertTrue(texts(activity).toString(), texts(activity).contains("Book"))
+    }
+
+    @Test
+    fun aFullEventOffersTheWaitlist() {
+        val id = api.event(101, "Open Gym Induction")["id"].asLong
+        StubApi("ben@example.com", "password2").post("v3/event/$id/book", """{"placesToBook":4}""")
+        StubApi("ella@example.com", "password5").post("v3/event/$id/book", """{"placesToBook":2}""")
+        val activity = open(id)
+        AppRun.settle { view(activity.window.decorView, "Join waitlist") != null }
+        view(activity.window.decorView, "Join waitlist")!!.performClick()
+        AppRun.settle { api.status(id)["userAttendanceStatus"].asString == "waitListed" }
+        assertEquals("waitListed", api.status(id)["userAttendanceStatus"].asString)
+        tapAndConfirm(activity, "Leave waitlist")
+        AppRun.settle { api.status(id)["userAttendanceStatus"].asString == "notAttending" }
+        assertEquals("notAttending", api.status(id)["userAttendanceStatus"].asString)
+    }
+}
