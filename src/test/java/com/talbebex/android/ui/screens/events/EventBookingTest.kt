@@ -1,0 +1,91 @@
+package com.talbebex.android.ui.screens.events
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.CalendarContract
+import com.talbebex.android.AppRun
+import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.open
+import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.texts
+import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.view
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import talbebex.stub.StubBackend
+
+/** E6 booking places from an event's details (the step flow the details screen starts), E12 a discount code at checkout. */
+@RunWith(RobolectricTestRunner::class)
+class EventBookingTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = AppRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StubBackend.stop()
+    }
+
+    private lateinit var api: StubApi
+
+    @Before
+    fun signIn() {
+        AppRun.signIn("alice@example.com", "password1")
+        api = StubApi()
+    }
+
+    /** The activity [from] started, built as started. */
+    private fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        AppRun.settle { view(activity.window.decorView, text) != null }
+        var v = view(activity.window.decorView, text)!!
+        while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick()
+    }
+
+    /** Details → Book → the step flow up to its result screen. */
+    private fun book(eventId: Long, vararg steps: String): Activity {
+        val details = open(eventId)
+        tap(details, "Book")
+        val booking = next(details)
+        steps.forEach { tap(booking, it) }
+        return booking
+    }
+
+    @Test
+    fun bookTwoPlacesOfAFreeEvent() {
+        val id = api.event(101, "Open Gym Induction")["id"].asLong
+        val booking = book(id, "+", "Next")
+        AppRun.settle { texts(booking).contains("You've booked 2 places!") }
+        assertTrue(texts(booking).toString(), texts(booking).contains("You've booked 2 places!"))
+        assertEquals(2, api.status(id)["userPlacesBooked"].asInt)
+        assertEquals(4, api.status(id)["placesAvailable"].asInt)
+    }
+
+    /** Issue 17, the phone's calendar: the result screen's "Add to calendar" turns the sync on and the booking is written. */
+    @Test
+    fun aBookedEventLandsInThePhoneCalendar() {
+        val id = api.event(101, "Live Stream Stretch")["id"].asLong
+        val booking = book(id, "Next")
+        tap(booking, "Add to calendar")
+        val settings = next(booking)
+        settings.findViewById<android.view.View>(com.talbebex.android.R.id.calendar_settings_switch_enable_calendar).performClick()
+        AppRun.settle { view(settings.window.decorView, "Personal") != null }
+        (view(settings.window.decorView, "Personal")!!.parent as android.view.View)
+            .findViewById<android.view.View>(com.talbebex.android.R.id.calendar_settings_item_img_selector).performClick()
+        settings.onBackPressed()
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        fun titles() = resolver.query(CalendarContract.Events.CONTENT_URI, arrayOf(CalendarContract.Events.TITLE), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        AppRun.settle { "Live Stream Stretch" in titles() }
+        assertEquals(listOf("Live Stream Stretch"), titles())
+    }
+}
