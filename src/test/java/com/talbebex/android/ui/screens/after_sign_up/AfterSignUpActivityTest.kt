@@ -12,6 +12,7 @@ import com.talbebex.android.ui.screens.after_sign_up.location.LocationFragment
 import com.talbebex.android.ui.screens.auth.AuthActivityTest.Companion.backendState
 import com.talbebex.android.ui.screens.auth.AuthActivityTest.Companion.register
 import com.talbebex.android.ui.screens.country.select.CountrySelectActivity
+import com.talbebex.android.ui.screens.events.StubApi
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,8 +75,9 @@ class AfterSignUpActivityTest {
         tapRow(gyms.providersRecyclerView, "Riverside Fitness")
         gyms.vToolbarNext.performClick()
         activity.shown<InterestsFragment>()
-        assertEquals("GB", backendState<Map<Long, JsonObject>>("users")[userId]!!.get("countryCode").asString)
-        assertEquals(setOf(101L), backendState<Map<Long, Set<Long>>>("following")[userId])
+        val api = StubApi("gym.fan@example.com", "secret1")
+        assertEquals("GB", api.get("v3/user/0").asJsonObject["countryCode"].asString)
+        assertEquals(listOf(101L), api.get("v3/user/$userId/providers/following").asJsonArray.map { it.asJsonObject["id"].asLong })
     }
 
     @Test

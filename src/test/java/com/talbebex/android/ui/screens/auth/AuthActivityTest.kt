@@ -1,12 +1,12 @@
 package com.talbebex.android.ui.screens.auth
 
-import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.getInjector
@@ -14,6 +14,8 @@ import com.talbebex.android.ui.screens.after_sign_up.AfterSignUpActivity
 import com.talbebex.android.ui.screens.auth.login.LoginFragment
 import com.talbebex.android.ui.screens.auth.onbording.OnboardingFragement
 import com.talbebex.android.ui.screens.auth.sign_up.SignUpFragment
+import com.talbebex.android.ui.screens.events.StubApi
+import com.talbebex.android.ui.screens.main.MainActivity
 import com.talbebex.android.ui.screens.popups.DefaultPopup
 import com.talbebex.android.ui.screens.popups.WebViewPopup
 import okhttp3.MediaType.Companion.toMediaType
@@ -106,15 +108,19 @@ class AuthActivityTest {
     }
 
     @Test
-    fun signInReturnsToTheTabsSignedIn() {
-        val auth = AppRun.launch() as AuthActivity
+    fun signInLandsOnTheTabs() {
+        AppRun.launch()
+        // MainActivity's gate, as the start runs it, kept to take the result
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val gate = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).clearNextStartedActivities()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, gate.intent).setup().get()
         auth.signIn("alice@example.com", "password1")
-        // MainActivity's gate starts the tabs on this result
         assertTrue(auth.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
-        val injector = getInjector(RuntimeEnvironment.getApplication())
-        assertTrue(injector.currentLoginUserProvider.isLoggedIn())
-        assertEquals(1L, injector.currentLoginUserProvider.loginUserId)
+        shadowOf(main).receiveResult(gate.intent, shadowOf(auth).resultCode, null)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+        AppRun.settle { tabs.size() >= 4 }
+        assertTrue(tabs.size() >= 4)
     }
 
     @Test
@@ -182,8 +188,7 @@ class AuthActivityTest {
         }
         AppRun.settle { auth.isFinishing }
         assertEquals(AfterSignUpActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
-        val users = backendState<Map<Long, com.google.gson.JsonObject>>("users").values
-        assertTrue(users.any { it.get("emailAddress")?.asString == "nora@example.com" && it.get("firstName").asString == "Nora" })
+        assertEquals("Nora", StubApi("nora@example.com", "secret1").get("v3/user/0").asJsonObject["firstName"].asString)
     }
 
     @Test
