@@ -1,8 +1,8 @@
 /*
  * STAND-IN for the Talbebex app's REST backend (see StubBackend): routing, the header checks and the
  * in-memory state with the work behind each endpoint. JSON follows the app's DTOs (data/api/dto,
- * data/api/request). v3 timestamps are in seconds, v2 ones (messages, feed, notifications) in
- * milliseconds, Date fields are RFC 3339 strings in UTC ("2026-12-15T10:00:00Z").
+ * data/api/request). Timestamps are in seconds (v2 ones, of messages, feed and notifications, are
+ * kept here in milliseconds and sent in seconds), Date fields are RFC 3339 strings in UTC ("2026-12-15T10:00:00Z").
  * Keys starting with "_" in the data file are the stand-in's own and never sent.
  */
 package talbebex.stub;
@@ -461,7 +461,8 @@ final class Backend {
         for (JsonObject f : seedFeed) {
             JsonObject e = obj("id", id(), "gcStatus", 0, "feedType", i(f, "feedType"), "postType", i(f, "postType"),
                     "posted", (now() - l(f, "hoursAgo") * 3600) * 1000, "postText", s(f, "postText"), "scope", 1,
-                    "_authorId", l(f, "authorId"), "_providerId", l(f, "providerId"), "_comments", new JsonArray());
+                    "_authorId", l(f, "authorId"), "_providerId", l(f, "providerId"), "_objectProviderId", l(f, "objectProviderId"),
+                    "_comments", new JsonArray());
             for (JsonObject c : objs(f, "comments"))
                 e.getAsJsonArray("_comments").add(obj("id", id(), "gcStatus", 0, "authorId", l(c, "authorId"),
                         "posted", String.valueOf((now() - l(f, "hoursAgo") * 3600 + 600) * 1000), "text", s(c, "text"), "visibility", 1));
@@ -1152,6 +1153,7 @@ final class Backend {
 
     JsonObject notificationDto(JsonObject n) {
         JsonObject o = pub(n);
+        o.addProperty("date", l(n, "date") / 1000);
         o.add("userProfile", userV2(l(n, "_from")));
         o.add("gymProfile", has(n, "_providerId") && l(n, "_providerId") != 0 ? providerV2(providers.get(l(n, "_providerId"))) : null);
         o.add("eventItem", l(n, "_eventId") != 0 ? eventV2(events.get(l(n, "_eventId"))) : null);
@@ -1160,6 +1162,8 @@ final class Backend {
 
     JsonObject messageDto(JsonObject m) {
         JsonObject o = pub(m);
+        o.addProperty("posted", l(m, "posted") / 1000);
+        if ("gym".equals(s(m, "_to"))) o.addProperty("recipientId", 0); // to the gym itself, not one of its people
         o.addProperty("userProfileId", l(m, "authorId"));
         o.addProperty("updated", Math.max(l(m, "posted"), l(m, "_updated")));
         o.add("gymProfile", l(m, "gymId") != 0 ? providerDto(providers.get(l(m, "gymId"))) : null);
@@ -1170,13 +1174,16 @@ final class Backend {
 
     JsonObject feedDto(JsonObject f) {
         JsonObject o = pub(f);
+        o.addProperty("posted", l(f, "posted") / 1000);
         o.add("authorProfile", userV2(l(f, "_authorId")));
         o.add("feedUserProfile", userV2(l(f, "_authorId")));
         o.add("feedGymProfile", l(f, "_providerId") != 0 ? providerV2(providers.get(l(f, "_providerId"))) : null);
         o.add("objectEventItem", l(f, "_eventId") != 0 ? eventV2(events.get(l(f, "_eventId"))) : null);
+        o.add("objectGymProfile", l(f, "_objectProviderId") != 0 ? providerV2(providers.get(l(f, "_objectProviderId"))) : null);
         JsonArray cs = new JsonArray();
         for (JsonObject c : objs(f, "_comments")) {
             JsonObject x = c.deepCopy();
+            x.addProperty("posted", String.valueOf(Long.parseLong(s(c, "posted")) / 1000));
             x.add("authorProfile", userV2(l(c, "authorId")));
             cs.add(x);
         }
@@ -1190,7 +1197,7 @@ final class Backend {
 
     boolean sees(long uid, JsonObject f) {
         long a = l(f, "_authorId");
-        return a == uid || set(friends, uid).contains(a) || set(following, uid).contains(l(f, "_providerId"));
+        return a == 0 /* the service's own cards, for everyone */ || a == uid || set(friends, uid).contains(a) || set(following, uid).contains(l(f, "_providerId"));
     }
 
     List<JsonElement> userList(java.util.Collection<Long> idList) {

@@ -1062,6 +1062,14 @@ final class Routes {
                     .sorted(Comparator.comparingLong(n -> -l(n, "date"))).map(k::notificationDto).collect(Collectors.toList())));
         });
         k.on("PUT", "v2/user/notifications/{notificationId}", null, r -> {
+            if (r.id("notificationId") == 0) { // 0: all of mine
+                for (JsonObject n : k.notifications)
+                    if (l(n, "userId") == r.uid && i(n, "status") == 0) {
+                        n.addProperty("status", 1);
+                        n.addProperty("updated", System.currentTimeMillis());
+                    }
+                return obj("notification", null);
+            }
             JsonObject n = k.notifications.stream().filter(x -> l(x, "id") == r.id("notificationId") && l(x, "userId") == r.uid).findFirst()
                     .orElseThrow(() -> notFound("The notification"));
             n.addProperty("status", 1);
@@ -1071,12 +1079,13 @@ final class Routes {
         k.on("GET", "v2/user/feed", null, r -> {
             long startId = r.q("startId") == null ? Long.MAX_VALUE : Long.parseLong(r.q("startId"));
             long since = sinceMillis(r, "lastUpdated");
-            List<JsonObject> all = k.feed.stream().filter(f -> i(f, "gcStatus") == 0 && k.sees(r.uid, f) && l(f, "id") < startId && l(f, "updated") > since)
+            List<JsonObject> all = k.feed.stream().filter(f -> i(f, "gcStatus") == 0 && k.sees(r.uid, f) && l(f, "id") <= startId && l(f, "updated") > since)
                     .sorted(Comparator.comparingLong(f -> -l(f, "id"))).collect(Collectors.toList());
             List<JsonObject> page = all.subList(0, Math.min(20, all.size()));
-            JsonObject last = all.size() > page.size() ? page.get(page.size() - 1) : null;
+            // previousId: the newest entry not sent, which the next page (startId) starts with
+            JsonObject last = all.size() > page.size() ? all.get(page.size()) : null;
             return obj("feedEntry", null, "feed", page.stream().map(k::feedDto).collect(Collectors.toList()),
-                    "previousId", last == null ? null : l(last, "id"), "previousPosted", last == null ? null : l(last, "posted"));
+                    "previousId", last == null ? null : l(last, "id"), "previousPosted", last == null ? null : l(last, "posted") / 1000);
         });
         k.on("POST", "v2/user/feed/{feedId}/comment", null, r -> {
             JsonObject f = k.feedEntry(r.id("feedId"));
