@@ -45,8 +45,8 @@ class NotificationSubDataManagerImpl(
   }
 
   override fun observeNotificationsPages(pages: Int): Observable<List<NotificationDataModel>> {
-    // The query is capped at pages × 20 rows, e.g. 3 pages observe 60 notifications.
-    return databaseHelper.observeNotificationPages(pages * ITEMS_PER_PAGE)
+    // The query is capped at pages × 20 rows (the DAO multiplies), e.g. 3 pages observe 60 notifications.
+    return databaseHelper.observeNotificationPages(pages)
       .map { it.map { notification -> NotificationDataModel(notification) } }
       .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
   }
