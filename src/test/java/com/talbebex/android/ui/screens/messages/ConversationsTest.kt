@@ -52,12 +52,14 @@ class ConversationsTest {
 
     private fun send(to: ConversationDetailsFragment, text: String) {
         AppRun.settle { to.edMessage.isEnabled }
+        assertTrue(to.edMessage.isEnabled)
         to.edMessage.setText(text)
         to.vSend.performClick()
     }
 
-    /** What the main screen's profile tab loads at the start: my profile, network, gyms I run and permissions. */
-    private fun loadMyProfile() {
+    /** Signs in, then loads what the main screen's profile tab loads at the start: my profile, network, gyms I run, permissions. */
+    private fun signIn(email: String, password: String) {
+        AppRun.signIn(email, password)
         var done = false
         val dataManager = getInjector(RuntimeEnvironment.getApplication()).dataManager
         dataManager.requestUserProfile(dataManager.currentLoginUserId).subscribe({ done = true }, { throw it })
@@ -69,7 +71,7 @@ class ConversationsTest {
 
     @Test
     fun myConversationsOpenAndReplyToAMember() {
-        AppRun.signIn("alice@example.com", "password1")
+        signIn("alice@example.com", "password1")
         val list = StubApi.host(ConversationsFragment())
         StubApi.row(list.vList, "Riverside Fitness")
         val ben = fromMyConversations("Ben Carter")
@@ -83,18 +85,17 @@ class ConversationsTest {
         StubApi.row(ben.recyclerView, "Running late")
         assertTrue("Running late" in messagesOf("ben@example.com", "password2"))
 
-        AppRun.signIn("ben@example.com", "password2")
+        signIn("ben@example.com", "password2")
         StubApi.row(fromMyConversations("Alice Walker").recyclerView, "Running late")
     }
 
     @Test
     fun messageAGymAndItsAdminReplies() {
-        AppRun.signIn("alice@example.com", "password1")
+        signIn("alice@example.com", "password1")
         send(conversation(ConversationPreviewLauncher(1, 0, 102)), "Open on Sunday?")
         AppRun.settle { "Open on Sunday?" in messagesOf("owner.dan@example.com", "password4") }
 
-        AppRun.signIn("owner.dan@example.com", "password4")
-        loadMyProfile()
+        signIn("owner.dan@example.com", "password4")
         val thread = fromMyConversations("Alice Walker")
         StubApi.row(thread.recyclerView, "Open on Sunday?")
         send(thread, "Yes, 9 to 5")
@@ -107,7 +108,7 @@ class ConversationsTest {
         val alice = StubApi.token("alice@example.com", "password1")
         val event = StubApi.obj("{\"e\":" + StubApi.call(alice, "GET", "v3/user/1/events/attending") + "}")["e"].asJsonArray
             .map { it.asJsonObject }.first { it["providerId"].asLong == 101L }["id"].asLong
-        AppRun.signIn("owner.dan@example.com", "password4")
+        signIn("owner.dan@example.com", "password4")
         val toAttendees = conversation(ConversationPreviewLauncher(4, 0, 101, event))
         send(toAttendees, "Bring water")
         AppRun.settle { toAttendees.requireActivity().isFinishing }
@@ -120,7 +121,7 @@ class ConversationsTest {
         val ella = StubApi.token("ella@example.com", "password5")
         StubApi.call(ella, "POST", "v2/user/messages/user/1", "{\"gymId\":0,\"messageText\":\"Pool tonight?\"}")
         StubApi.call(ella, "DELETE", "v3/user/5/friends/1")
-        AppRun.signIn("alice@example.com", "password1")
+        signIn("alice@example.com", "password1")
         val thread = fromMyConversations("Ella Green")
         AppRun.settle { thread.edMessage.hint == "Ella Green is no longer in your network" }
         assertEquals("Ella Green is no longer in your network", thread.edMessage.hint.toString())
@@ -129,7 +130,7 @@ class ConversationsTest {
 
     @Test
     fun aRefusedMessageIsShownAndKept() {
-        AppRun.signIn("alice@example.com", "password1")
+        signIn("alice@example.com", "password1")
         val ben = conversation(ConversationPreviewLauncher(1, 2, 0))
         send(ben, "   ")
         AppRun.settle { ShadowDialog.getLatestDialog() != null }
@@ -139,7 +140,7 @@ class ConversationsTest {
 
     @Test
     fun sendWaitsForText() {
-        AppRun.signIn("alice@example.com", "password1")
+        signIn("alice@example.com", "password1")
         val ben = conversation(ConversationPreviewLauncher(1, 2, 0))
         assertFalse(ben.vSend.isEnabled)
         ben.edMessage.setText("\nhi")
