@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.talbebex.android.AppRun
 import com.talbebex.android.ui.screens.main.MainActivity
+import com.talbebex.android.ui.screens.notifications.NotificationsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,9 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import talbebex.stub.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class FcmServiceTest {
 
     companion object {
@@ -44,6 +47,9 @@ class FcmServiceTest {
 
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
-        assertEquals("notifications", tap.getStringExtra(FcmService.KEY_ARG_GCM_ACTION))
+        AppRun.signIn("alice@example.com", "password1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        AppRun.settle { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(NotificationsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
