@@ -185,6 +185,9 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
                     // for a time slot first.
                     showConsolidatedEvents = it.second
                     viewState.showEventDetails(it.first, it.second)
+                    // The host's actions (EventActionsActionSheet) open from the event menu, shown to whoever may take one
+                    viewState.showEventMenu(hasPermissionTo("eventUpdate") || hasPermissionTo("eventAttendance") || canSendMessageToAttendance()
+                        || hasPermissionTo("eventHostAttendance") && dataManager.currentLoginUserId == it.first.hostId)
                 }
         )
 

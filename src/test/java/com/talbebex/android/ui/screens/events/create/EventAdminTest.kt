@@ -1,0 +1,220 @@
+package com.talbebex.android.ui.screens.events.create
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.talbebex.android.AppRun
+import com.talbebex.android.R
+import com.talbebex.android.domain.models.user.UserProfileModel
+import com.talbebex.android.getInjector
+import com.talbebex.android.ui.screens.events.create.additionals.business_picker.CreateEventBussinessPickerActivity
+import com.talbebex.android.ui.screens.events.create.additionals.business_picker.CreateEventBussinessPickerPreviewLauncher
+import com.talbebex.android.ui.screens.events.create.business.CreateEventBusinessActivity
+import com.talbebex.android.ui.screens.events.create.business.CreateEventBusinessPreviewLauncher
+import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
+import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
+import com.talbebex.android.ui.screens.events.external.ProviderExternalUserActivity
+import com.talbebex.android.ui.screens.events.external.ProviderExternalUserPreviewLauncher
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import talbebex.stub.StubBackend
+
+/** K2 create a class, K4 edit, K5 cancel, K6 attendance, K7 add an attendee: the gym admin's event jobs. */
+@RunWith(RobolectricTestRunner::class)
+class EventAdminTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = AppRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StubBackend.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val dm get() = getInjector(app).dataManager
+
+    @Before
+    fun signIn() {
+        AppRun.signIn("owner.dan@example.com", "password4")
+        // what the start loads: my family and the categories (its sync), the profile with the gyms I run and my
+        // permissions, and the feature flags (the My profile tab)
+        var done = false
+        dm.requestSubProfilesCompletable(dm.currentLoginUserId, UserProfileModel.ParentStatus.Active).andThen(dm.requestInterests())
+            .andThen(dm.requestUserProfile(dm.currentLoginUserId)).andThen(dm.requestFeatureFlagsState()).subscribe({ done = true }, { throw it })
+        AppRun.settle { done }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun build(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            .also { AppRun.settle(1500) }
+
+    private fun next(from: Activity): Activity = build(shadowOf(from).nextStartedActivity)
+
+    /** Runs the screen [host] started for a result, does [act] in it and hands its result back. */
+    private fun pick(host: Activity, act: (Activity) -> Unit) {
+        AppRun.settle { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        val picker = build(started.intent)
+        act(picker)
+        AppRun.settle { picker.isFinishing }
+        shadowOf(host).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppRun.settle(500)
+    }
+
+    private fun texts(a: Activity) = AppRun.texts(a.window.decorView)
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(a: Activity, text: String) {
+        AppRun.settle { find(a.window.decorView, text) != null }
+        var v: View = find(a.window.decorView, text) ?: error("no '$text' in ${texts(a)}")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        AppRun.settle(500)
+    }
+
+    private fun edit(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+
+    private fun events(title: String) = StubApi.get("v3/provider/101/events?fromTimestamp=${System.currentTimeMillis() / 1000 - 86400}&toTimestamp=4000000000")
+        .asJsonArray.map { it.asJsonObject }.filter { it["title"].asString == title }.sortedBy { it["startTimestamp"].asLong }
+
+    /** The event's details screen, its host's actions sheet opened from the Edit menu and [action] tapped there. */
+    private fun eventAction(eventId: Long, action: Int): Activity {
+        val details = build(Intent(app, EventDetailsActivity::class.java).apply(EventDetailsActivity.args(EventDetailsPreviewLauncher(eventId))))
+        AppRun.settle { "Places available" in texts(details) }
+        click(details, "Edit")
+        pick(details) { it.findViewById<View>(action).performClick() }
+        return details
+    }
+
+    private fun bookings(eventId: Long) = StubApi.get("v3/event/$eventId/bookings").asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun createClassForMyGym() {
+        // as the Pro menu starts it for an admin of two gyms
+        val picker = build(Intent(app, CreateEventBussinessPickerActivity::class.java).apply(
+            CreateEventBussinessPickerActivity.args(CreateEventBussinessPickerPreviewLauncher(
+                System.currentTimeMillis(), listOf("eventCreate"), 1, "Create event", "Choose the gym"))))
+        click(picker, "Riverside Fitness")
+        val form = next(picker)
+        edit(form, R.id.create_business_ed_title, "Lunch Pump")
+        edit(form, R.id.create_business_ed_price, "7.50")
+        click(form, "Category")
+        pick(form) { click(it, "Spin"); it.onBackPressed() }
+        click(form, "Location")
+        pick(form) { edit(it, R.id.location_fragment_ed_search, "North"); click(it, "North Pool") }
+        click(form, "Hosts")
+        pick(form) { click(it, "Chloe Evans"); it.onBackPressed() }
+        click(form, "Next")
+        click(form, "Advanced")
+        edit(form, R.id.create_event_capacity, "10")
+        click(form, "Cancellation policy")
+        pick(form) { click(it, "No refunds"); it.onBackPressed() }
+        click(form, "Package band")
+        pick(form) { click(it, "Classes"); it.onBackPressed() }
+        click(form, "Next")
+        assertTrue(texts(form).containsAll(listOf("Lunch Pump", "with Chloe", "£7.50", "North Pool")))
+        click(form, "Create")
+        AppRun.settle { form.isFinishing }
+        val e = events("Lunch Pump").single()
+        assertEquals(listOf(12L, 3L, 750L, 10L, 3L), listOf("categoryId", "hostId", "ticketPrice", "capacity", "dificulty").map { e[it].asLong })
+        assertEquals("No refunds", e["cancellationPolicy"].asString)
+        assertEquals("North Pool", e["location"].asJsonObject["description"].asString)
+    }
+
+    @Test
+    fun editEvent() {
+        val id = events("Open Gym Induction").first()["id"].asLong
+        val form = next(eventAction(id, R.id.edit_popup_edit_event))
+        AppRun.settle { "Open Gym Induction" in texts(form) }
+        edit(form, R.id.create_business_ed_title, "Gym Floor Tour")
+        click(form, "Next")
+        click(form, "Next")
+        click(form, "Update")
+        AppRun.settle { form.isFinishing }
+        assertEquals("Gym Floor Tour", StubApi.get("v3/event/$id").asJsonObject["title"].asString)
+    }
+
+    @Test
+    fun cancelEvent() {
+        val (first, second) = events("Open Gym Induction").take(2).map { it["id"].asLong }
+        val details = eventAction(first, R.id.edit_popup_cancel_event)
+        pick(details) { it.findViewById<View>(R.id.base_popup_button_positive).performClick() }
+        AppRun.settle { StubApi.get("v3/event/$first").asJsonObject["eventStatus"].asInt == 1 }
+        assertEquals(1, StubApi.get("v3/event/$first").asJsonObject["eventStatus"].asInt)
+        // the app cancels this one only: the series goes on
+        assertEquals(0, StubApi.get("v3/event/$second").asJsonObject["eventStatus"].asInt)
+    }
+
+    @Test
+    fun takeAttendance() {
+        // Alice's booking of the next Morning Spin
+        val id = events("Morning Spin").first()["id"].asLong
+        val screen = next(eventAction(id, R.id.edit_popup_manage_event))
+        AppRun.settle { "Alice Walker" in texts(screen) }
+        screen.findViewById<View>(R.id.manage_attends_check_attend).performClick()
+        screen.findViewById<View>(R.id.manage_attends_check_paid).performClick()
+        click(screen, "Done")
+        AppRun.settle { screen.isFinishing }
+        val alice = bookings(id).single { it["customerId"].asLong == 1L }
+        assertTrue(alice["customerAttended"].asBoolean && alice["customerPaid"].asBoolean)
+    }
+
+    @Test
+    fun addCustomerAsAttendee() {
+        val id = events("Morning Spin").first()["id"].asLong
+        val screen = next(eventAction(id, R.id.edit_popup_manage_event))
+        click(screen, "Add")
+        pick(screen) { click(it, "Add a customer or follower") }
+        pick(screen) { click(it, "Ben Carter") }
+        AppRun.settle { "Ben Carter" in texts(screen) }
+        assertEquals(1, bookings(id).single { it["customerId"].asLong == 2L }["bookingStatus"].asInt)
+    }
+
+    @Test
+    fun addGuestByName() {
+        // as the attendees screen starts it for the gym (without the customer-profile feature)
+        val screen = build(Intent(app, ProviderExternalUserActivity::class.java)
+            .apply(ProviderExternalUserActivity.args(ProviderExternalUserPreviewLauncher(101, emptyList()))))
+        edit(screen, R.id.invite_external_user_ed_name, "Gina")
+        edit(screen, R.id.invite_external_user_ed_last_name, "Lane")
+        click(screen, "Add")
+        AppRun.settle { screen.isFinishing }
+        val guest = StubApi.get("v3/provider/101/external").asJsonArray.map { it.asJsonObject }.single { it["firstName"].asString == "Gina" }
+        assertEquals(guest["id"].asLong, shadowOf(screen).resultIntent.getLongExtra("EXTRA_USER", 0))
+    }
+
+    /** The stand-in backend's state as the gym admin sees it over its HTTP API. */
+    private object StubApi {
+        private val http = OkHttpClient()
+        private fun call(path: String, token: String?, body: String? = null) = http.newCall(Request.Builder()
+            .url(StubBackend.url() + path).header("X-Talbebex-Token", StubBackend.apiKey())
+            .apply { token?.let { header("Authorization", "Bearer $it") } }
+            .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()) }
+        fun get(path: String): JsonElement = call(path, call("v3/auth/token", null,
+            """{"grant_type":"password","username":"owner.dan@example.com","password":"password4"}""").asJsonObject["access_token"].asString)
+    }
+}
