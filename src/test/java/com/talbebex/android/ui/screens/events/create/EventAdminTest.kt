@@ -145,6 +145,36 @@ class EventAdminTest {
     }
 
     @Test
+    fun createFormRules() {
+        val form = build(Intent(app, CreateEventBusinessActivity::class.java)
+            .apply(CreateEventBusinessActivity.args(CreateEventBusinessPreviewLauncher(101, 0L, System.currentTimeMillis()))))
+        click(form, "Next")
+        // no title and no category: the title is marked, and the form stays
+        assertTrue(form.findViewById<EditText>(R.id.create_business_ed_title).isActivated)
+        assertTrue("Skill" !in texts(form))
+        edit(form, R.id.create_business_ed_title, "Weekend Row")
+        edit(form, R.id.create_business_ed_price, "12.5")
+        click(form, "Category")
+        pick(form) { click(it, "HIIT"); it.onBackPressed() }
+        click(form, "Date and time")
+        pick(form) { picker ->
+            picker.findViewById<View>(R.id.create_event_set_date_row_repeating).findViewById<View>(R.id.create_event_row_toggle).performClick()
+            AppRun.settle(1000)
+            click(picker, "Days")
+            pick(picker) { click(it, "Tuesday"); click(it, "Thursday"); it.onBackPressed() }
+            assertTrue("2 selected" in texts(picker))
+            picker.onBackPressed()
+        }
+        click(form, "Next")
+        click(form, "Next")
+        click(form, "Create")
+        AppRun.settle { form.isFinishing }
+        val made = events("Weekend Row")
+        // a price of 12.5 is 1250 pence, and the event repeats on the two days picked
+        assertTrue(made.size >= 2 && made.all { it["ticketPrice"].asLong == 1250L })
+    }
+
+    @Test
     fun editEvent() {
         val id = events("Open Gym Induction").first()["id"].asLong
         val form = next(eventAction(id, R.id.edit_popup_edit_event))
