@@ -32,6 +32,7 @@ import com.talbebex.android.data.api.retrofit.AuthInterceptor
 import com.talbebex.android.data.api.retrofit.BaseRetrofit
 import com.talbebex.android.domain.helpers.AccessTokenHelper
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
@@ -63,6 +64,7 @@ class ApiModule(private val baseUrl: HttpUrl, private val apiKey: String) {
     @Singleton
     fun provideMoshi(): Moshi = Moshi.Builder()
             .add(SkipBadListObjectsAdapterFactory())
+            .add(java.util.Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             .add(KotlinJsonAdapterFactory())
             .build()
 
