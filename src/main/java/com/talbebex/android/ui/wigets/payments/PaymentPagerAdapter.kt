@@ -113,7 +113,8 @@ class PaymentPagerAdapter(val context: Context): PagerAdapter() {
             // payOnTheDoor set.
             if (isAddCardEnabled && items[position].payOnTheDoor == true) PaymentMethodDataModel(payOnTheDoor = true) else items[position]
         else if (items.count() == position && isAddCardEnabled && getPayOnTheDoor() == null) {
-            PaymentMethodDataModel(payOnTheDoor = true)
+            // the add-card page: the payment steps open the card form for it
+            PaymentMethodDataModel(newCard = true)
         } else if (items.count() == position && getPayOnTheDoor() != null) {
             getPayOnTheDoor()
         } else
