@@ -42,7 +42,7 @@ class StripeServiceImpl(context: Context, publishableKey: String) : StripeServic
                 }
 
                 override fun onError(e: Exception) {
-                    emitter.tryOnError(e)
+                    emitter.tryOnError(MessageException(e.message ?: ""))
                 }
             })
         }
@@ -76,7 +76,7 @@ class StripeServiceImpl(context: Context, publishableKey: String) : StripeServic
                     }
 
                     override fun onError(e: Exception) {
-                        emitter.tryOnError(e)
+                        emitter.tryOnError(MessageException(e.message ?: ""))
                     }
                 })
             if (!handled) emitter.onComplete()
@@ -136,7 +136,7 @@ class StripeServiceImpl(context: Context, publishableKey: String) : StripeServic
                 }
 
                 override fun onError(e: Exception) {
-                    emitter.tryOnError(e)
+                    emitter.tryOnError(MessageException(e.message ?: ""))
                 }
             })
         if (!handled) emitter.onComplete()
