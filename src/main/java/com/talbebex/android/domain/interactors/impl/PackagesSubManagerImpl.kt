@@ -299,7 +299,7 @@ class PackagesSubManagerImpl(
         return cacheHelper.observeDataModel("${packageId}_$packageType", PackageDataModel::class) {
             when (packageType) {
                 "pass" -> databaseHelper.observePassPackageById(packageId)
-                    .map { optional -> optional.map { PackageDataModel(it) } }
+                    .map(PackagePassOptionalMapper)
                 "membership" -> databaseHelper.observeMembershipPackageById(packageId)
                     .map { optional -> optional.map { PackageDataModel(it) } }
                 "bundle" -> databaseHelper.observeBundlePackageById(packageId)
