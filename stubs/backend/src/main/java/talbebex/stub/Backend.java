@@ -421,8 +421,8 @@ final class Backend {
         for (JsonObject o : objs(data, "onDemand")) onDemand.put(l(o, "id"), o.deepCopy());
         for (JsonObject o : objs(data, "partnerRewards")) {
             JsonObject c = o.deepCopy();
-            c.addProperty("dateStart", (today - 30 * DAY) * 1000);
-            c.addProperty("dateEnd", (today + 90 * DAY) * 1000);
+            c.addProperty("dateStart", today - 30 * DAY);
+            c.addProperty("dateEnd", today + 90 * DAY);
             partnerRewards.put(l(c, "id"), c);
         }
         for (JsonObject c : objs(data, "courses")) {

@@ -1145,13 +1145,13 @@ final class Routes {
                     }).collect(Collectors.toList())));
         });
         k.on("GET", "v2/user/rewards/partner", null, r -> obj("partnerRewards", arr(k.partnerRewards.values().stream()
-                .filter(p -> i(p, "status") == 1 && k.claims.stream().noneMatch(c -> l(c, "_userId") == r.uid && l(c, "id") == l(p, "id")))
+                .filter(p -> i(p, "status") == 0 && k.claims.stream().noneMatch(c -> l(c, "_userId") == r.uid && l(c, "id") == l(p, "id")))
                 .map(Backend::pub).collect(Collectors.toList()))));
         k.on("GET", "v2/user/rewards/partner/claimed", null, r -> obj("claimedRewards",
                 arr(k.claims.stream().filter(c -> l(c, "_userId") == r.uid).map(Backend::pub).collect(Collectors.toList()))));
         k.on("POST", "v2/user/rewards/partner/{rewardId}/claim", null, r -> {
             JsonObject p = k.partnerRewards.get(r.id("rewardId"));
-            if (p == null || i(p, "status") != 1) throw notFound("The reward");
+            if (p == null || i(p, "status") != 0) throw notFound("The reward");
             if (k.claims.stream().anyMatch(c -> l(c, "_userId") == r.uid && l(c, "id") == l(p, "id")))
                 throw new ApiError(409, 4097, "Rewards", "You have claimed this reward already.");
             JsonObject u = k.user(r.uid);
@@ -1161,7 +1161,7 @@ final class Routes {
                     "date", dateTime(now()), "_rewardId", l(p, "id")));
             JsonObject c = p.deepCopy();
             c.addProperty("redemptionCode", "TB-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-            c.addProperty("dateClaimed", System.currentTimeMillis());
+            c.addProperty("dateClaimed", now());
             c.addProperty("_userId", r.uid);
             k.claims.add(c);
             return obj("partnerReward", pub(c));
