@@ -43,6 +43,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
+import java.util.Date
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -64,7 +65,7 @@ class ApiModule(private val baseUrl: HttpUrl, private val apiKey: String) {
     @Singleton
     fun provideMoshi(): Moshi = Moshi.Builder()
             .add(SkipBadListObjectsAdapterFactory())
-            .add(java.util.Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             .add(KotlinJsonAdapterFactory())
             .build()
 
