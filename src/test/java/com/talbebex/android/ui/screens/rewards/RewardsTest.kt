@@ -51,9 +51,12 @@ class RewardsTest {
         AppRun.signIn("new@example.com", "secret1")
         val a = start<RewardsActivity>()
         a.sees("United Kingdom")
-        a.window.decorView.findViewWithText("United Kingdom").let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+        // the country's row takes the tap
+        generateSequence(a.window.decorView.findViewWithText("United Kingdom")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val me = { StubApi.get("new@example.com", "secret1", "v3/user/0") }
+        AppRun.settle { me().contains("\"countryCode\":\"GB\"") }
+        assertTrue(me(), me().contains("\"countryCode\":\"GB\""))
         a.sees("20% off running shoes")
-        assertTrue(StubApi.get("new@example.com", "secret1", "v3/user/0").contains("\"countryCode\":\"GB\""))
     }
 
     @Test
