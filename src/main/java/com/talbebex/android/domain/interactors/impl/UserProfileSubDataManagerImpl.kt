@@ -316,13 +316,7 @@ class UserProfileSubDataManagerImpl(
         return databaseHelper.observeUserProfile(currentLoginUserProvider.loginUserId)
             .map { it.firstOptional() }
             .firstOptional()
-            .flatMapCompletable {
-                // The profile returned by the server is saved, not the edit model, so the stored
-                // row matches what the server accepted.
-                apiHelper.updateUserProfile(currentLoginUserProvider.loginUserId, editUserProfileModel)
-                    .doOnSuccess { saveEntityHelper.saveUserProfile(it) }
-                    .ignoreElement()
-            }
+            .flatMapCompletable(UpdateUserProfileCompletableMapper(this, editUserProfileModel))
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
