@@ -148,18 +148,18 @@ class ContactInformationPresenter constructor(
     ) {
         form = Form(
             mapOf(
-                "emailAddress" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("emailAddress"), EmailValidator())),
-                "dob" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("dob"))),
-                "telephone" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("telephone"))),
-                "emergencyName" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("emergencyName"))),
-                "emergencyRelationship" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("emergencyRelationship"))),
-                "emergencyTelephone" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("emergencyTelephone"))),
-                "emergencyEmailAddress" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("emergencyEmailAddress"), EmailValidator())),
-                "addressLine1" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("address"))),
-                "addressLine2" to com.talbebex.android.base.forms.FormControl(null),
-                "addressLine3" to com.talbebex.android.base.forms.FormControl(null),
-                "addressState" to com.talbebex.android.base.forms.FormControl(null),
-                "addressZip" to com.talbebex.android.base.forms.FormControl(null, listOf(requiredFieldValidator("address")))
+                "emailAddress" to com.talbebex.android.base.forms.FormControl(emailAddress, null, listOf(requiredFieldValidator("emailAddress"), EmailValidator())),
+                "dob" to com.talbebex.android.base.forms.FormControl(dob, null, listOf(requiredFieldValidator("dob"))),
+                "telephone" to com.talbebex.android.base.forms.FormControl(telephone, null, listOf(requiredFieldValidator("telephone"))),
+                "emergencyName" to com.talbebex.android.base.forms.FormControl(emergencyName, null, listOf(requiredFieldValidator("emergencyName"))),
+                "emergencyRelationship" to com.talbebex.android.base.forms.FormControl(emergencyRelationship, null, listOf(requiredFieldValidator("emergencyRelationship"))),
+                "emergencyTelephone" to com.talbebex.android.base.forms.FormControl(emergencyTelephone, null, listOf(requiredFieldValidator("emergencyTelephone"))),
+                "emergencyEmailAddress" to com.talbebex.android.base.forms.FormControl(emergencyEmailAddress, null, listOf(requiredFieldValidator("emergencyEmailAddress"), EmailValidator())),
+                "addressLine1" to com.talbebex.android.base.forms.FormControl(addressLine1, null, listOf(requiredFieldValidator("address"))),
+                "addressLine2" to com.talbebex.android.base.forms.FormControl(addressLine2, null),
+                "addressLine3" to com.talbebex.android.base.forms.FormControl(addressLine3, null),
+                "addressState" to com.talbebex.android.base.forms.FormControl(addressState, null),
+                "addressZip" to com.talbebex.android.base.forms.FormControl(addressZip, null, listOf(requiredFieldValidator("address")))
             )
         )
         val isValidChangesDisposable = form
