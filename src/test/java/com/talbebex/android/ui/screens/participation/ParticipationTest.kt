@@ -1,0 +1,139 @@
+package com.talbebex.android.ui.screens.participation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.talbebex.android.App
+import com.talbebex.android.AppRun
+import com.talbebex.android.R
+import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.main.my_profile.participation.ParticipationProvidersActivity
+import com.talbebex.android.ui.screens.main.my_profile.participation.ParticipationProvidersLauncher
+import com.talbebex.android.ui.screens.main.my_profile.participation.list.UserParticipationInformationListActivity
+import com.talbebex.android.ui.screens.participation.consent.ProviderParticipationConsentActivity
+import com.talbebex.android.ui.screens.participation.consent.ProviderParticipationConsentLauncher
+import com.talbebex.android.ui.screens.participation.list.provider.ProviderParticipationInformationListActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import talbebex.stub.StubBackend
+
+@RunWith(RobolectricTestRunner::class)
+class ParticipationTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = AppRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StubBackend.stop()
+    }
+
+    private fun records() = ProfileStub.get("alice@example.com", "password1", "v3/user/1/customer-records")
+
+    private fun shows(activity: Activity, text: String): Boolean {
+        AppRun.settle { text in AppRun.texts(activity.window.decorView) }
+        return text in AppRun.texts(activity.window.decorView)
+    }
+
+    private fun top(activity: Activity): Fragment = (activity as androidx.fragment.app.FragmentActivity)
+        .supportFragmentManager.fragments.last()
+
+    /** Date of birth 1990-01-01 through the date picker popup the form opens. */
+    private fun pickDob(activity: Activity) {
+        activity.findViewById<View>(R.id.dob).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_DATE", 631195200000L))
+        AppRun.settle(300)
+    }
+
+    @Test
+    fun newListShowsProvidersHoldingMyInformation() {
+        AppRun.signIn("alice@example.com", "password1")
+        val list = ProfileStub.open(UserParticipationInformationListActivity::class.java, UserParticipationInformationListActivity.args(1))
+        assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "North Pool"))
+    }
+
+    @Test
+    fun oldListShowsProvidersHoldingMyInformation() {
+        AppRun.signIn("alice@example.com", "password1")
+        // my profile, which opens this screen, has loaded my customer records
+        var loaded = false
+        App.appComponent.dataManager.requestUserCustomerRecords().subscribe({ loaded = true }, { loaded = true })
+        AppRun.settle { loaded }
+        val list = ProfileStub.open(ParticipationProvidersActivity::class.java, ParticipationProvidersActivity.args(ParticipationProvidersLauncher(1)))
+        assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "North Pool"))
+    }
+
+    @Test
+    fun contactDetailsNeedTheRequiredFieldsThenSaveToTheCustomerRecord() {
+        AppRun.signIn("alice@example.com", "password1")
+        val activity = ProfileStub.open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
+        AppRun.settle { activity.findViewById<View>(R.id.contact_information)?.isShown == true }
+        activity.findViewById<View>(R.id.contact_information).performClick()
+        AppRun.settle(1000)
+        val screen = top(activity).requireView()
+        val save = screen.findViewById<View>(R.id.save_button)
+        val telephone = screen.findViewById<EditText>(R.id.telephone)
+        telephone.requestFocus(); screen.findViewById<EditText>(R.id.emergencyName).requestFocus()
+        assertTrue(telephone.isActivated)
+        screen.findViewById<EditText>(R.id.emailAddress).setText("not-an-email")
+        telephone.setText("07700 900123")
+        screen.findViewById<EditText>(R.id.emergencyName).setText("Sam Walker")
+        screen.findViewById<EditText>(R.id.emergencyTelephone).setText("07700 900456")
+        pickDob(activity)
+        AppRun.settle(500)
+        assertFalse(save.isEnabled)
+        screen.findViewById<EditText>(R.id.emailAddress).setText("alice@example.com")
+        AppRun.settle(500)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        AppRun.settle { records().contains("900123") }
+        assertTrue(records(), records().contains("07700 900123") && records().contains("Sam Walker") && records().contains("1990-01-01"))
+    }
+
+    @Test
+    fun consentStepperTakesContactsWaiverAndQuestionnaire() {
+        AppRun.signIn("ben@example.com", "password2")
+        // the provider profile, which opens the stepper, has loaded the provider's requirements
+        var loaded = false
+        App.appComponent.dataManager.requestParticipationConsentRequirements(102).subscribe({ loaded = true }, { loaded = true })
+        AppRun.settle { loaded }
+        val activity = ProfileStub.open(ProviderParticipationConsentActivity::class.java,
+            ProviderParticipationConsentActivity.args(ProviderParticipationConsentLauncher(102)))
+        AppRun.settle { activity.findViewById<View>(R.id.telephone)?.isShown == true }
+        activity.findViewById<EditText>(R.id.telephone).setText("07700 900123")
+        activity.findViewById<EditText>(R.id.emergencyName).setText("Sam Walker")
+        activity.findViewById<EditText>(R.id.emergencyTelephone).setText("07700 900456")
+        pickDob(activity)
+        activity.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(shows(activity, "I swim at my own risk and follow the lifeguards' instructions."))
+        activity.findViewById<View>(R.id.agree_to_terms).performClick()
+        activity.findViewById<View>(R.id.next_button).performClick()
+        AppRun.settle(1000)
+        val email = activity.findViewById<EditText>(R.id.emailAddress)
+        email.setText("not-an-email")
+        AppRun.settle(300)
+        assertFalse(activity.findViewById<View>(R.id.next_button).isEnabled)
+        email.setText("ben@example.com")
+        AppRun.settle(300)
+        activity.findViewById<View>(R.id.next_button).performClick()
+        AppRun.settle { activity.isFinishing }
+        assertTrue(AppRun.texts(activity.window.decorView).contains(activity.getString(R.string.email_send_success)))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val ben = ProfileStub.get("ben@example.com", "password2", "v3/user/2/customer-records")
+        assertTrue(ben, ben.contains("07700 900123") && ben.contains("\"versionName\":\"2025.1\""))
+    }
+
+    @Test
+    fun providerListShowsMyRecordsThere() {
+        AppRun.signIn("alice@example.com", "password1")
+        val list = ProfileStub.open(ProviderParticipationInformationListActivity::class.java, ProviderParticipationInformationListActivity.args(102))
+        assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "Alice Walker"))
+    }
+}
