@@ -1,5 +1,7 @@
 package com.talbebex.android.ui.screens.settings
 
+import android.app.Activity
+import android.provider.CalendarContract
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -8,6 +10,8 @@ import com.talbebex.android.App
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.auth.AuthActivity
+import com.talbebex.android.ui.screens.main.MainActivity
 import com.talbebex.android.ui.screens.popups.WebViewPopup
 import com.talbebex.android.ui.wigets.SettingsEntryView
 import org.junit.AfterClass
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +48,25 @@ class SettingsTest {
 
     private fun alice(path: String) = ProfileStub.get("alice@example.com", "password1", path)
 
+    /** Settings as my profile's header opens it, in the signed-in app. */
+    private fun openFromProfile(): Activity {
+        val main = AppRun.launch()
+        AppRun.settle(1000)
+        main.findViewById<View>(R.id.profile_fragment_header_settings).performClick()
+        activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return main
+    }
+
     @Test
-    fun signOutEndsTheSessionAndClosesWithLogout() {
-        open("alice@example.com", "password1")
+    fun signOutEndsTheSessionAndGoesBackToOnboarding() {
+        AppRun.signIn("alice@example.com", "password1")
+        val main = openFromProfile()
         activity.findViewById<View>(R.id.settings_fragment_btn_location).performClick()
         AppRun.settle { activity.isFinishing }
-        assertEquals(SettingsActivity.RESULT_LOGOUT, shadowOf(activity).resultCode)
         assertFalse(App.appComponent.currentLoginUserProvider.isLoggedIn())
+        shadowOf(main).receiveResult(activity.intent, shadowOf(activity).resultCode, null)
+        val restart = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(AuthActivity::class.java.name, shadowOf(restart).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -80,6 +97,11 @@ class SettingsTest {
         screen.findViewById<View>(R.id.cancel_account_button).performClick()
         AppRun.settle(500)
         assertFalse(activity.isFinishing)
+        screen.findViewById<EditText>(R.id.et_password).setText("wrong")
+        screen.findViewById<View>(R.id.cancel_account_button).performClick()
+        AppRun.settle { ShadowDialog.getLatestDialog() != null }
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The password is not right."))
+        assertTrue(ProfileStub.token("ben@example.com", "password2").isNotEmpty())
         screen.findViewById<EditText>(R.id.et_password).setText("password2")
         screen.findViewById<View>(R.id.cancel_account_button).performClick()
         AppRun.settle { activity.isFinishing }
@@ -109,6 +131,27 @@ class SettingsTest {
         activity.onBackPressed()
         AppRun.settle { !alice("v3/user/1/notifications/email").replace(" ", "").contains("\"directMessage\",\"enabled\":true") }
         assertFalse(alice("v3/user/1/notifications/email").replace(" ", "").contains("\"directMessage\",\"enabled\":true"))
+    }
+
+    @Test
+    fun calendarSyncWritesBookingsToTheChosenCalendar() {
+        AppRun.signIn("alice@example.com", "password1")
+        openFromProfile()
+        activity.findViewById<View>(R.id.settings_fragment_calendar).performClick()
+        AppRun.settle(500)
+        val screen = activity.supportFragmentManager.fragments.last().requireView()
+        screen.findViewById<View>(R.id.calendar_settings_switch_enable_calendar).performClick()
+        AppRun.settle { "Work" in AppRun.texts(screen) }
+        val work = ProfileStub.views(screen, android.widget.TextView::class.java).first { it.text.toString() == "Work" }
+        (work.parent as View).findViewById<View>(R.id.calendar_settings_item_img_selector).performClick()
+        activity.onBackPressed()
+        fun events() = activity.contentResolver.query(CalendarContract.Events.CONTENT_URI,
+            arrayOf(CalendarContract.Events.TITLE, CalendarContract.Events.CALENDAR_ID), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getLong(1) else null }.toList() }
+        val workId = activity.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
+            "${CalendarContract.Calendars.CALENDAR_DISPLAY_NAME} = 'Work'", null, null)!!.use { it.moveToFirst(); it.getLong(0) }
+        AppRun.settle { events().isNotEmpty() }
+        assertTrue(events().toString(), events().isNotEmpty() && events().all { it.second == workId })
     }
 
     @Test
