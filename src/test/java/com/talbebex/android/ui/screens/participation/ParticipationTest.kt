@@ -44,6 +44,13 @@ class ParticipationTest {
     private fun top(activity: Activity): Fragment = (activity as androidx.fragment.app.FragmentActivity)
         .supportFragmentManager.fragments.last()
 
+    /** My customer records, as my profile loads them before it opens these screens. */
+    private fun loadMyRecords() {
+        var loaded = false
+        App.appComponent.dataManager.requestUserCustomerRecords().subscribe({ loaded = true }, { loaded = true })
+        AppRun.settle { loaded }
+    }
+
     /** Date of birth 1990-01-01 through the date picker popup the form opens. */
     private fun pickDob(activity: Activity) {
         activity.findViewById<View>(R.id.dob).performClick()
@@ -62,10 +69,7 @@ class ParticipationTest {
     @Test
     fun oldListShowsProvidersHoldingMyInformation() {
         AppRun.signIn("alice@example.com", "password1")
-        // my profile, which opens this screen, has loaded my customer records
-        var loaded = false
-        App.appComponent.dataManager.requestUserCustomerRecords().subscribe({ loaded = true }, { loaded = true })
-        AppRun.settle { loaded }
+        loadMyRecords()
         val list = ProfileStub.open(ParticipationProvidersActivity::class.java, ParticipationProvidersActivity.args(ParticipationProvidersLauncher(1)))
         assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "North Pool"))
     }
@@ -128,6 +132,20 @@ class ParticipationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val ben = ProfileStub.get("ben@example.com", "password2", "v3/user/2/customer-records")
         assertTrue(ben, ben.contains("07700 900123") && ben.contains("\"versionName\":\"2025.1\""))
+    }
+
+    @Test
+    fun signProviderWaiver() {
+        AppRun.signIn("alice@example.com", "password1")
+        loadMyRecords()
+        val activity = ProfileStub.open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
+        AppRun.settle { activity.findViewById<View>(R.id.participation_waiver)?.isShown == true }
+        activity.findViewById<View>(R.id.participation_waiver).performClick()
+        assertTrue(shows(activity, "I swim at my own risk and follow the lifeguards' instructions."))
+        activity.findViewById<View>(R.id.agree_to_terms).performClick()
+        activity.findViewById<View>(R.id.save_button).performClick()
+        AppRun.settle { records().contains("\"versionName\":\"2025.1\"") }
+        assertTrue(records(), records().contains("\"versionName\":\"2025.1\""))
     }
 
     @Test
