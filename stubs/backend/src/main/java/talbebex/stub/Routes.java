@@ -1111,10 +1111,10 @@ final class Routes {
         k.on("POST", "v2/user/gym/{providerId}/feed", null, r -> {
             long pid = l(k.provider(r.id("providerId")), "id");
             JsonObject b = r.obj();
-            JsonObject e = k.event(l(b, "eventId"));
+            JsonObject e = l(b, "eventId") == 0 ? null : k.event(l(b, "eventId"));
             JsonObject f = obj("id", k.id(), "gcStatus", 0, "feedType", 2, "postType", 3, "posted", System.currentTimeMillis(), "scope", 1,
                     "userText", s(b, "userText"), "postText", s(b, "userText"), "objectType", 2, "_authorId", r.uid, "_providerId", pid,
-                    "_eventId", l(e, "id"), "_comments", new JsonArray(), "updated", System.currentTimeMillis());
+                    "_eventId", e == null ? 0 : l(e, "id"), "_comments", new JsonArray(), "updated", System.currentTimeMillis());
             k.feed.add(f);
             return null;
         });

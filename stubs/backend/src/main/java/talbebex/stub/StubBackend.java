@@ -79,6 +79,13 @@ public final class StubBackend {
         backend.expireAccessTokens();
     }
 
+    /** What the stand-in keeps with no endpoint to read it back (breach reports, invitations, gym requests), as JSON. */
+    public static synchronized java.util.List<String> reports() {
+        synchronized (backend) {
+            return backend.reports.stream().map(String::valueOf).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Talbebex stand-in backend on " + url() + " (API key " + apiKey() + ")");

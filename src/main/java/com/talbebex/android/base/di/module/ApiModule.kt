@@ -32,6 +32,7 @@ import com.talbebex.android.data.api.retrofit.AuthInterceptor
 import com.talbebex.android.data.api.retrofit.BaseRetrofit
 import com.talbebex.android.domain.helpers.AccessTokenHelper
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
@@ -42,6 +43,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
+import java.util.Date
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -63,6 +65,7 @@ class ApiModule(private val baseUrl: HttpUrl, private val apiKey: String) {
     @Singleton
     fun provideMoshi(): Moshi = Moshi.Builder()
             .add(SkipBadListObjectsAdapterFactory())
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             .add(KotlinJsonAdapterFactory())
             .build()
 

@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import com.talbebex.android.R
+import com.talbebex.android.base.ext.replaceFragmentWithAnimation
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.mvp.BaseFragment
 import com.talbebex.android.base.utils.Html
+import com.talbebex.android.ui.screens.invite_user.address_book.AddressBookFragment
 import com.talbebex.android.ui.screens.popups.DefaultPopup
 import com.talbebex.android.ui.wigets.fonts.RobotoButton
 import com.talbebex.android.ui.wigets.fonts.RobotoTextView
@@ -27,6 +29,9 @@ class InviteFragment : BaseFragment() {
         // layout.
         rightButton.visible(false, View.INVISIBLE)
         requireView().findViewById<RobotoTextView>(R.id.toolbar_title).setText(R.string.invite_friends)
+        // The address book opens over this screen; its back press pops it.
+        requireView().findViewById<LinearLayout>(R.id.invite_friend_v_contacts)
+            .setOnClickListener { requireActivity().replaceFragmentWithAnimation(AddressBookFragment()) { addToBackStack(null) } }
         requireView().findViewById<LinearLayout>(R.id.invite_friend_v_sms)
             .setOnClickListener {
                 val text = getString(R.string.invite_friends_sms, "https://app.example/download")

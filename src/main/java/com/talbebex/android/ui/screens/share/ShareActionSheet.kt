@@ -98,7 +98,7 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
         vSms.setOnClickListener {
             // The picture URL must be known before the link is built, since it goes into the link.
             loadPicture()
-                .flatMap { picture -> generateBranchLink(picture, BranchLinkUtils.SHARE_CHANEL_SHARE_SHEET) }
+                .flatMap { picture -> generateBranchLink(picture, BranchLinkUtils.SHARE_CHANEL_SMS) }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
@@ -114,7 +114,7 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
 
         vMore.setOnClickListener {
             loadPicture()
-                .flatMap { picture -> generateBranchLink(picture, BranchLinkUtils.SHARE_CHANEL_SMS) }
+                .flatMap { picture -> generateBranchLink(picture, BranchLinkUtils.SHARE_CHANEL_SHARE_SHEET) }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
