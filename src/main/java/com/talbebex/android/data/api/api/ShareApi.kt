@@ -18,12 +18,12 @@ interface ShareApi {
     @POST("v2/user/event/{eventId}/share")
     fun shareEvent(
         @Path("eventId") eventId: Long?,
-        @Body usersId: Map<String, List<Long>>
+        @Body usersId: Map<String, @JvmSuppressWildcards List<Long>>
     ): Single<Response<Void>>
 
     @POST("v2/user/gym/{providerId}/share")
     fun shareProvider(
         @Path("providerId") providerId: Long?,
-        @Body usersId: Map<String, List<Long>>
+        @Body usersId: Map<String, @JvmSuppressWildcards List<Long>>
     ): Single<Response<Void>>
 }
