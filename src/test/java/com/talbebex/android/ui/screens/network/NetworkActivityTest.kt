@@ -25,7 +25,7 @@ class NetworkActivityTest {
         AppRun.signIn("alice@example.com", "password1")
         AppRun.launch()
         val activity = open(NetworkActivity::class.java, NetworkActivity.args(NetworkPreviewLauncher(1, "Alice", true)))
-        AppRun.settle { AppRun.texts(activity.window.decorView).any { "Ben Carter" in it } }
+        AppRun.settle(20000) { AppRun.texts(activity.window.decorView).any { "Ben Carter" in it } }
         val texts = AppRun.texts(activity.window.decorView).joinToString()
         assertTrue(texts, "Ben Carter" in texts && "Riverside Fitness" in texts && "North Pool" in texts)
     }

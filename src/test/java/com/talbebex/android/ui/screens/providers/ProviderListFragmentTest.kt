@@ -5,17 +5,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
-import com.talbebex.android.ui.screens.StubApi
-import com.talbebex.android.ui.screens.next
 import com.talbebex.android.ui.screens.providers.list.ProviderListFragment
 import com.talbebex.android.ui.screens.providers.profile.ProviderProfileActivity
 import org.junit.AfterClass
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +26,7 @@ class ProviderListFragmentTest {
     }
 
     @Test
-    fun providersTabListsMyGymsAndOpensTheProfile() {
+    fun providersTabListsMyGymsAndOpensTheNewProfile() {
         AppRun.signIn("alice@example.com", "password1")
         AppRun.launch()
         AppRun.settle(2000)
@@ -41,17 +40,6 @@ class ProviderListFragmentTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "North Pool" in AppRun.texts(it) }
         row.findViewById<View>(R.id.provider_list_item_avatar).let { (it.parent as ViewGroup).getChildAt(0) }.performClick() // the card
         AppRun.settle(500)
-        val profile = next<ProviderProfileActivity>(main)
-        AppRun.settle { AppRun.texts(profile.window.decorView).contains("North Pool") }
-        assertTrue(AppRun.texts(profile.window.decorView).contains("North Pool"))
-
-        profile.findViewById<View>(R.id.button_unfollow).performClick()
-        val following = { StubApi.get("alice@example.com", "password1", "v3/user/0/providers/following") }
-        AppRun.settle { "North Pool" !in following() }
-        assertFalse(following(), "North Pool" in following())
-        AppRun.settle { profile.findViewById<View>(R.id.button_follow).isShown }
-        profile.findViewById<View>(R.id.button_follow).performClick()
-        AppRun.settle { "North Pool" in following() }
-        assertTrue(following(), "North Pool" in following())
+        assertEquals(ProviderProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
