@@ -22,6 +22,9 @@ object StubApi {
         return call(Request.Builder().url(StubBackend.url() + path).header("Authorization", "Bearer $token").build())
     }
 
+    /** Posts [json] to [url] (a stand-in host's path) with the API key. */
+    fun post(url: String, json: String): String = call(Request.Builder().url(url).post(json.toRequestBody()).build())
+
     private fun call(request: Request): String = client.newCall(request.newBuilder()
             .header("X-Talbebex-Token", StubBackend.apiKey()).header("Content-Type", "application/json").build())
             .execute().use { it.body!!.string() }
