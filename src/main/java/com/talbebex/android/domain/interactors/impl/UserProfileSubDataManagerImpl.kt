@@ -205,7 +205,8 @@ class UserProfileSubDataManagerImpl(
         return databaseHelper.observerUserNetwork(currentLoginUserProvider.loginUserId)
             .map { network -> network.map { it.friendId } }
             .first(listOf()) // only the current snapshot of the network is used
-            .transaction(databaseHelper) { userIds ->
+            // not in one transaction: each profile is read through Room on its query thread
+            .flatMapCompletable { userIds ->
                 Completable.merge(userIds.map { loadAndSaveUserProfile(it).ignoreElement() })
             }
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)

@@ -2,10 +2,12 @@ package com.talbebex.android.ui.screens.events
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talbebex.android.AppRun
+import com.talbebex.android.base.utils.BranchLinkUtils
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
 import org.junit.AfterClass
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
-/** E4 an event's details, E9 cancel a booking, E10 the waitlist, from the details screen. */
+/** E4 an event's details, E9 cancel a booking, E10 the waitlist, E11 check in, from the details screen; a shared link back to it. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsTest {
 
@@ -94,5 +96,31 @@ class EventDetailsTest {
         tapAndConfirm(activity, "Leave waitlist")
         AppRun.settle { api.status(id)["userAttendanceStatus"].asString == "notAttending" }
         assertEquals("notAttending", api.status(id)["userAttendanceStatus"].asString)
+    }
+
+    @Test
+    fun checkingInToAnEventAboutToStart() {
+        val now = System.currentTimeMillis() / 1000
+        val id = StubApi("owner.dan@example.com", "password4").post("v3/provider/101/events",
+            """{"title":"Lunch Lift","startTimestamp":${now + 600},"endTimestamp":${now + 2400},"capacity":5,"categoryId":13}""")
+            .asJsonArray[0].asJsonObject["id"].asLong
+        api.post("v3/event/$id/book", """{"placesToBook":1}""")
+        val activity = open(id)
+        AppRun.settle { view(activity.window.decorView, "Check in") != null }
+        view(activity.window.decorView, "Check in")!!.performClick()
+        AppRun.settle { api.status(id)["userCheckedIn"].asBoolean }
+        assertTrue(api.status(id)["userCheckedIn"].asBoolean)
+    }
+
+    /** Issue 17, Branch: an event's share link, opened, starts the app on that event's details. */
+    @Test
+    fun aSharedLinkReopensItsEvent() {
+        val id = api.event(102, "Aqua Fit")["id"].asLong
+        val link = BranchLinkUtils.generateShareLink(RuntimeEnvironment.getApplication(), BranchLinkUtils.SHARE_CHANEL_SMS,
+            "Aqua Fit", "", BranchLinkUtils.SHARE_EVENT_LINK, BranchLinkUtils.SHARE_EVENT_ROUTE, id).blockingGet()
+        val activity = AppRun.launch { data = Uri.parse(link) }
+        assertTrue(activity.toString(), activity is EventDetailsActivity)
+        AppRun.settle { texts(activity).contains("Aqua Fit") }
+        assertTrue(texts(activity).toString(), texts(activity).contains("Aqua Fit"))
     }
 }
