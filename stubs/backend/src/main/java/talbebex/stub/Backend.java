@@ -912,7 +912,7 @@ final class Backend {
     static long discounted(long price, JsonObject d) {
         if (d == null) return price;
         long v = l(d, "actionValue");
-        return Math.max(0, "percent".equals(s(d, "actionUnit")) ? price - price * v / 100 : price - v);
+        return Math.max(0, "percentage".equals(s(d, "actionUnit")) ? price - price * v / 100 : price - v);
     }
 
     /**

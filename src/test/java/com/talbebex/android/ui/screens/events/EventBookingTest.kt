@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.CalendarContract
 import com.talbebex.android.AppRun
+import com.talbebex.android.R
+import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.open
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.texts
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.view
@@ -18,9 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 
-/** E6 booking places from an event's details (the step flow the details screen starts), E12 a discount code at checkout. */
+/** E6 booking places from an event's details (the step flow the details screen starts), free and by card; E12 a discount code at checkout. */
 @RunWith(RobolectricTestRunner::class)
 class EventBookingTest {
 
@@ -70,6 +73,55 @@ class EventBookingTest {
         assertEquals(4, api.status(id)["placesAvailable"].asInt)
     }
 
+    /** Details → Book → places → payment, with the saved card's page (after the pass's) picked. */
+    private fun payByCard(eventId: Long): Activity {
+        val booking = book(eventId, "Next")
+        AppRun.settle { view(booking.window.decorView, "Visa ending 4242") != null }
+        booking.findViewById<PaymentMethodPicker>(R.id.event_booking_payment_method_picker).vPager.currentItem = 1
+        tap(booking, "Book a place for £6")
+        return booking
+    }
+
+    @Test
+    fun payingByCardBooksAPlace() {
+        StubBackend.cardOutcome("PAY")
+        val id = api.event(101, "HIIT Express")["id"].asLong
+        val booking = payByCard(id)
+        AppRun.settle { texts(booking).contains("You're booked!") }
+        assertTrue(texts(booking).toString(), texts(booking).contains("You're booked!"))
+        assertEquals(1, api.status(id)["userPlacesBooked"].asInt)
+    }
+
+    /** Issue 17, Stripe: the stand-in declines; the app shows its decline and the held place goes back. */
+    @Test
+    fun aDeclinedCardShowsTheDecline() {
+        StubBackend.cardOutcome("DECLINE")
+        val id = api.event(101, "HIIT Express")["id"].asLong
+        val places = api.status(id)["placesAvailable"].asInt
+        payByCard(id)
+        AppRun.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popup = AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(popup.toString(), popup.containsAll(listOf("Payment declined", "Your card was declined.")))
+        assertEquals("notAttending", api.status(id)["userAttendanceStatus"].asString)
+        assertEquals(places, api.status(id)["placesAvailable"].asInt)
+    }
+
+    /** E12: a wrong code says so and leaves the price; a right one lowers it. */
+    @Test
+    fun aDiscountCodeAtCheckout() {
+        val booking = book(api.event(101, "HIIT Express", 1)["id"].asLong, "Next")
+        AppRun.settle { view(booking.window.decorView, "Visa ending 4242") != null }
+        booking.findViewById<PaymentMethodPicker>(R.id.event_booking_payment_method_picker).vPager.currentItem = 1
+        tap(booking, "Have a discount code?")
+        val code = booking.findViewById<android.widget.EditText>(R.id.discount_code_redeem_control)
+        code.setText("NOPE")
+        AppRun.settle { texts(booking).contains("This discount code is not valid here.") }
+        assertTrue(texts(booking).toString(), texts(booking).containsAll(listOf("This discount code is not valid here.", "Book a place for £6")))
+        code.setText("WELCOME10")
+        AppRun.settle { texts(booking).contains("Book a place for £5.40") }
+        assertTrue(texts(booking).toString(), texts(booking).containsAll(listOf("10% off", "Book a place for £5.40")))
+    }
+
     /** Issue 17, the phone's calendar: the result screen's "Add to calendar" turns the sync on and the booking is written. */
     @Test
     fun aBookedEventLandsInThePhoneCalendar() {
@@ -77,10 +129,10 @@ class EventBookingTest {
         val booking = book(id, "Next")
         tap(booking, "Add to calendar")
         val settings = next(booking)
-        settings.findViewById<android.view.View>(com.talbebex.android.R.id.calendar_settings_switch_enable_calendar).performClick()
+        settings.findViewById<android.view.View>(R.id.calendar_settings_switch_enable_calendar).performClick()
         AppRun.settle { view(settings.window.decorView, "Personal") != null }
         (view(settings.window.decorView, "Personal")!!.parent as android.view.View)
-            .findViewById<android.view.View>(com.talbebex.android.R.id.calendar_settings_item_img_selector).performClick()
+            .findViewById<android.view.View>(R.id.calendar_settings_item_img_selector).performClick()
         settings.onBackPressed()
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         fun titles() = resolver.query(CalendarContract.Events.CONTENT_URI, arrayOf(CalendarContract.Events.TITLE), null, null, null)!!

@@ -25,12 +25,12 @@ class StubApi(email: String = "alice@example.com", password: String = "password1
         return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
     }
 
-    /** The provider's first event with this title from now on. */
-    fun event(providerId: Long, title: String): JsonObject {
+    /** The provider's first (or [nth], from 0) event with this title from now on. */
+    fun event(providerId: Long, title: String, nth: Int = 0): JsonObject {
         val now = System.currentTimeMillis() / 1000
         return get("v3/provider/$providerId/events?fromTimestamp=$now&toTimestamp=${now + 30 * 86400}").asJsonArray
             .map { it.asJsonObject }.filter { it["title"].asString == title && it["startTimestamp"].asLong > now }
-            .minByOrNull { it["startTimestamp"].asLong }!!
+            .sortedBy { it["startTimestamp"].asLong }[nth]
     }
 
     fun status(eventId: Long) = get("v3/event/$eventId/status").asJsonObject
