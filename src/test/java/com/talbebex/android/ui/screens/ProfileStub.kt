@@ -1,7 +1,5 @@
 package com.talbebex.android.ui.screens
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,11 +7,9 @@ import com.talbebex.android.AppRun
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import talbebex.stub.StubBackend
 
-/** Test helper for the profile, settings and participation tests: the stand-in backend's HTTP API, and screens built as their callers start them. */
+/** Test helper for the profile, settings and participation tests: the stand-in backend's tokens, and views found and clicked by their text. */
 object ProfileStub {
     private val client = OkHttpClient()
 
@@ -22,18 +18,11 @@ object ProfileStub {
         call("POST", "v3/auth/token", "", """{"grant_type":"password","username":"$email","password":"$password"}""")
             .substringAfter("\"access_token\":\"", "").substringBefore('"')
 
-    fun get(email: String, password: String, path: String): String = call("GET", path, token(email, password), null)
-
     private fun call(method: String, path: String, token: String, body: String?): String =
         client.newCall(Request.Builder().url(StubBackend.url() + path).method(method, body?.toRequestBody())
             .header("X-Talbebex-Token", StubBackend.apiKey()).header("Content-Type", "application/json")
             .apply { if (token.isNotEmpty()) header("Authorization", "Bearer $token") }.build())
             .execute().use { it.body!!.string() }
-
-    /** Builds [cls] with the intent its caller gives it and lets it settle. */
-    fun <T : Activity> open(cls: Class<T>, args: Intent.() -> Unit = {}): T =
-        Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).apply(args)).setup().get()
-            .also { AppRun.settle(500) }
 
     /** The views of [cls] under [root], in tree order. */
     fun <T : View> views(root: View, cls: Class<T>): List<T> =

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.EditText
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
-import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.open
+import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.customers.create.CustomerCreateActivity
 import com.talbebex.android.ui.screens.customers.create.CustomerCreateLauncher
 import org.junit.AfterClass
@@ -29,7 +30,7 @@ class CustomerCreateTest {
     @Test
     fun createCustomerNeedsNamesAndAValidEmailToInvite() {
         AppRun.signIn("owner.dan@example.com", "password4")
-        val activity = ProfileStub.open(CustomerCreateActivity::class.java, CustomerCreateActivity.args(CustomerCreateLauncher(101)))
+        val activity = open(CustomerCreateActivity::class.java, CustomerCreateActivity.args(CustomerCreateLauncher(101)))
         val create = activity.findViewById<View>(R.id.fragment_payment_event_book_btn)
         fun type(id: Int, text: String) { activity.findViewById<EditText>(id).setText(text); AppRun.settle(200) }
         assertFalse(create.isEnabled)
@@ -47,6 +48,6 @@ class CustomerCreateTest {
         create.performClick()
         AppRun.settle { activity.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(ProfileStub.get("owner.dan@example.com", "password4", "v3/provider/101/external").contains("nora@example.com"))
+        assertTrue(StubApi.get("owner.dan@example.com", "password4", "v3/provider/101/external").contains("nora@example.com"))
     }
 }

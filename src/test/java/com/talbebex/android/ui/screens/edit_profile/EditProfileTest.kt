@@ -5,6 +5,8 @@ import android.widget.EditText
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.open
+import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.location_picker.PlacePickerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -25,12 +27,12 @@ class EditProfileTest {
         @AfterClass @JvmStatic fun stopBackend() = StubBackend.stop()
     }
 
-    private fun me() = ProfileStub.get("alice@example.com", "password1", "v3/user/1")
+    private fun me() = StubApi.get("alice@example.com", "password1", "v3/user/1")
 
     @Test
     fun editNamesEmailAndHomeLocationSavesToBackend() {
         AppRun.signIn("alice@example.com", "password1")
-        val activity = ProfileStub.open(EditProfileActivity::class.java)
+        val activity = open(EditProfileActivity::class.java)
         val first = activity.findViewById<EditText>(R.id.edit_profile_et_first_name)
         val email = activity.findViewById<EditText>(R.id.edit_profile_et_email)
         AppRun.settle { first.text.toString() == "Alice" }

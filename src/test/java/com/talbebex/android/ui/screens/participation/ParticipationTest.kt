@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import com.talbebex.android.App
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
-import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.open
+import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.main.my_profile.participation.ParticipationProvidersActivity
 import com.talbebex.android.ui.screens.main.my_profile.participation.ParticipationProvidersLauncher
 import com.talbebex.android.ui.screens.main.my_profile.participation.list.UserParticipationInformationListActivity
@@ -34,7 +35,7 @@ class ParticipationTest {
         @AfterClass @JvmStatic fun stopBackend() = StubBackend.stop()
     }
 
-    private fun records() = ProfileStub.get("alice@example.com", "password1", "v3/user/1/customer-records")
+    private fun records() = StubApi.get("alice@example.com", "password1", "v3/user/1/customer-records")
 
     private fun shows(activity: Activity, text: String): Boolean {
         AppRun.settle { text in AppRun.texts(activity.window.decorView) }
@@ -62,7 +63,7 @@ class ParticipationTest {
     @Test
     fun newListShowsProvidersHoldingMyInformation() {
         AppRun.signIn("alice@example.com", "password1")
-        val list = ProfileStub.open(UserParticipationInformationListActivity::class.java, UserParticipationInformationListActivity.args(1))
+        val list = open(UserParticipationInformationListActivity::class.java, UserParticipationInformationListActivity.args(1))
         assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "North Pool"))
     }
 
@@ -70,14 +71,14 @@ class ParticipationTest {
     fun oldListShowsProvidersHoldingMyInformation() {
         AppRun.signIn("alice@example.com", "password1")
         loadMyRecords()
-        val list = ProfileStub.open(ParticipationProvidersActivity::class.java, ParticipationProvidersActivity.args(ParticipationProvidersLauncher(1)))
+        val list = open(ParticipationProvidersActivity::class.java, ParticipationProvidersActivity.args(ParticipationProvidersLauncher(1)))
         assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "North Pool"))
     }
 
     @Test
     fun contactDetailsNeedTheRequiredFieldsThenSaveToTheCustomerRecord() {
         AppRun.signIn("alice@example.com", "password1")
-        val activity = ProfileStub.open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
+        val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
         AppRun.settle { activity.findViewById<View>(R.id.contact_information)?.isShown == true }
         activity.findViewById<View>(R.id.contact_information).performClick()
         AppRun.settle(1000)
@@ -108,7 +109,7 @@ class ParticipationTest {
         var loaded = false
         App.appComponent.dataManager.requestParticipationConsentRequirements(102).subscribe({ loaded = true }, { loaded = true })
         AppRun.settle { loaded }
-        val activity = ProfileStub.open(ProviderParticipationConsentActivity::class.java,
+        val activity = open(ProviderParticipationConsentActivity::class.java,
             ProviderParticipationConsentActivity.args(ProviderParticipationConsentLauncher(102)))
         AppRun.settle { activity.findViewById<View>(R.id.telephone)?.isShown == true }
         activity.findViewById<EditText>(R.id.telephone).setText("07700 900123")
@@ -130,7 +131,7 @@ class ParticipationTest {
         AppRun.settle { activity.isFinishing }
         assertTrue(AppRun.texts(activity.window.decorView).contains(activity.getString(R.string.email_send_success)))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val ben = ProfileStub.get("ben@example.com", "password2", "v3/user/2/customer-records")
+        val ben = StubApi.get("ben@example.com", "password2", "v3/user/2/customer-records")
         assertTrue(ben, ben.contains("07700 900123") && ben.contains("\"versionName\":\"2025.1\""))
     }
 
@@ -138,7 +139,7 @@ class ParticipationTest {
     fun signProviderWaiver() {
         AppRun.signIn("alice@example.com", "password1")
         loadMyRecords()
-        val activity = ProfileStub.open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
+        val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
         AppRun.settle { activity.findViewById<View>(R.id.participation_waiver)?.isShown == true }
         activity.findViewById<View>(R.id.participation_waiver).performClick()
         assertTrue(shows(activity, "I swim at my own risk and follow the lifeguards' instructions."))
@@ -151,7 +152,7 @@ class ParticipationTest {
     @Test
     fun providerListShowsMyRecordsThere() {
         AppRun.signIn("alice@example.com", "password1")
-        val list = ProfileStub.open(ProviderParticipationInformationListActivity::class.java, ProviderParticipationInformationListActivity.args(102))
+        val list = open(ProviderParticipationInformationListActivity::class.java, ProviderParticipationInformationListActivity.args(102))
         assertTrue(AppRun.texts(list.window.decorView).toString(), shows(list, "Alice Walker"))
     }
 }

@@ -10,6 +10,8 @@ import com.talbebex.android.App
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.open
+import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.auth.AuthActivity
 import com.talbebex.android.ui.screens.main.MainActivity
 import com.talbebex.android.ui.screens.popups.WebViewPopup
@@ -40,13 +42,13 @@ class SettingsTest {
     /** Settings as my profile opens it, then the menu row [row]; the screen shown. */
     private fun open(email: String, password: String, row: Int? = null): Fragment {
         AppRun.signIn(email, password)
-        activity = ProfileStub.open(SettingsActivity::class.java)
+        activity = open(SettingsActivity::class.java)
         row?.let { activity.findViewById<View>(it).performClick() }
         AppRun.settle(500)
         return activity.supportFragmentManager.fragments.last()
     }
 
-    private fun alice(path: String) = ProfileStub.get("alice@example.com", "password1", path)
+    private fun alice(path: String) = StubApi.get("alice@example.com", "password1", path)
 
     /** Settings as my profile's header opens it, in the signed-in app. */
     private fun openFromProfile(): Activity {

@@ -8,6 +8,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.ProfileStub
+import com.talbebex.android.ui.screens.open
+import com.talbebex.android.ui.screens.StubApi
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ class SubProfileTest {
 
     private fun open() {
         AppRun.signIn("alice@example.com", "password1")
-        activity = ProfileStub.open(SubProfileActivity::class.java)
+        activity = open(SubProfileActivity::class.java)
         AppRun.settle { "Holly Walker" in AppRun.texts(activity.window.decorView) }
     }
 
@@ -61,13 +63,13 @@ class SubProfileTest {
 
         edit.names("Maya", "")
         edit.menu(R.id.save)
-        assertFalse(ProfileStub.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("Maya"))
+        assertFalse(StubApi.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("Maya"))
 
         edit.names("Maya", "Walker")
         edit.menu(R.id.save)
         AppRun.settle { "Maya Walker" in AppRun.texts(activity.window.decorView) }
         assertTrue(AppRun.texts(activity.window.decorView).contains("Maya Walker"))
-        assertTrue(ProfileStub.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("\"Maya\""))
+        assertTrue(StubApi.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("\"Maya\""))
     }
 
     @Test
@@ -79,7 +81,7 @@ class SubProfileTest {
         AppRun.settle { ProfileStub.views(edit.requireView(), EditText::class.java)[0].text.toString() == "Holly" }
         edit.names("Hollie", "Walker")
         edit.menu(R.id.save)
-        AppRun.settle { ProfileStub.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("Hollie") }
-        assertTrue(ProfileStub.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("\"Hollie\""))
+        AppRun.settle { StubApi.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("Hollie") }
+        assertTrue(StubApi.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("\"Hollie\""))
     }
 }
