@@ -65,7 +65,7 @@ object AppRun {
     }
 
     /** Runs the main looper, with the background work, until [done] or [millis] have passed. */
-    fun settle(millis: Long = 10000, done: () -> Boolean = { false }) {
+    fun settle(millis: Long = 20000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idle()

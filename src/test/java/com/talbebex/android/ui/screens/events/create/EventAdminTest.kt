@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import talbebex.stub.StubBackend
 
 /** K2 create a class, K4 edit, K5 cancel, K6 attendance, K7 add an attendee: the gym admin's event jobs. */
@@ -109,6 +110,17 @@ class EventAdminTest {
         return details
     }
 
+    /** The class form starts on this day, a day ahead, so the start (the next full hour) can't pass while the test runs. */
+    private val tomorrow = System.currentTimeMillis() + 86_400_000
+
+    /** A day two or more days ahead on which the form's start (this hour plus one) falls on a Monday. */
+    private val monday = Calendar.getInstance().apply {
+        add(Calendar.HOUR_OF_DAY, 1)
+        add(Calendar.DAY_OF_YEAR, 2)
+        while (get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) add(Calendar.DAY_OF_YEAR, 1)
+        add(Calendar.HOUR_OF_DAY, -1)
+    }.timeInMillis
+
     private fun bookings(eventId: Long) = StubApi.get("v3/event/$eventId/bookings").asJsonArray.map { it.asJsonObject }
 
     @Test
@@ -116,7 +128,7 @@ class EventAdminTest {
         // as the Pro menu starts it for an admin of two gyms
         val picker = build(Intent(app, CreateEventBussinessPickerActivity::class.java).apply(
             CreateEventBussinessPickerActivity.args(CreateEventBussinessPickerPreviewLauncher(
-                System.currentTimeMillis(), listOf("eventCreate"), 1, "Create event", "Choose the gym"))))
+                tomorrow, listOf("eventCreate"), 1, "Create event", "Choose the gym"))))
         click(picker, "Riverside Fitness")
         val form = next(picker)
         edit(form, R.id.create_business_ed_title, "Lunch Pump")
@@ -147,7 +159,7 @@ class EventAdminTest {
     @Test
     fun createFormRules() {
         val form = build(Intent(app, CreateEventBusinessActivity::class.java)
-            .apply(CreateEventBusinessActivity.args(CreateEventBusinessPreviewLauncher(101, 0L, System.currentTimeMillis()))))
+            .apply(CreateEventBusinessActivity.args(CreateEventBusinessPreviewLauncher(101, 0L, monday))))
         click(form, "Next")
         // no title and no category: the title is marked, and the form stays
         assertTrue(form.findViewById<EditText>(R.id.create_business_ed_title).isActivated)
@@ -161,7 +173,8 @@ class EventAdminTest {
             picker.findViewById<View>(R.id.create_event_set_date_row_repeating).findViewById<View>(R.id.create_event_row_toggle).performClick()
             AppRun.settle(1000)
             click(picker, "Days")
-            pick(picker) { click(it, "Tuesday"); click(it, "Thursday"); it.onBackPressed() }
+            // the start's day comes ticked: Tuesday and Thursday on, then Monday off
+            pick(picker) { click(it, "Tuesday"); click(it, "Thursday"); click(it, "Monday"); it.onBackPressed() }
             assertTrue("2 selected" in texts(picker))
             picker.onBackPressed()
         }
@@ -169,9 +182,10 @@ class EventAdminTest {
         click(form, "Next")
         click(form, "Create")
         AppRun.settle { form.isFinishing }
+        AppRun.settle { events("Weekend Row").isNotEmpty() }
         val made = events("Weekend Row")
-        // a price of 12.5 is 1250 pence, and the event repeats on the two days picked
-        assertTrue(made.size >= 2 && made.all { it["ticketPrice"].asLong == 1250L })
+        // a price of 12.5 is 1250 pence, and the event repeats on the two days picked, in the week from the start
+        assertEquals(listOf(1250L, 1250L), made.map { it["ticketPrice"].asLong })
     }
 
     @Test
