@@ -4,18 +4,26 @@ import android.view.View
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.StubApi
+import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.events.calendar.CalendarEventsActivity
 import com.talbebex.android.ui.screens.network.NetworkActivity
 import com.talbebex.android.ui.screens.next
 import com.talbebex.android.ui.screens.open
 import com.talbebex.android.ui.screens.popups.ReportPopup
+import com.talbebex.android.ui.screens.providers.profile.ProviderProfileActivity as NewProfile
+import com.talbebex.android.ui.screens.providers.profile.ProviderProfilePreviewLauncher as NewLauncher
 import com.talbebex.android.ui.screens.returnResult
+import com.talbebex.android.ui.screens.sees
+import com.talbebex.android.ui.screens.signedIn
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +91,34 @@ class ProviderProfileActivityTest {
         returnResult(activity, report)
         AppRun.settle { StubBackend.reports().any { "102" in it } }
         assertTrue(StubBackend.reports().toString(), StubBackend.reports().any { "102" in it && "abusive" in it.lowercase() })
+    }
+
+    /** The new profile screen, as the Providers tab starts it. */
+    private fun newProfile(id: Long) = open(NewProfile::class.java, NewProfile.args(NewLauncher(id)))
+
+    @Test
+    fun newProfileShowsItsSectionsAndLinks() {
+        signedIn("alice@example.com", "password1")
+        val activity = newProfile(101)
+        activity.sees("Riverside Fitness", "10 Class Pass", "Couch to 5k", "Core in 20")
+        activity.click(R.id.tv_sessions_show)
+        AppRun.settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CalendarEventsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.click(R.id.tv_info)
+        activity.sees("Timetable (PDF)")
+    }
+
+    @Test
+    fun newProfileFollowsAndUnfollowsTheGym() {
+        AppRun.signIn("alice@example.com", "password1")
+        val activity = newProfile(103)
+        val (follow, unfollow) = listOf(R.id.button_follow, R.id.button_unfollow).map { activity.findViewById<View>(it) }
+        AppRun.settle { follow.isShown }
+        follow.performClick()
+        AppRun.settle { unfollow.isShown && "Lotus Studio" in following() }
+        assertTrue(unfollow.isShown && !follow.isShown && "Lotus Studio" in following())
+        unfollow.performClick()
+        AppRun.settle { follow.isShown && "Lotus Studio" !in following() }
+        assertTrue(follow.isShown && "Lotus Studio" !in following())
     }
 }

@@ -17,6 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Thin adapter over the AppDatabase DAOs. Each method forwards to one DAO call and adds only an
@@ -179,11 +180,11 @@ class ProvidersDatabaseHelperImpl(
     }
 
     /**
-     * The element type is non-null, unlike the consent and location flows, so absence cannot be
-     * emitted as null here.
+     * The DAO emits null while no provider has that id; those emissions are dropped, so the
+     * element type stays non-null.
      */
     override fun getProviderFlow(userId: Long): Flow<ProviderModel> {
-        return appDatabase.providerDao.getProviderFlow(userId)
+        return appDatabase.providerDao.getProviderFlow(userId).filterNotNull()
     }
 
     override fun getParticipationConsentRequirementsFlow(key: String): Flow<ParticipationConsentRequirementsModel?> {
