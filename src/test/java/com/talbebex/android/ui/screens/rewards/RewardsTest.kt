@@ -1,5 +1,6 @@
 package com.talbebex.android.ui.screens.rewards
 
+import android.view.View
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.StubApi
@@ -10,6 +11,9 @@ import com.talbebex.android.ui.screens.rewards.details.RewardDetailsActivity
 import com.talbebex.android.ui.screens.rewards.details.RewardDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.rewards.list.RewardsActivity
 import com.talbebex.android.ui.screens.rewards.points.RewardPointsActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,6 +43,23 @@ class RewardsTest {
     }
 
     @Test
+    fun countryChosenWhenNoneSet() {
+        OkHttpClient().newCall(Request.Builder().url(StubBackend.url() + "v3/auth/register")
+            .header("X-Talbebex-Token", StubBackend.apiKey()).header("Content-Type", "application/json")
+            .post("""{"grant_type":"username","username":"new@example.com","password":"secret1","firstName":"New","lastName":"Member"}""".toRequestBody())
+            .build()).execute().close()
+        AppRun.signIn("new@example.com", "secret1")
+        val a = start<RewardsActivity>()
+        a.sees("United Kingdom")
+        // the country's row takes the tap
+        generateSequence(a.window.decorView.findViewWithText("United Kingdom")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val me = { StubApi.get("new@example.com", "secret1", "v3/user/0") }
+        AppRun.settle { me().contains("\"countryCode\":\"GB\"") }
+        assertTrue(me(), me().contains("\"countryCode\":\"GB\""))
+        a.sees("20% off running shoes")
+    }
+
+    @Test
     fun claimReward() {
         alice()
         val a = start<RewardDetailsActivity>(RewardDetailsActivity.args(RewardDetailsPreviewLauncher(801, "Free coffee")))
@@ -48,4 +69,7 @@ class RewardsTest {
         assertTrue(claimed, claimed.contains("Free coffee"))
         assertTrue(StubApi.get("alice@example.com", "password1", "v3/user/0").contains("\"rewardPoints\":20"))
     }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 }
