@@ -493,11 +493,15 @@ final class Backend {
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(Instant.ofEpochSecond(seconds).atOffset(ZoneOffset.UTC));
     }
 
-    /** Events of a template: count occurrences every everyDays days from today + startDay. */
+    /**
+     * Events of a template: count occurrences every everyDays days from today + startDay, each day perDay of them
+     * (default 1) everyHours apart. A series with consolidateRecurringSeries shares one consolidationHash.
+     */
     void generate(JsonObject t, long providerId, long courseId, long today) {
         long series = id();
-        for (int n = 0; n < Math.max(1, i(t, "count")); n++) {
-            long start = today + (l(t, "startDay") + (long) n * l(t, "everyDays")) * DAY + l(t, "hour") * 3600 + l(t, "minute") * 60;
+        for (int n = 0; n < Math.max(1, i(t, "count")) * Math.max(1, i(t, "perDay")); n++) {
+            int day = n / Math.max(1, i(t, "perDay")), slot = n % Math.max(1, i(t, "perDay"));
+            long start = today + (l(t, "startDay") + (long) day * l(t, "everyDays")) * DAY + (l(t, "hour") + slot * l(t, "everyHours")) * 3600 + l(t, "minute") * 60;
             JsonObject e = obj("id", id(), "created", start - 40 * DAY, "updated", now(), "gcStatus", 0, "objectScope", 1, "visibility", 1);
             JsonObject src = courseId != 0 ? courses.get(courseId) : t;
             for (String k : List.of("title", "about", "categoryId", "capacity", "ticketPrice", "hostId", "allowPayOnDoor", "eventType",
@@ -517,6 +521,8 @@ final class Backend {
             e.addProperty("eventSubType", 0);
             e.addProperty("recurringSeries", i(t, "count") > 1);
             e.addProperty("recurringSeriesId", series);
+            e.addProperty("consolidateRecurringSeries", b(t, "consolidateRecurringSeries"));
+            if (b(t, "consolidateRecurringSeries")) e.addProperty("consolidationHash", Long.toHexString(series * 31 + providerId));
             e.addProperty("ticketPriceType", "fixed");
             e.addProperty("billingCurrency", s(prov, "billingCurrency"));
             e.addProperty("billingCurrencySymbol", s(prov, "billingCurrencySymbol"));

@@ -6,10 +6,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.talbebex.android.AppRun
+import com.talbebex.android.R
 import com.talbebex.android.base.utils.BranchLinkUtils
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
+import com.talbebex.android.ui.screens.signedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 
-/** E4 an event's details, E9 cancel a booking, E10 the waitlist, E11 check in, from the details screen; a shared link back to it. */
+/** E4 an event's details, E5 another time slot of a recurring event, E9 cancel a booking, E10 the waitlist, E11 check in, from the details screen; a shared link back to it. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsTest {
 
@@ -68,6 +72,25 @@ class EventDetailsTest {
         AppRun.settle { texts(activity).contains("Aqua Fit") }
         val texts = texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Aqua Fit", "20 of 20 places left", "£7", "Places available", "Book")))
+    }
+
+    /** E5: Lane Swim runs three times a day; picking the day's next slot books that slot, whose time its booking shows. */
+    @Test
+    fun pickingAnotherTimeSlot() {
+        signedIn("alice@example.com", "password1")
+        val slot = api.event(102, "Lane Swim", 1)
+        val activity = open(api.event(102, "Lane Swim")["id"].asLong)
+        AppRun.settle { view(activity.window.decorView, "Select a time") != null }
+        view(activity.window.decorView, "Select a time")!!.performClick()
+        AppRun.settle { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_recycler_view)?.childCount == 3 }
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<RecyclerView>(R.id.list_recycler_view).getChildAt(1).performClick()
+        picker.findViewById<View>(R.id.action_button).performClick()
+        val time = java.time.format.DateTimeFormatter.ofPattern("h:mm").withZone(java.time.ZoneId.of("Europe/London"))
+            .format(java.time.Instant.ofEpochSecond(slot["startTimestamp"].asLong))
+        fun booking() = ShadowDialog.getLatestDialog().takeIf { it !== picker }?.let { AppRun.texts(it.window!!.decorView) } ?: listOf()
+        AppRun.settle { booking().any { time in it } }
+        assertTrue("$time: ${booking()}", booking().containsAll(listOf("Lane Swim", "Yourself")) && booking().any { time in it })
     }
 
     @Test

@@ -99,6 +99,8 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
                 }
         )
 
+        bindSubscribe(dataManager.requestAlternativeEvents(previewLauncher.eventId))
+
         // Only do this once
         bindSubscribe(
             dataManager.observeEvent(previewLauncher.eventId)
