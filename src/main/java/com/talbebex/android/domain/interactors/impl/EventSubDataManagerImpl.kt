@@ -985,10 +985,9 @@ class EventSubDataManagerImpl(
 
     override suspend fun requestEventStatusSuspend(eventId: Long, userId: Long) {
         withContext(Dispatchers.IO) {
-            // This always uses the V2 endpoint, whatever the feature flag says, and saves the
-            // status under the given userId.
-            val eventStatus = apiHelper.getEventStatusV2(eventId).blockingGet()
-            saveEntityHelper.saveEventStatus(eventId, eventStatus, userId)
+            // This always uses the V2 endpoint, whatever the feature flag says, asks for the
+            // status of the given userId and saves it under that userId.
+            EventStatusForUserSuspendRequest(this@EventSubDataManagerImpl, eventId, userId).run()
         }
     }
 
@@ -1154,7 +1153,11 @@ class EventSubDataManagerImpl(
         return Single.fromObservable(featureFlagsDataManager.observeFeatureFlagEnabled(FeatureFlag.USER_SUB_ACCOUNTS_BOOKING).take(1))
             .observeOn(threadsExecutors.api.scheduler)
             .flatMap { hasSubAccounts ->
-                if (hasSubAccounts) apiHelper.getEventStatusV2(eventId) else apiHelper.updateEventStatus(eventId)
+                // The version 2 status is the member's own: it is also stored under their user id, where the
+                // details' booking action reads it
+                if (hasSubAccounts) apiHelper.getEventStatusV2(eventId)
+                    .doOnSuccess { saveEntityHelper.saveEventStatus(eventId, it, currentLoginUserProvider.loginUserId) }
+                else apiHelper.updateEventStatus(eventId)
             }.doOnSuccess { saveEntityHelper.saveEventStatus(eventId, it) }
             .ignoreElement()
     }

@@ -5,12 +5,17 @@ import android.content.Intent
 import android.provider.CalendarContract
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
+import com.talbebex.android.domain.models.user.UserProfileModel
+import com.talbebex.android.getInjector
+import com.talbebex.android.ui.screens.feed.StubApi as Http
+import com.talbebex.android.ui.screens.signedIn
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.open
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.texts
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.view
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -23,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 
-/** E6 booking places from an event's details (the step flow the details screen starts), free and by card; E12 a discount code at checkout. */
+/** E6 booking places from an event's details (the step flow the details screen starts), free and by card; E7 for me and my family; E12 a discount code at checkout. */
 @RunWith(RobolectricTestRunner::class)
 class EventBookingTest {
 
@@ -104,6 +109,52 @@ class EventBookingTest {
         assertTrue(popup.toString(), popup.containsAll(listOf("Payment declined", "Your card was declined.")))
         assertEquals("notAttending", api.status(id)["userAttendanceStatus"].asString)
         assertEquals(places, api.status(id)["placesAvailable"].asInt)
+    }
+
+    /** E7: the new flow books Aqua Fit for me and Holly (my family member), North Pool's required information asked of each first. */
+    @Test
+    fun bookForMeAndMyFamilyMember() {
+        signedIn("alice@example.com", "password1")
+        var loaded = false
+        getInjector(RuntimeEnvironment.getApplication()).dataManager.requestSubProfilesCompletable(1, UserProfileModel.ParentStatus.Active)
+            .subscribe({ loaded = true }, { throw it })
+        AppRun.settle { loaded }
+        StubBackend.cardOutcome("PAY")
+        val id = api.event(102, "Aqua Fit", 1)["id"].asLong
+        val places = api.status(id)["placesAvailable"].asInt
+        val details = open(id)
+        tap(details, "Book")
+        AppRun.settle { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        fun shown(v: Int) = dialog.findViewById<android.view.View>(v)?.takeIf { it.isShown && it.isEnabled }
+        AppRun.settle { shown(R.id.list_recycler_view) != null }
+        listOf("Yourself", "Holly Walker").forEach { Http.row(dialog.findViewById(R.id.list_recycler_view), it).performClick(); AppRun.settle(500) }
+        AppRun.settle { shown(R.id.action_button) != null }
+        shown(R.id.action_button)!!.performClick()
+        AppRun.settle { shown(R.id.tv_business_name) != null && shown(R.id.action_button) != null }
+        shown(R.id.action_button)!!.performClick()
+        for (page in 0..1) {
+            fun form() = (dialog.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.consent_forms_viewpager)
+                ?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView)?.layoutManager?.findViewByPosition(page)
+            AppRun.settle { form()?.isShown == true }
+            val form = form()!!
+            assertFalse(form.findViewById<android.view.View>(R.id.next_button).isEnabled)
+            mapOf(R.id.telephone to "07700 90012$page", R.id.emergency_name to "Sam Walker", R.id.emergency_telephone to "07700 900456")
+                .forEach { (field, text) -> form.findViewById<android.widget.EditText>(field).setText(text) }
+            form.findViewById<android.view.View>(R.id.dob).performClick()
+            shadowOf(details).receiveResult(shadowOf(details).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("EXTRA_DATE", 631195200000L))
+            form.findViewById<android.view.View>(R.id.agree_to_terms).performClick()
+            AppRun.settle { form.findViewById<android.view.View>(R.id.next_button).isEnabled }
+            form.findViewById<android.view.View>(R.id.next_button).performClick()
+        }
+        AppRun.settle { view(dialog.window!!.decorView, "Visa ending 4242") != null && shown(R.id.fragment_payment_event_book_btn) != null }
+        assertTrue(view(dialog.window!!.decorView, "Book 2 places for £14")!!.performClick())
+        AppRun.settle { view(dialog.window!!.decorView, "You've booked 2 places!") != null }
+        assertTrue(AppRun.texts(dialog.window!!.decorView).toString(), view(dialog.window!!.decorView, "You've booked 2 places!") != null)
+        val holly = Http.obj(Http.call(Http.token("alice@example.com", "password1"), "GET", "v3/event/$id/status?forUserId=8", null,
+            "application/vnd.talbebex.api+json; version=2"))
+        assertEquals(listOf("attending", "attending"), listOf(api.status(id), holly).map { it["userAttendanceStatus"].asString })
+        assertEquals(places - 2, api.status(id)["placesAvailable"].asInt)
     }
 
     /** E12: a wrong code says so and leaves the price; a right one lowers it. */
