@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.talbebex.android.AppRun
+import com.stripe.android.view.CardInputWidget
 import com.talbebex.android.R
+import com.talbebex.android.ui.screens.card.CreateCardActivity
+import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.courses.booking.CourseBookingActivity
 import com.talbebex.android.ui.screens.courses.booking.CourseBookingLauncher
 import com.talbebex.android.ui.screens.events.StubApi
@@ -179,8 +183,23 @@ class CoursesTest {
         // two places: the payment step asks for both
         AppRun.settle { shown().containsAll(listOf("Payment", "Visa ending 4242", "Book for £80")) }
         assertTrue(shown().containsAll(listOf("Payment", "Visa ending 4242", "Book for £80")))
-        // Booking from here is not covered: the payment step's pager reports the pay-on-the-door entry
-        // rather than the card it shows, and the backend refuses it ("Paying on the door is not offered here.")
+        // a new card, used once, on the add-card page (the last)
+        roots().first().findViewById<PaymentMethodPicker>(R.id.payment_method_picker).vPager.apply { currentItem = adapter!!.count - 1 }
+        roots().first().findViewById<View>(R.id.book_btn).performClick()
+        AppRun.settle { shadowOf(details).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(details).nextStartedActivityForResult
+        val card = build(asked.intent) as CreateCardActivity
+        card.findViewById<CheckBox>(R.id.add_payment_method_checkbox).isChecked = false
+        card.findViewById<CardInputWidget>(R.id.card_widget).apply { setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123") }
+        card.findViewById<View>(R.id.add_payment_card_button).performClick()
+        AppRun.settle { card.isFinishing }
+        shadowOf(details).receiveResult(asked.intent, shadowOf(card).resultCode, shadowOf(card).resultIntent)
+        AppRun.settle { "Confirmation" in shown() }
+        assertTrue(shown().toString(), "Confirmation" in shown())
+        // the backend holds a booking for each profile
+        val booked = Http.call(Http.token("alice@example.com", "password1"), "GET", "v3/user/1/courses", accept = "application/vnd.talbebex.api+json; version=2")
+        assertEquals(listOf(1L, 8L), com.google.gson.JsonParser.parseString(booked).asJsonArray.map { it.asJsonObject }
+            .filter { it["course"].asJsonObject["id"].asLong == 302L }.map { it["userId"].asLong }.sorted())
     }
 
     @Test
