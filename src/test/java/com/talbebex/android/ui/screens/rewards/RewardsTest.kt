@@ -51,6 +51,9 @@ class RewardsTest {
         AppRun.signIn("new@example.com", "secret1")
         val a = start<RewardsActivity>()
         a.sees("United Kingdom")
+        // the loading that follows the sign-in and the screen's start ends first: a profile it fetched before the
+        // choice, saved after it, would take the country back out of the stored profile
+        AppRun.settle(5000)
         // the country's row takes the tap
         generateSequence(a.window.decorView.findViewWithText("United Kingdom")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val me = { StubApi.get("new@example.com", "secret1", "v3/user/0") }
