@@ -41,7 +41,10 @@ class NewsFeedTest {
         AppRun.signIn("alice@example.com", "password1")
         val feed = StubApi.host(NewsFeedFragment())
         val card = StubApi.row(feed.vList, "Lotus Studio")
-        card.findViewById<android.view.View>(R.id.event_item_btn_follow).performClick()
+        // the button shows, with its listener, once the card has asked whether I follow the gym
+        val follow = card.findViewById<android.view.View>(R.id.event_item_btn_follow)
+        AppRun.settle { follow.isShown && follow.hasOnClickListeners() }
+        follow.performClick()
 
         AppRun.settle { "Following" in AppRun.texts(card) }
         val token = StubApi.token("alice@example.com", "password1")
