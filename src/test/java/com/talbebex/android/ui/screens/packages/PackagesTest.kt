@@ -128,6 +128,9 @@ class PackagesTest {
         alice()
         StubBackend.cardOutcome("DECLINE")
         val a = buy(411, "bundle", 103)
+        // the saved card is in the picker before the tap (the add-card page alone would open the card form)
+        AppRun.settle { a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        AppRun.settle(1000)
         a.click(R.id.package_purchase_button)
         a.sees("Your card was declined.")
         assertFalse(alicePackages().contains("\"packageId\":411"))
