@@ -123,6 +123,8 @@ class EventBookingTest {
         val id = api.event(102, "Aqua Fit", 1)["id"].asLong
         val places = api.status(id)["placesAvailable"].asInt
         val details = open(id)
+        // the new flow's Book shows once the member's status is in; until then the legacy Book stands in its place
+        AppRun.settle { details.findViewById<android.view.View>(R.id.event_details_buttons_container)?.isShown == false }
         tap(details, "Book")
         AppRun.settle { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
