@@ -1250,7 +1250,7 @@ final class Backend {
     }
 
     String newPictureId(long ownerId) {
-        String pid = UUID.randomUUID().toString();
+        String pid = UUID.randomUUID() + ".png";
         uploads.put(pid, ownerId);
         return pid;
     }

@@ -78,8 +78,8 @@ class AppImageLoader(
         }
 
         // Strips the extension after the last dot, e.g. "yoga.png" becomes "yoga", to look for a
-        // bundled drawable first; a name without one stays whole.
-        val name = image.image.substringBeforeLast(".")
+        // bundled drawable first.
+        val name = image.image.substring(0, image.image.lastIndexOf("."))
         val drawableId = loadLocalDrawableId(name)
         if (drawableId != 0) {
             return load(drawableId)
