@@ -77,7 +77,7 @@ interface EventSubDataManager {
     fun requestAlternativeEvents(eventId: Long): Completable
     fun requestEventAttendees(id: Long): Completable
     fun onEventCheckIn(id: Long): Completable
-    fun cancelEvent(id: Long, cancelFutureOccurrences: Boolean = false): Completable
+    fun cancelEvent(id: Long): Completable
     fun cancelPlaceReservation(eventId: Long): Completable
     fun reservePlace(eventId: Long, placesToReserve: Int): Completable
     /**

@@ -404,8 +404,8 @@ class EventSubDataManagerImpl(
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
-    override fun cancelEvent(eventId: Long, cancelFutureOccurrences: Boolean): Completable {
-        return apiHelper.cancelEvent(eventId, cancelFutureOccurrences)
+    override fun cancelEvent(eventId: Long): Completable {
+        return apiHelper.cancelEvent(eventId)
             .doOnSuccess { saveEntityHelper.saveListInTransaction(it, SaveEntityHelper::saveEvent) }
             .ignoreElement()
             .handleErrors(errorMapper, true)

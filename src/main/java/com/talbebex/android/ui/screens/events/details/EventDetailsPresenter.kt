@@ -46,7 +46,6 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
         const val REQUEST_EDIT_POPUP = 2
         const val REQUEST_CANCEL_POPUP = 3
         const val REQUEST_BOOKING = 4
-        const val REQUEST_CANCEL_FUTURE_POPUP = 5
     }
 
     var event: EventDataModel? = null
@@ -290,17 +289,7 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
                 result == EventActionsActionSheet.RESULT_MANAGE_ATTENDANCE -> onManageAttendeesClicked()
                 result == EventActionsActionSheet.RESULT_CANCEL_EVENT -> onCancelEventClicked()
             }
-        } else if (requestCode == REQUEST_CANCEL_POPUP && resultCode == Activity.RESULT_OK && cancelEventDataModel?.recurringSeries == true) {
-            // A repeating event asks next whether its future ones go too: OK cancels them as well,
-            // the other button (or back) this one only.
-            viewState.showConfirmationPopup(
-                application.getString(R.string.cancel_event_title),
-                application.getString(R.string.cancel_event_future_message),
-                application.getString(R.string.cancel_event_future_positive),
-                application.getString(R.string.cancel_event_future_negative),
-                REQUEST_CANCEL_FUTURE_POPUP
-            )
-        } else if (requestCode == REQUEST_CANCEL_FUTURE_POPUP || requestCode == REQUEST_CANCEL_POPUP && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CANCEL_POPUP && resultCode == Activity.RESULT_OK) {
             // This is set by onCancelEventClicked before the popup opens. doFinally clears it and
             // hides progress on both success and failure.
             cancelEventDataModel?.apply {
@@ -308,7 +297,7 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
 
                 bindSubscribe(
                     dataManager
-                        .cancelEvent(id, requestCode == REQUEST_CANCEL_FUTURE_POPUP && resultCode == Activity.RESULT_OK)
+                        .cancelEvent(id)
                         .doFinally {
                             cancelEventDataModel = null
                             viewState.showProgress(false)

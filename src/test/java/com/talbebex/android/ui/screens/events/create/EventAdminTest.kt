@@ -206,23 +206,10 @@ class EventAdminTest {
         val (first, second) = events("Open Gym Induction").take(2).map { it["id"].asLong }
         val details = eventAction(first, R.id.edit_popup_cancel_event)
         pick(details) { it.findViewById<View>(R.id.base_popup_button_positive).performClick() }
-        pick(details) { click(it, "This one only") }
         AppRun.settle { StubApi.get("v3/event/$first").asJsonObject["eventStatus"].asInt == 1 }
         assertEquals(1, StubApi.get("v3/event/$first").asJsonObject["eventStatus"].asInt)
-        // this one only: the series goes on
+        // the app cancels this one only: the series goes on
         assertEquals(0, StubApi.get("v3/event/$second").asJsonObject["eventStatus"].asInt)
-    }
-
-    @Test
-    fun cancelEventAndFutureOnes() {
-        val ids = events("HIIT Express").map { it["id"].asLong }
-        val details = eventAction(ids[1], R.id.edit_popup_cancel_event)
-        pick(details) { it.findViewById<View>(R.id.base_popup_button_positive).performClick() }
-        pick(details) { click(it, "This and the future ones") }
-        val status = { id: Long -> StubApi.get("v3/event/$id").asJsonObject["eventStatus"].asInt }
-        AppRun.settle { status(ids.last()) == 1 }
-        // the one before stays; the chosen one and all later ones are cancelled
-        assertEquals(listOf(0) + ids.drop(1).map { 1 }, ids.map(status))
     }
 
     @Test
