@@ -15,10 +15,6 @@ public class Event<T> {
         this.content = content;
     }
 
-    public boolean getHasBeenHandled() {
-        return hasBeenHandled;
-    }
-
     /**
      * Returns the content the first time, null afterwards.
      */
@@ -27,13 +23,6 @@ public class Event<T> {
             return null;
         }
         hasBeenHandled = true;
-        return content;
-    }
-
-    /**
-     * Returns the content, even if it has already been handled.
-     */
-    public T peekContent() {
         return content;
     }
 }
