@@ -1,6 +1,5 @@
 package com.talbebex.android.domain.interactors.impl
 
-import com.talbebex.android.data.api.dto.ProviderProfileDto
 import com.talbebex.android.data.api.dto.UserProfileDto
 import io.reactivex.functions.Consumer
 
