@@ -7,11 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.base.utils.BranchLinkUtils
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
+import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.follow
+import com.talbebex.android.ui.screens.sees
 import com.talbebex.android.ui.screens.signedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,8 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
+import talbebex.stub.hosts.ShadowSupportMapFragment
 
-/** E4 an event's details, E5 another time slot of a recurring event, E9 cancel a booking, E10 the waitlist, E11 check in, from the details screen; a shared link back to it. */
+/** E4 an event's details and its place on the map, E5 another time slot of a recurring event, E9 cancel a booking, E10 the waitlist, E11 check in, from the details screen; a shared link back to it. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsTest {
 
@@ -72,6 +77,20 @@ class EventDetailsTest {
         AppRun.settle { texts(activity).contains("Aqua Fit") }
         val texts = texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Aqua Fit", "20 of 20 places left", "£7", "Places available", "Book")))
+    }
+
+    /** Issue 24, Maps: the event's place opens the map under its name, with a marker and the camera on the event's coordinates. */
+    @Test
+    fun thePlaceOpensTheMap() {
+        val event = api.event(102, "Aqua Fit")
+        val geo = event["location"].asJsonObject["geo"].asJsonObject
+        val details = open(event["id"].asLong)
+        details.click(R.id.event_details_location_container)
+        details.follow().sees("Aqua Fit")
+        val marker = ShadowSupportMapFragment.markers.single()
+        assertEquals(LatLng(geo["latitude"].asDouble, geo["longitude"].asDouble), marker.position)
+        assertEquals("Aqua Fit", marker.title)
+        assertEquals(marker.position, ShadowSupportMapFragment.camera.target)
     }
 
     /** E5: Lane Swim runs three times a day; picking the day's next slot books that slot, whose time its booking shows. */
