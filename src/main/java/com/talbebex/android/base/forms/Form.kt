@@ -26,6 +26,13 @@ class Form(val controls: Map<String, FormControl<*>>) {
     var isValid: Boolean = true
         private set
 
+    // The function forms of isValidChanges and isValid, as some callers read them.
+    @JvmName("isValidChangesOf")
+    fun isValidChanges() = isValidChanges
+
+    @JvmName("isValidOf")
+    fun isValid() = isValid
+
     var value: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
         private set
 

@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -214,17 +215,25 @@ abstract class BasePresenter<T : BaseView>(
 
     /**
      * The form most presenters call: the stream subscribed with the default handlers, bound under
-     * key when one is given (a new subscription under the same key replaces the old one).
+     * tag when one is given (a new subscription under the same tag replaces the old one).
      */
-    fun <T : Any> bindSubscribe(observable: Observable<T>, key: String = "") = observable.bindSubscribe(bindName = key)
+    fun <T : Any> bindSubscribe(observable: Observable<T>, tag: String = "") = observable.bindSubscribe(bindName = tag)
 
-    fun <T : Any> bindSubscribe(single: Single<T>, key: String = "") = single.bindSubscribe(bindName = key)
+    // The key and attachTag names, taken as ObservableSource: an overload only by name would clash.
+    fun <T : Any> bindSubscribe(observable: ObservableSource<T>, key: String) = Observable.wrap(observable).bindSubscribe(bindName = key)
+
+    fun <T : Any> bindSubscribe(single: Single<T>, tag: String = "") = single.bindSubscribe(bindName = tag)
 
 
-    fun bindSubscribe(completable: Completable, key: String = "") = completable.bindSubscribe(bindName = key)
+    fun bindSubscribe(completable: Completable, tag: String = "") = completable.bindSubscribe(bindName = tag)
 
     // The same form for the attached-view scope, and for updatingDebounce.
-    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, key: String = "") = observable.bindAttachedSubscribe(bindName = key)
+    fun <T : Any> bindAttachedSubscribe(observable: Observable<T>, tag: String = "") = observable.bindAttachedSubscribe(bindName = tag)
+
+    fun <T : Any> bindAttachedSubscribe(observable: ObservableSource<T>, attachTag: String) = Observable.wrap(observable).bindAttachedSubscribe(bindName = attachTag)
+
+    @JvmName("bindAttachedSubscribeByTag")
+    fun <T : Any> Observable<T>.bindAttachedSubscribe(tag: String) = bindAttachedSubscribe(bindName = tag)
 
     @JvmName("updatingDebounceOf")
     fun <T> updatingDebounce(observable: Observable<T>): Observable<T> = observable.updatingDebounce()

@@ -55,9 +55,9 @@ class ContactInformationPresenter constructor(
                 val locationDisposable = it.location
                     .firstOptional()
                     .doIfPresent { location -> viewState.showProviderLocation(location) }
-                locationDisposable.bindSubscribe()
+                bindSubscribe(locationDisposable)
             }
-        profileDisposable.bindAttachedSubscribe()
+        bindAttachedSubscribe(profileDisposable)
 
         val customerRecordDisposable = dataManager
             .observeUserCustomerRecord(launcher.providerId, launcher.userId)
@@ -66,9 +66,9 @@ class ContactInformationPresenter constructor(
                     .map { it.firstOptional() }
                     .take(1)
                     .doOnNext { updateFormValue(customerRecord, it.ifNull) }
-                locationDisposable.bindSubscribe()
+                bindSubscribe(locationDisposable)
             }
-        customerRecordDisposable.bindAttachedSubscribe()
+        bindAttachedSubscribe(customerRecordDisposable)
 
         val requiredFieldDisposable = dataManager
             .observeParticipationConsentRequirements(launcher.providerId)
@@ -78,7 +78,7 @@ class ContactInformationPresenter constructor(
                 // once the list changes.
                 form.validate()
             }
-        requiredFieldDisposable.bindAttachedSubscribe()
+        bindAttachedSubscribe(requiredFieldDisposable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,7 +166,7 @@ class ContactInformationPresenter constructor(
             .isValidChanges
             .startWith(false)
             .doOnNext { viewState.updateSaveButtonState(it) }
-        isValidChangesDisposable.bindSubscribe()
+        bindSubscribe(isValidChangesDisposable)
     }
 
     fun saveCustomerRecord(customerRecordRequest: UpdateCustomerRecordRequest) {
@@ -174,7 +174,7 @@ class ContactInformationPresenter constructor(
         val saveRecordDisposable = dataManager
             .updateUserCustomerRecord(launcher.providerId, customerRecordRequest)
             .doOnComplete { viewState.showProgress(false) }
-        saveRecordDisposable.bindSubscribe()
+        bindSubscribe(saveRecordDisposable)
     }
 
     private fun formatDob(dob: String?): String {

@@ -56,7 +56,7 @@ class ParticipationQuestionnairePresenter : BasePresenter<ParticipationQuestionn
                 viewState.showExternalFormUrl(it.second.participationConsent?.participationQuestionnaireExternalFormUrl)
             }
 
-        disposable.bindAttachedSubscribe()
+        bindAttachedSubscribe(disposable)
     }
 
     fun initForm(emailAddress: EditText) {
@@ -75,7 +75,7 @@ class ParticipationQuestionnairePresenter : BasePresenter<ParticipationQuestionn
             .doOnNext {
                 updateSendEmailButtonState()
             }
-        disposable.bindSubscribe()
+        bindSubscribe(disposable)
     }
 
     fun downloadParticipationQuestionnaire() {
@@ -109,7 +109,7 @@ class ParticipationQuestionnairePresenter : BasePresenter<ParticipationQuestionn
                 // Progress is hidden on both outcomes; failure shows no toast.
                 viewState.showProgress(false)
             }
-        disposable.bindSubscribe()
+        bindSubscribe(disposable)
     }
 
     fun openExternalFormUrl() {

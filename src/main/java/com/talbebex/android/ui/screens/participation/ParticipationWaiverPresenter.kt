@@ -12,13 +12,15 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
 
     override fun attachView(view: ParticipationWaiverView?) {
         super.attachView(view)
-        dataManager.observeProviderProfile(launcher.providerId).doIfPresent {
+        doIfPresent(dataManager.observeProviderProfile(launcher.providerId)) {
             viewState.showProvider(it)
-        }.bindAttachedSubscribe()
-        dataManager.observeUserCustomerRecord(
-            launcher.providerId,
-            launcher.userId
-        ).doIfPresent { customerRecord ->
+        }.run(::bindAttachedSubscribe)
+        doIfPresent(
+            dataManager.observeUserCustomerRecord(
+                launcher.providerId,
+                launcher.userId
+            )
+        ) { customerRecord ->
             this.customerRecord = customerRecord
             // Only the last entry in the consent list counts as the accepted waiver; a missing or
             // empty list gives null.
@@ -28,7 +30,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             // Show the waiver that still needs consent, otherwise the one accepted last
             (customerRecord.participationConsent?.participationWaiverConsentRequiredId
                 ?: participationWaiverConsent?.participationWaiverId)?.let {
-                dataManager.observeParticipationWaiver(it).doIfPresent { participationWaiver ->
+                doIfPresent(dataManager.observeParticipationWaiver(it)) { participationWaiver ->
                     viewState.showParticipationWaiver(participationWaiver)
                     // Hide the button first, so it stays hidden when the shown waiver turns out to
                     // be already accepted.
@@ -40,15 +42,15 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                         viewState.showParticipationWaiverAcceptedDate(participationWaiverConsent.getAcceptedAtDate()!!)
                     else
                         viewState.showAgreeButton(true)
-                }.bindAttachedSubscribe()
+                }.run(::bindAttachedSubscribe)
             }
 
             // History comes from the last accepted waiver, even when a different waiver now
             // requires consent.
             participationWaiverConsent?.let {
-                dataManager.observeParticipationWaiver(it.participationWaiverId).doIfPresent { participationWaiver ->
+                doIfPresent(dataManager.observeParticipationWaiver(it.participationWaiverId)) { participationWaiver ->
                     viewState.showParticipationWaiverHistory(participationWaiver)
-                }.bindAttachedSubscribe()
+                }.run(::bindAttachedSubscribe)
             }
 
             customerRecord.participationConsent?.apply {
@@ -59,7 +61,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     )
                 }
             }
-        }.bindAttachedSubscribe()
+        }.run(::bindAttachedSubscribe)
     }
 
     /**
@@ -91,7 +93,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
                     customerRecordRequest
                 )).doOnComplete {
                 viewState.showProgress(false)
-            }.bindSubscribe()
+            }.run(::bindSubscribe)
         }
     }
 }

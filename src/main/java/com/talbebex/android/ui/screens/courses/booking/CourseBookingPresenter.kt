@@ -112,7 +112,7 @@ class CourseBookingPresenter(
                 this.bookingRequest = null
                 viewState.showProgress(false)
             }
-        disposable.bindSubscribe()
+        bindSubscribe(disposable)
     }
 
     fun nextBookingStep() {
@@ -233,17 +233,19 @@ class CourseBookingPresenter(
             .doOnError {
                 viewState.showProgress(false)
             }
-        disposable.bindSubscribe()
+        bindSubscribe(disposable)
     }
 
     /**
      * Releases the reservation made by makeBooking for this launcher's course.
      */
     fun cancelReservation() {
-        dataManager.cancelReservedCourseBooking(
+        bindSubscribe(
+            dataManager.cancelReservedCourseBooking(
                 providerId = launcher.providerId,
                 courseId = launcher.courseId
-            ).bindSubscribe()
+            )
+        )
     }
 
     /**
@@ -262,7 +264,7 @@ class CourseBookingPresenter(
                 bookingSteps = getBookingSteps(it.first, it.second)
                 nextBookingStep()
             }
-        disposable.bindSubscribe()
+        bindSubscribe(disposable)
     }
 
     private fun getBookingSteps(

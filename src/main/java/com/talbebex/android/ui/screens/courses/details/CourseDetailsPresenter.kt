@@ -22,9 +22,10 @@ class CourseDetailsPresenter(val launcher: ProviderCourseDetailsLauncher) :
    * again.
    */
   init {
-    dataManager.requestCourse(launcher.providerId, launcher.courseId).bindSubscribe()
+    bindSubscribe(dataManager.requestCourse(launcher.providerId, launcher.courseId))
     // Request the course's on-demand objects whenever the feature flag is enabled
-    dataManager.observeFeatureFlagEnabled(
+    bindSubscribe(
+        dataManager.observeFeatureFlagEnabled(
             FeatureFlag.COURSE_ON_DEMAND_OBJECTS)
             .filter { it }
             .doOnNext {
@@ -32,7 +33,7 @@ class CourseDetailsPresenter(val launcher: ProviderCourseDetailsLauncher) :
               // by the filter, so turning the flag off fetches nothing.
               bindSubscribe(dataManager.requestProviderCourseOnDemandObjects(
                   launcher.providerId, launcher.courseId))
-            }.bindSubscribe()
+            })
   }
 
   /**
@@ -44,20 +45,24 @@ class CourseDetailsPresenter(val launcher: ProviderCourseDetailsLauncher) :
 
     // combineLatest emits nothing until both the course and its status have a value, so a course
     // is never shown without a status. A later change to either one shows both again.
-    Observable.combineLatest(
+    bindAttachedSubscribe(
+        Observable.combineLatest(
             dataManager.observeCourse(launcher.courseId).filterOutOptional(),
             dataManager.observeCourseStatus(launcher.courseId).filterOutOptional(),
             BiFunction<CourseDataModel, CourseStatusDataModel, Pair<CourseDataModel, CourseStatusDataModel>> { courseModel, courseStatusModel -> Pair(courseModel, courseStatusModel) })
             .doOnNext {
               viewState.showCourse(it.first, it.second)
-            }.bindAttachedSubscribe()
+            }
+    )
 
     // The section shows only when the flag is on and the list has entries. For example, the flag
     // on with 0 objects gives false.
-    (Observable.combineLatest(dataManager.observeCourseOnDemandObjects(launcher.courseId),
+    bindAttachedSubscribe(
+        Observable.combineLatest(dataManager.observeCourseOnDemandObjects(launcher.courseId),
             dataManager.observeFeatureFlagEnabled(FeatureFlag.COURSE_ON_DEMAND_OBJECTS),
             BiFunction<List<OnDemandObjectDataModel>, Boolean, Boolean> { onDemandObjects, enabled -> enabled && onDemandObjects.isNotEmpty() })
-            .doOnNext { viewState.showOnDemandObjects(it) }).bindAttachedSubscribe()
+            .doOnNext { viewState.showOnDemandObjects(it) }
+    )
   }
 
   fun onSessionsClicked() {

@@ -41,7 +41,7 @@ class CourseListPresenter(
                     viewState.showCourses(it)
                 }
 
-        attachedSubscribe.bindAttachedSubscribe()
+        bindAttachedSubscribe(attachedSubscribe)
     }
 
     /**
@@ -72,7 +72,7 @@ class CourseListPresenter(
                 .doOnComplete { viewState.showFetchingProgress(false) }
                 .doOnError { viewState.showFetchingProgress(false) }
 
-            subscribe.bindSubscribe()
+            bindSubscribe(subscribe)
         }
 
         packageCoursesLauncher?.also {
@@ -84,7 +84,7 @@ class CourseListPresenter(
                 .doOnComplete { viewState.showFetchingProgress(false) }
                 .doOnError { viewState.showFetchingProgress(false) }
 
-            subscribe.bindSubscribe()
+            bindSubscribe(subscribe)
         }
     }
 

@@ -33,24 +33,30 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
                 onDemandObjectData = it
                 // Re-bound under the same tags on every object emission, so status and host always
                 // follow the latest object.
-                it
+                bindSubscribe(
+                    observable = it
                         .objectStatus
                         .doIfPresent { status ->
                             viewState.showOnDemandObject(it, status)
                             // The button shows only while the status lists the PURCHASE action.
                             viewState.showPurchaseButton(status.hasAvailableAction(OnDemandObjectStatusDataModel.Action.PURCHASE))
-                        }.bindSubscribe(bindName = "objectStatus")
-                it
+                        },
+                    tag = "objectStatus"
+                )
+                bindSubscribe(
+                    observable = it
                         .hostProfile
                         .doOnNext { profile ->
                             hostProfile = profile.ifNull
                             // The flag is true only for a present host who is not the logged-in
                             // user, the same rule onHostProfileClicked checks.
                             viewState.showHostProfile(hostProfile, hostProfile != null && hostProfile?.id != dataManager.currentLoginUserId)
-                        }.bindSubscribe(bindName = "hostProfile")
+                        },
+                    tag = "hostProfile"
+                )
             }
 
-        onDemandObjectObservable.bindAttachedSubscribe()
+        bindAttachedSubscribe(onDemandObjectObservable)
 
         val onDemandObjectPurchaseObservable = dataManager
             .observeOnDemandObjectPurchase(launcher.objectId)
@@ -61,10 +67,10 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
 
                 // Re-bound on each purchase emission so the view pairs the newest purchase with
                 // the provider.
-                providerProfileObservable.bindSubscribe(bindName = "providerProfile")
+                bindSubscribe(providerProfileObservable, tag = "providerProfile")
             }
 
-        onDemandObjectPurchaseObservable.bindAttachedSubscribe()
+        bindAttachedSubscribe(onDemandObjectPurchaseObservable)
     }
 
     fun onHostProfileClicked() {
@@ -89,7 +95,8 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
         // access is true.
         viewState.showProgress(true)
 
-        dataManager
+        bindSubscribe(
+            dataManager
                 .requestProviderOnDemandObjectPurchaseStatus(launcher.providerId, launcher.objectId)
                 .doOnSuccess { hasAccess ->
                     viewState.showProgress(false)
@@ -98,6 +105,7 @@ class OnDemandObjectDetailsPresenter(val launcher: OnDemandObjectDetailsLauncher
                         viewState.showGetResourceScreen(launcher)
                     }
                 }
-                .doOnError { viewState.showProgress(false) }.bindSubscribe()
+                .doOnError { viewState.showProgress(false) }
+        )
     }
 }

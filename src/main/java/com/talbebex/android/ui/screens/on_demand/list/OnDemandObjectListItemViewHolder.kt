@@ -33,13 +33,13 @@ class OnDemandObjectListItemViewHolder(
 
         // Tagged subscriptions, one per stream, so the host profile and purchase each update the
         // row as new values arrive.
-        data.hostProfile.doOnNext {
+        bindSubscribe(data.hostProfile.doOnNext {
             vOnDemandObjectListItemView.showHostProfile(it.ifNull)
-        }.bindSubscribe(bindName = "hostProfile")
+        }, tag = "hostProfile")
 
-        data.objectPurchase.doOnNext {
+        bindSubscribe(data.objectPurchase.doOnNext {
             vOnDemandObjectListItemView.showOnDemandObjectPurchase(it.ifNull)
-        }.bindSubscribe(bindName = "objectPurchase")
+        }, tag = "objectPurchase")
     }
 
 

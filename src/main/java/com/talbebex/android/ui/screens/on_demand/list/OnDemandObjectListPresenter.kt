@@ -113,7 +113,7 @@ class OnDemandObjectListPresenter(
             }.doOnNext {
                 viewState.showOnDemandObjects(it)
             }
-        observable.bindAttachedSubscribe()
+        bindAttachedSubscribe(observable)
     }
 
     fun onOnDemandObjectClicked(onDemandObject: OnDemandObjectDataModel) {
@@ -154,7 +154,7 @@ class OnDemandObjectListPresenter(
                 }.doOnError {
                     viewState.showFetchingProgress(false)
                 }
-            observable.bindSubscribe()
+            bindSubscribe(observable)
         }
         packageOnDemandObjectsLauncher?.also {
             val observable = dataManager.requestPackageOnDemandObjects(
@@ -167,7 +167,7 @@ class OnDemandObjectListPresenter(
                 }.doOnError {
                     viewState.showFetchingProgress(false)
                 }
-            observable.bindSubscribe()
+            bindSubscribe(observable)
         }
         courseOnDemandObjectsLauncher?.also {
             val observable =
@@ -180,7 +180,7 @@ class OnDemandObjectListPresenter(
                     }.doOnError {
                         viewState.showFetchingProgress(false)
                     }
-            observable.bindSubscribe()
+            bindSubscribe(observable)
         }
     }
 

@@ -53,7 +53,7 @@ class OnDemandObjectPurchasePresenter(
                 nextPurchaseStep(OnDemandObjectPurchaseStep.BEGIN)
             }
 
-        observable.bindSubscribe()
+        bindSubscribe(observable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -73,7 +73,7 @@ class OnDemandObjectPurchasePresenter(
                         purchaseRequest = null
                         viewState.showProgress(false)
                     }
-                observable.bindSubscribe()
+                bindSubscribe(observable)
             }
         }
     }
@@ -110,7 +110,7 @@ class OnDemandObjectPurchasePresenter(
                     purchaseRequest = null
                     viewState.showProgress(false)
                 }
-            observable.bindSubscribe()
+            bindSubscribe(observable)
         }
     }
 

@@ -39,8 +39,9 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
     init {
         // The fetch progress stays on until the package's provider arrives.
         viewState.showFetchedProgress(true)
-        dataManager
-            .requestPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType).bindSubscribe()
+        bindSubscribe(dataManager
+            .requestPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType)
+        )
     }
 
     override fun attachView(view: PackageDetailsView?) {
@@ -62,7 +63,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
                 .changeAutoRenew(dataManager.currentLoginUserId, it.id, checked)
                 .doOnError { viewState.showAutoRenewChecked(!checked) }
 
-            completable.bindSubscribe()
+            bindSubscribe(completable)
         }
     }
 
@@ -96,7 +97,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
             }
         )
 
-        (combinedObservable.doOnNext {
+        bindAttachedSubscribe(combinedObservable.doOnNext {
             viewState.showProgress(false)
             viewState.showPackage(it)
             viewState.showAvailableSessions(it.validForSessions)
@@ -110,19 +111,19 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
                 showBuyButton(provider, it, packagePurchaseDataModel)
             }
 
-            bindAttachedSubscribe(subProvider, key = "provider")
+            bindAttachedSubscribe(subProvider, tag = "provider")
 
             // With no purchase or no owner stream, the owner is cleared rather than left stale.
             packagePurchaseDataModel?.ownerProfile?.doOnNext { o ->
                 val profile: UserProfileDataModel? = o.ifNull
                 viewState.showOwner(profile)
             }?.let { subOwner ->
-                bindAttachedSubscribe(subOwner, key = "owner")
+                bindAttachedSubscribe(subOwner, tag = "owner")
 
             } ?: run {
                 viewState.showOwner(null)
             }
-        }).bindAttachedSubscribe()
+        })
 
         val isOnDemandAvailableObservable = Observable.combineLatest(
             dataManager.observePackage(previewLauncher.packageId, previewLauncher.packageType).filterOutOptional(),
@@ -131,7 +132,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
         )
             .doOnNext(viewState::showAvailableOnDemandObjects)
 
-        isOnDemandAvailableObservable.bindAttachedSubscribe()
+        bindAttachedSubscribe(isOnDemandAvailableObservable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -164,7 +165,7 @@ class PackageDetailsPresenter(val previewLauncher: PackageDetailsPreviewLauncher
                     }
                     .doOnError { viewState.showProgress(false) }
 
-            oneTimeSubscribe.bindSubscribe()
+            bindSubscribe(oneTimeSubscribe)
         }
     }
 

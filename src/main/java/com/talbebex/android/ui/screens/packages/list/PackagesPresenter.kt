@@ -48,7 +48,7 @@ constructor(
                     viewState.showPackages(it)
                 }
 
-        observable.bindAttachedSubscribe()
+        bindAttachedSubscribe(observable)
     }
 
     override fun refetchData() {
@@ -75,7 +75,7 @@ constructor(
                     viewState.showUpdatingProgress(false)
                 }
 
-        updateObservable.bindSubscribe()
+        bindSubscribe(updateObservable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -107,7 +107,7 @@ class ProviderParticipationConsentPresenter(
                 viewState.closeWithResult(Activity.RESULT_CANCELED)
             }
 
-        completable.bindSubscribe()
+        bindSubscribe(completable)
     }
 
     private fun getProviderParticipationConsentSteps() {
@@ -118,7 +118,7 @@ class ProviderParticipationConsentPresenter(
                 nextParticipationConsentStep()
             }
 
-        o.bindSubscribe()
+        bindSubscribe(o)
     }
 
     private fun getProviderParticipationConsentStep(requirements: ParticipationConsentRequirementsDataModel): ArrayList<ProviderParticipationConsentStep> {

@@ -24,7 +24,7 @@ class RewardDetailsPresenter(
         // combineLatest waits until both streams have emitted, and empty optionals are filtered
         // out first. After that, a change to either the reward or the profile redraws both details
         // and claim info.
-        Observable.combineLatest(
+        bindSubscribe(Observable.combineLatest(
                 dataManager.observeUserReward(previewLauncher.id).filterOutOptional(),
                 dataManager.observeUserProfile(dataManager.getCurrentLoginUserId()).filterOutOptional(),
                 BiFunction<PartnerRewardDataModel, UserProfileDataModel, Boolean> { rewards, user ->
@@ -33,7 +33,7 @@ class RewardDetailsPresenter(
                     viewState.showClaimInfo(rewards, user)
                     true
                 }
-        ).bindSubscribe()
+        ))
     }
 
     fun onClaimRewarcdClicked() {
@@ -43,8 +43,9 @@ class RewardDetailsPresenter(
         }
         viewState.showProgress(true)
         // doFinally hides progress after success, error or disposal.
-        dataManager.claimReward(previewLauncher.id)
-                .doFinally { viewState.showProgress(false) }.bindSubscribe()
+        bindSubscribe(dataManager.claimReward(previewLauncher.id)
+                .doFinally { viewState.showProgress(false) }
+        )
     }
 
     fun onUseItNowClicked() {

@@ -45,7 +45,8 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
         viewState.showProgress(true)
 
         // Refetch requests are served at most once per minute
-        refetchData
+        bindSubscribe(
+            refetchData
                 .throttleFirst(1, TimeUnit.MINUTES)
                 .doOnNext {
                     dataManager
@@ -57,7 +58,8 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
                             .requestCountries()
                             .subscribe({}, {})
                     }
-                }.bindSubscribe()
+                }
+        )
     }
 
     override fun attachView(view: RewardsFragmentView) {
@@ -65,7 +67,8 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
 
         // combineLatest emits nothing until all four sources have emitted once, so progress stays
         // visible until profile, rewards, filter and countries are all present.
-        (Observable
+        bindAttachedSubscribe(
+            Observable
                 .combineLatest(
                     dataManager
                         .observeUserProfile(dataManager.currentLoginUserId)
@@ -134,7 +137,8 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
                         viewState
                             .showRewards(filteredRewards)
                     }
-                }).bindAttachedSubscribe()
+                }
+        )
     }
 
     fun onCountrySelected(countryCode: CountryDataModel) {
@@ -146,10 +150,12 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
         viewState.showProgress(true)
         // Rewards are requested only after the profile update completes, so they match the new
         // country; progress hides on success or error.
-        dataManager
+        bindSubscribe(
+            dataManager
                 .updateUserProfileInformation(UpdateUserProfileModel(countryCode = countryCode.countryCode))
                 .andThen(dataManager.requestAvailableRewards())
-                .doFinally { viewState.showProgress(false) }.bindSubscribe()
+                .doFinally { viewState.showProgress(false) }
+        )
     }
 
     fun onAvailableClicked() {

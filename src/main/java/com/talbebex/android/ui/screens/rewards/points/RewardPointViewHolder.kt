@@ -22,6 +22,6 @@ class RewardPointViewHolder(viewGroup: ViewGroup) :
         points.text = data.rewardPoints.toString()
         // The image comes through an observable, so it is bound via bindSubscribe instead of being
         // set directly.
-        data.image.doOnNext{ it.prepare().into(image) }.bindSubscribe()
+        bindSubscribe(data.image.doOnNext{ it.prepare().into(image) })
     }
 }

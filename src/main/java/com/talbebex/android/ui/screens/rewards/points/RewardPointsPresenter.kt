@@ -8,14 +8,14 @@ import moxy.InjectViewState
 class RewardPointsPresenter : BasePresenter<RewardPointsView>() {
 
     init {
-        dataManager.observeRewardsPoints()
-            .doOnNext { viewState.showRewardPoints(it) }.bindSubscribe()
+        bindSubscribe(dataManager.observeRewardsPoints()
+            .doOnNext { viewState.showRewardPoints(it) })
 
         // The user id is read once when the presenter is created, so a later change of login does
         // not switch this stream.
-        dataManager.observeUserProfile(dataManager.currentLoginUserId)
+        bindSubscribe(dataManager.observeUserProfile(dataManager.currentLoginUserId)
             .filterOutOptional()
-            .doOnNext { viewState.showUserProfile(it) }.bindSubscribe()
+            .doOnNext { viewState.showUserProfile(it) })
 
         // Fire-and-forget request; completion and errors are ignored
         dataManager

@@ -21,8 +21,8 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
     init {
         // These requests run once per presenter instead of on every attach, so reattaching a view
         // does not fetch the data again.
-        dataManager.requestUserCourseBookingDetails(launcher.userId, launcher.courseBookingId).bindSubscribe()
-        dataManager
+        bindSubscribe(dataManager.requestUserCourseBookingDetails(launcher.userId, launcher.courseBookingId))
+        bindSubscribe(dataManager
                 .observeCourse(launcher.courseId)
                 .filterOutOptional()
                 .take(1)
@@ -31,14 +31,14 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                     // and id of the first non-empty cached course.
                     bindSubscribe(dataManager.requestCourse(it.providerId, it.id)
                     )
-                }.bindSubscribe()
+                })
     }
 
     override fun attachView(view: CourseBookingDetailsView) {
         super.attachView(view)
         // Every booking emission starts the inner course and record streams again, using that
         // booking's courseId.
-        dataManager
+        bindAttachedSubscribe(dataManager
                 .observeCourseBooking(launcher.courseBookingId)
                 .filterOutOptional()
                 .doOnNext { courseBookingModel ->
@@ -56,7 +56,7 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                                 // arrived, and until then clicks do nothing.
                                 courseData = it.first
                                 viewState.showCourse(it.first, it.second)
-                            }, "course")
+                            }, tag = "course")
 
                     bindAttachedSubscribe(
                             Observable
@@ -77,9 +77,9 @@ class CourseBookingDetailsPresenter constructor(val launcher: UserCourseBookingD
                                                     it.second,
                                                     providerData
                                             )
-                                        }, "providerProfile")
-                                    }, "currentBookingRecord")
-                }.bindAttachedSubscribe()
+                                        }, tag = "providerProfile")
+                                    }, tag = "currentBookingRecord")
+                })
     }
 
     /**

@@ -41,8 +41,8 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
     init {
         // These requests start at construction, before any view is attached; their results reach
         // the screen through the observe streams set up in attachView.
-        dataManager.requestCourseAvailablePaymentMethods(launcher.providerId, launcher.courseId, launcher.placesToBook, launcher.includesSubProfiles).bindSubscribe()
-        dataManager.requestUserCustomerRecords().bindSubscribe()
+        bindSubscribe(dataManager.requestCourseAvailablePaymentMethods(launcher.providerId, launcher.courseId, launcher.placesToBook, launcher.includesSubProfiles))
+        bindSubscribe(dataManager.requestUserCustomerRecords())
     }
 
     override fun attachView(view: CourseBookingPaymentView?) {
@@ -69,9 +69,9 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
                 )
         )
 
-        form.isValidChanges.doOnNext {
+        bindSubscribe(form.isValidChanges.doOnNext {
             updateBookButtonState()
-        }.bindSubscribe()
+        })
     }
 
     fun onPaymentMethodChanged(paymentMethod: PaymentMethodDataModel?) {
@@ -154,10 +154,11 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
             return
         }
 
-        doIfPresent(dataManager.getPaymentCard(paymentMethodId)) {
+        bindSubscribe(doIfPresent(dataManager.getPaymentCard(paymentMethodId)) {
             paymentMethod = PaymentMethodDataModel(it)
             makeBooking()
-        }.bindSubscribe()
+        }
+        )
     }
 
     fun cancelAddingNewPaymentMethod() {
@@ -167,7 +168,7 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
     private fun observeCourse() {
         // combineLatest emits only once both the course and its status are present, then on every
         // change of either.
-        Observable.combineLatest(
+        bindAttachedSubscribe(Observable.combineLatest(
                 dataManager.observeCourse(launcher.courseId).filterOutOptional(),
                 dataManager.observeCourseStatus(launcher.courseId).filterOutOptional(),
                 BiFunction<CourseDataModel, CourseStatusDataModel, Pair<CourseDataModel, CourseStatusDataModel>> { course, courseStatus ->
@@ -187,11 +188,11 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
 
             viewState.updateBookingTerms(bookingTerms)
             updateBookButtonText()
-        }.bindAttachedSubscribe()
+        })
     }
 
     private fun observePaymentMethods() {
-        dataManager.observeCourseAvailablePaymentMethods(launcher.courseId).doOnNext { paymentMethods ->
+        bindAttachedSubscribe(dataManager.observeCourseAvailablePaymentMethods(launcher.courseId).doOnNext { paymentMethods ->
             viewState.showPaymentMethods(paymentMethods)
 
             scrollToPaymentMethodId?.run {
@@ -200,13 +201,13 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
                 }
                 scrollToTargetPaymentMethod(pos)
             }
-        }.bindAttachedSubscribe()
+        })
     }
 
     private fun observeUserEmailAddress(providerId: Long) {
         // Receipt address priority: the launcher's address, then the provider customer record,
         // then the user profile, else an empty string.
-        (Observable.combineLatest(
+        bindAttachedSubscribe(Observable.combineLatest(
                 dataManager.observeUserProfile(dataManager.getCurrentLoginUserId()),
                 dataManager.observeUserCustomerRecord(providerId),
                 BiFunction<Optional<UserProfileDataModel>, Optional<CustomerRecordModel>, String> { userProfile, customerRecord ->
@@ -214,7 +215,7 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
                 }
         ).doOnNext { emailAddress ->
             form["emailAddress"]?.value = launcher.receiptEmailAddress ?: emailAddress
-        }).bindAttachedSubscribe()
+        })
     }
 
     private fun scrollToTargetPaymentMethod(pos: Int) {

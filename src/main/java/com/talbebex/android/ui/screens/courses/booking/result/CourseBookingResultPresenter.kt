@@ -33,9 +33,11 @@ class CourseBookingResultPresenter(
                     // The mark call is its own subscription, started from doOnNext. take(1) limits
                     // it to the first present value, so each presenter marks a promotion as viewed
                     // at most once.
-                    dataManager.markSponsoredPromotionAsViewed(
+                    bindSubscribe(
+                        dataManager.markSponsoredPromotionAsViewed(
                             it.viewId
-                        ).bindSubscribe()
+                        )
+                    )
                 }.bindSubscribe()
         }
     }
@@ -87,7 +89,9 @@ class CourseBookingResultPresenter(
 
     fun onPromotionBtnClick() {
         sponsoredPromotionViewData?.let { sponsoredPromotionViewData ->
-            dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId).bindSubscribe()
+            bindSubscribe(
+                dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId)
+            )
             // The screen is closed first, then the promotion is opened through an ACTION_VIEW
             // intent with promotionUrl as its data URI.
             onDoneClick()

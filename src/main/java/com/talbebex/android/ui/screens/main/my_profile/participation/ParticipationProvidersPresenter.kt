@@ -22,7 +22,7 @@ class ParticipationProvidersPresenter(val launcher: ParticipationProvidersLaunch
         val providersSubscribe = dataManager.observeUserCustomerRecordProviders(launcher.userId)
                 .doOnNext { viewState.showProviderProfiles(providerProfiles = it ?: listOf()) }
 
-        providersSubscribe.bindAttachedSubscribe()
+        bindAttachedSubscribe(providersSubscribe)
     }
 
     /**

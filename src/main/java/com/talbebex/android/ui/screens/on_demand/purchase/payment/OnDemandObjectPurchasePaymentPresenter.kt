@@ -52,7 +52,9 @@ class OnDemandObjectPurchasePaymentPresenter(
 	
 	init {
 		//request data about available payment methods up front
-		dataManager.requestOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId).bindSubscribe()
+		bindSubscribe(
+			dataManager.requestOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId)
+		)
 	}
 	
 	override fun attachView(view : OnDemandObjectPurchasePaymentView?) {
@@ -83,10 +85,10 @@ class OnDemandObjectPurchasePaymentPresenter(
 				makePurchase()
 			} else {
 				//lets wait for newly created card and make the purchase
-				dataManager.getPaymentCard(methodId).doIfPresent { card ->
+				bindSubscribe(dataManager.getPaymentCard(methodId).doIfPresent { card ->
 					paymentMethod = PaymentMethodDataModel(card)
 					makePurchase()
-				}.bindSubscribe()
+				})
 			}
 		} else if (requestCode == REQUEST_NEW_PAYMENT_METHOD && resultCode == Activity.RESULT_CANCELED) {
 			viewState.showProgress(false)
@@ -97,9 +99,9 @@ class OnDemandObjectPurchasePaymentPresenter(
 		form = Form(mapOf(
 			"emailAddress" to FormControl(emailAddress, null, listOf(EmailValidator()))
 		))
-		form.isValidChanges.doOnNext {
+		bindSubscribe(form.isValidChanges().doOnNext {
 			updatePurchaseButtonState()
-		}.bindSubscribe()
+		})
 	}
 	
 	fun onPurchaseClicked() {
@@ -144,7 +146,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 	
 	private fun observeOnDemandObject() {
 		//observe on demand object
-		Observable.combineLatest(
+		bindAttachedSubscribe(Observable.combineLatest(
 			dataManager.observeProviderProfile(previewLauncher.providerId).filterOutOptional(),
 			dataManager.observeOnDemandObject(previewLauncher.objectId).filterOutOptional(),
 			dataManager.observeOnDemandObjectStatus(previewLauncher.objectId).filterOutOptional(),
@@ -156,10 +158,11 @@ class OnDemandObjectPurchasePaymentPresenter(
 			updatePurchaseButtonText()
 			viewState.enableAddCardButton(it.third.hasPaymentOption(PaymentOption.STRIPE))
 			viewState.showOnDemandObject(it.second, it.third, it.first)
-		}.bindAttachedSubscribe()
+		})
 		
 		//observe purchase for on demand object
-		//observe on-demand-object purchase data
+		bindAttachedSubscribe(
+			//observe on-demand-object purchase data
 			dataManager.observeOnDemandObjectPurchase(previewLauncher.objectId).doOnNext {
 				//getting some info about provider
 				bindSubscribe(
@@ -168,11 +171,13 @@ class OnDemandObjectPurchasePaymentPresenter(
 					},
 					key = "providerProfile"
 				)
-			}.bindAttachedSubscribe()
+			}
+		)
 		
 		//observe payment methods that are available for this on demand object
 		//show them in selection drop-down
-		dataManager.observeOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId).doOnNext {
+		bindAttachedSubscribe(
+			dataManager.observeOnDemandObjectAvailablePaymentMethods(previewLauncher.providerId, previewLauncher.objectId).doOnNext {
 				//provide list to view
 				viewState.showPaymentMethods(it)
 				
@@ -186,18 +191,22 @@ class OnDemandObjectPurchasePaymentPresenter(
 					
 					scrollToTargetPaymentMethod(index)
 				}
-			}.bindAttachedSubscribe()
+			}
+		)
 		
 		//observe provider data
-		dataManager.observeProviderProfile(previewLauncher.providerId).filterOutOptional().doOnNext {
+		bindAttachedSubscribe(
+			dataManager.observeProviderProfile(previewLauncher.providerId).filterOutOptional().doOnNext {
 				providerData = it
 				viewState.showProvider(it)
 				updatePurchaseButtonText()
-			}.bindAttachedSubscribe()
+			}
+		)
 	}
 	
 	private fun observeUserEmailAddress() {
-		(Observable.combineLatest(
+		bindAttachedSubscribe(
+			Observable.combineLatest(
 				dataManager.observeUserProfile(dataManager.getCurrentLoginUserId()),
 				dataManager.observeUserCustomerRecord(previewLauncher.providerId),
 				BiFunction { u : Optional<UserProfileDataModel>, c : Optional<CustomerRecordModel> ->
@@ -213,7 +222,8 @@ class OnDemandObjectPurchasePaymentPresenter(
 			).doOnNext {
 				//put user email address into form
 				form["emailAddress"]?.value = it
-			}).bindAttachedSubscribe()
+			}
+		)
 	}
 	
 	private fun scrollToTargetPaymentMethod(pos : Int) {
@@ -234,7 +244,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 			&& !paymentMethod!!.disabled
 			&& discountCodeError == null
 			&& !discountCodePending
-			&& form.isValid
+			&& form.isValid()
 		viewState.updatePurchaseButtonState(nextState)
 	}
 	

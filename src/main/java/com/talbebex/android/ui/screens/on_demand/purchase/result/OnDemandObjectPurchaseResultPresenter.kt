@@ -31,9 +31,11 @@ class OnDemandObjectPurchaseResultPresenter(
                 .filterOutOptional()
                 .take(1)
                 .doOnNext { viewData ->
-                    dataManager.markSponsoredPromotionAsViewed(viewData.viewId).bindSubscribe()
+                    bindSubscribe(
+                        dataManager.markSponsoredPromotionAsViewed(viewData.viewId)
+                    )
                 }
-                .bindSubscribe()
+                .apply(::bindSubscribe)
         }
     }
 
@@ -48,13 +50,13 @@ class OnDemandObjectPurchaseResultPresenter(
             .observeOnDemandObject(launcher.objectId)
             .filterOutOptional()
             .doOnNext { viewState.showOnDemandObject(it) }
-            .bindAttachedSubscribe()
+            .apply(::bindAttachedSubscribe)
 
         dataManager
             .observeOnDemandObjectPurchase(launcher.objectId)
             .filterOutOptional()
             .doOnNext { viewState.showOnDemandObjectPurchase(it) }
-            .bindAttachedSubscribe()
+            .apply(::bindAttachedSubscribe)
 
         // This caches the promotion data that both click handlers read. Until a value arrives,
         // those handlers do nothing.
@@ -66,7 +68,7 @@ class OnDemandObjectPurchaseResultPresenter(
 
                     viewState.showSponsoredPromotionView(sponsoredPromotionViewData)
                 }
-                .bindAttachedSubscribe()
+                .apply(::bindAttachedSubscribe)
         }
     }
 
@@ -80,7 +82,9 @@ class OnDemandObjectPurchaseResultPresenter(
      */
     fun onPromotionBtnClick() {
         sponsoredPromotionViewData?.also { sponsoredPromotionViewData ->
-            dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId).bindSubscribe()
+            bindSubscribe(
+                dataManager.markSponsoredPromotionAsClicked(sponsoredPromotionViewData.viewId)
+            )
 
             onDoneClick()
 

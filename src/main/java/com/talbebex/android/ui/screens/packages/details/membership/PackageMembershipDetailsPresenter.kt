@@ -67,13 +67,17 @@ class PackageMembershipDetailsPresenter(
         // Progress stays visible until the first package emission in attachView hides it.
         viewState.showProgress(true)
         // These requests are made once per presenter, not on every view attach.
-        dataManager.requestPackage(
+        bindSubscribe(
+            dataManager.requestPackage(
                 previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType
-            ).bindSubscribe()
+            )
+        )
 
-        dataManager.requestPackagePurchase(
+        bindSubscribe(
+            dataManager.requestPackagePurchase(
                 previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType
-            ).bindSubscribe()
+            )
+        )
 
         // Purchase status is only needed once the purchase is found to be in arrears
         packagePurchaseObservable.filterOutOptional()
@@ -82,11 +86,13 @@ class PackageMembershipDetailsPresenter(
             .doOnNext {
                 // take(1) above means the status request is made at most once, even if the
                 // purchase keeps re-emitting while in arrears.
-                dataManager.requestPackageMembershipPurchaseStatus(
+                bindSubscribe(
+                    dataManager.requestPackageMembershipPurchaseStatus(
                         previewLauncher.providerId, previewLauncher.packageId
-                    ).bindSubscribe()
+                    )
+                )
             }
-            .let { it.bindSubscribe() }
+            .let { bindSubscribe(it) }
     }
 
     override fun attachView(view: PackageMembershipDetailsView) {
@@ -105,7 +111,7 @@ class PackageMembershipDetailsPresenter(
                 // Provider display is subscribed anew for each package emission.
                 it.provider.doIfPresent {
                     viewState.showProvider(it)
-                }.bindAttachedSubscribe(bindName = "provider")
+                }.bindAttachedSubscribe(tag = "provider")
             }
             .bindAttachedSubscribe()
 
@@ -122,7 +128,7 @@ class PackageMembershipDetailsPresenter(
                 .doOnNext { user ->
                     viewState.showPackagePurchase(it, user.ifNull)
                 }
-                .bindAttachedSubscribe(bindName = "packagePurchaseUserProfile")
+                .bindAttachedSubscribe(tag = "packagePurchaseUserProfile")
 
             dataManager.observePackageMembershipPurchasePaymentRecords(it.id)
                 .doOnNext {
@@ -130,7 +136,7 @@ class PackageMembershipDetailsPresenter(
                     // exists.
                     viewState.showPackagePurchaseBillingHistory(it.isNotEmpty())
                 }
-                .bindAttachedSubscribe(bindName = "packagePurchasePaymentRecords")
+                .bindAttachedSubscribe(tag = "packagePurchasePaymentRecords")
         }.doIfNotPresent {
             viewState.showPackagePurchase(null, null)
             viewState.showBuyButton(true)

@@ -25,7 +25,8 @@ class PackageTermsPresenter(val previewLauncher: PackageDetailsPreviewLauncher)
 
         // After filterOutOptional every item is a non-null PackageDataModel. Each one updates
         // packageData, then the terms text, then the title, in that order.
-        dataManager
+        bindAttachedSubscribe(
+                dataManager
                         .observePackage(previewLauncher.packageId, previewLauncher.packageType)
                         .filterOutOptional()
                         .doOnNext { packageData = it }
@@ -39,6 +40,7 @@ class PackageTermsPresenter(val previewLauncher: PackageDetailsPreviewLauncher)
                                 else -> PACKAGE_TERMS
                             }
                             viewState.showTitle(title)
-                        }.bindAttachedSubscribe()
+                        }
+        )
     }
 }

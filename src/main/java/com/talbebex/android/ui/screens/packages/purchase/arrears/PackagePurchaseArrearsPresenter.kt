@@ -36,12 +36,12 @@ class PackagePurchaseArrearsPresenter(val launcher: PackagePurchaseArrearsLaunch
         val providerDataCA = dataManager.observeProviderProfile(launcher.providerId).filterOutOptional()
                 .doOnNext { providerData = it }
 
-        providerDataCA.bindSubscribe()
+        bindSubscribe(providerDataCA)
 
         val packagePurchaseDataCA = dataManager.observePackageMembershipPurchase(launcher.packagePurchaseId).filterOutOptional()
                 .doOnNext { packagePurchaseData = it }
 
-        packagePurchaseDataCA.bindSubscribe()
+        bindSubscribe(packagePurchaseDataCA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -67,7 +67,7 @@ class PackagePurchaseArrearsPresenter(val launcher: PackagePurchaseArrearsLaunch
                     viewState.showProgress(false)
                 }
 
-        makePayArrearsFlow.bindSubscribe()
+        bindSubscribe(makePayArrearsFlow)
     }
 
     fun payArrears(paymentParams: PaymentParamsDataModel, activity: Activity) {
@@ -87,7 +87,7 @@ class PackagePurchaseArrearsPresenter(val launcher: PackagePurchaseArrearsLaunch
                     viewState.showProgress(false)
                 }
 
-        payArrearsForPackagePurchase.bindSubscribe()
+        bindSubscribe(payArrearsForPackagePurchase)
     }
 
     internal fun finishPayArrearsProcess() {

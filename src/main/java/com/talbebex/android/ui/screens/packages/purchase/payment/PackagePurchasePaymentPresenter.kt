@@ -42,7 +42,7 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
      * Runs once per presenter, unlike the observers started on every attachView.
      */
     init {
-        dataManager.requestAllPaymentMethods().bindSubscribe()
+        bindSubscribe(dataManager.requestAllPaymentMethods())
     }
 
     override fun attachView(view: PackagePurchasePaymentView?) {
@@ -68,11 +68,13 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
                 paymentMethod = PaymentMethodDataModel(TempPaymentCardDataModel(paymentMethodId))
                 makePurchase()
             } else {
-                dataManager.getPaymentCard(paymentMethodId)
+                bindSubscribe(
+                    dataManager.getPaymentCard(paymentMethodId)
                         .doIfPresent { card ->
                             paymentMethod = PaymentMethodDataModel(card)
                             makePurchase()
-                        }.bindSubscribe()
+                        }
+                )
             }
         } else if (REQUEST_NEW_PAYMENT_METHOD == requestCode && Activity.RESULT_CANCELED == resultCode) {
             viewState.showProgress(false)
@@ -90,7 +92,9 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
         ))
 
         // Every validity change refreshes the purchase button.
-        form.isValidChanges.doOnNext { updatePurchaseButtonState() }.bindSubscribe()
+        bindSubscribe(
+            form.isValidChanges().doOnNext { updatePurchaseButtonState() }
+        )
     }
 
     fun onPurchaseClicked() {
@@ -186,15 +190,18 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
     }
 
     private fun observePackageBooking() {
-        dataManager.observePackage(previewLauncher.packageId, previewLauncher.packageType)
+        bindAttachedSubscribe(
+            dataManager.observePackage(previewLauncher.packageId, previewLauncher.packageType)
                 .filterOutOptional()
                 .doOnNext { packageData ->
                     this.packageData = packageData
                     viewState.showPackage(packageData)
                     updatePurchaseCost()
-                }.bindAttachedSubscribe()
+                }
+        )
 
-         dataManager.observeAvailablePaymentMethodsForPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType)
+         bindAttachedSubscribe(
+            dataManager.observeAvailablePaymentMethodsForPackage(previewLauncher.providerId, previewLauncher.packageId, previewLauncher.packageType)
                 .doOnNext { paymentMethods ->
                     viewState.showPaymentMethods(paymentMethods)
                     val scrollTo = scrollToPaymentMethodId
@@ -204,27 +211,33 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
                         val targetPaymentItemPosition = paymentMethods.indexOfFirst { it.card?.id == scrollTo }
                         scrollToTargetPaymentMethod(targetPaymentItemPosition)
                     }
-                }.bindAttachedSubscribe()
+                }
+        )
 
-        dataManager.observeProviderProfile(previewLauncher.providerId)
+        bindAttachedSubscribe(
+            dataManager.observeProviderProfile(previewLauncher.providerId)
                 .filterOutOptional()
                 .doOnNext { providerData ->
                     this.providerData = providerData
                     viewState.showProvider(providerData)
                     updatePurchaseCost()
-                }.bindAttachedSubscribe()
+                }
+        )
 
         if (previewLauncher.packageType == "membership") {
-            dataManager.observePackageMembershipPurchaseStatus(previewLauncher.packageId)
+            bindAttachedSubscribe(
+                dataManager.observePackageMembershipPurchaseStatus(previewLauncher.packageId)
                     .filterOutOptional()
                     .doOnNext { status ->
                         viewState.showMembershipPurchaseStatus(status)
-                    }.bindAttachedSubscribe()
+                    }
+            )
         }
     }
 
     private fun observeUserEmailAddress() {
-        (Observable.combineLatest(
+        bindAttachedSubscribe(
+            Observable.combineLatest(
                 this.dataManager.observeUserProfile(dataManager.currentLoginUserId),
                 this.dataManager.observeUserCustomerRecord(this.previewLauncher.providerId),
                 // The customer record's address wins over the profile's
@@ -234,7 +247,8 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
                     // Each emission overwrites the field, including with an empty string when
                     // neither source has an address.
                     this.form[FIELD_EMAIL_ADDRESS]?.value = it
-                }).bindAttachedSubscribe()
+                }
+        )
     }
 
     private fun scrollToTargetPaymentMethod(pos: Int) {
@@ -253,7 +267,7 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
             paymentMethod != null
                     && discountCodeError == null
                     && !this.discountCodePending
-                    && form.isValid
+                    && form.isValid()
         )
     }
 

@@ -63,31 +63,35 @@ class ParticipationInformationPresenter constructor(
 
         courseParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            dataManager.observeCourseStatus(it.courseId)
+            bindAttachedSubscribe(
+                    dataManager.observeCourseStatus(it.courseId)
                             .filterOutOptional()
-                            .doOnNext { updateRequiredFields(it.participationConsent) }.bindAttachedSubscribe()
+                            .doOnNext { updateRequiredFields(it.participationConsent) }
+            )
         }
 
         eventParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            dataManager.observeEvent(it.eventId)
+            bindAttachedSubscribe(
+                    dataManager.observeEvent(it.eventId)
                             .filterOutOptional()
-                            .doOnNext { updateRequiredFields(it.eventStatus.participationConsent) }.bindAttachedSubscribe()
+                            .doOnNext { updateRequiredFields(it.eventStatus.participationConsent) }
+            )
         }
 
         providerParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            dataManager.observeParticipationConsentRequirements(it.providerId)
-                    .doIfPresent { updateRequiredFields(it) }.bindAttachedSubscribe()
+            bindAttachedSubscribe(dataManager.observeParticipationConsentRequirements(it.providerId)
+                    .doIfPresent { updateRequiredFields(it) })
         }
 
         userParticipationConsentLauncher?.let {
             observeProviderProfile(it.providerId)
-            dataManager.observeParticipationConsentRequirements(it.userId, it.providerId)
-                    .doIfPresent { updateRequiredFields(it) }.bindAttachedSubscribe()
+            bindAttachedSubscribe(dataManager.observeParticipationConsentRequirements(it.userId, it.providerId)
+                    .doIfPresent { updateRequiredFields(it) })
         }
 
-        dataManager.observeUserProfile(dataManager.currentLoginUserId)
+        bindAttachedSubscribe(dataManager.observeUserProfile(dataManager.currentLoginUserId)
                 .filterOutOptional()
                 .take(1)
                 .doOnNext {
@@ -97,7 +101,7 @@ class ParticipationInformationPresenter constructor(
                     // Pushes validity right after the prefill so the Next button reflects the
                     // filled email.
                     viewState.updateNextButtonState(form.isValid)
-                }.bindAttachedSubscribe()
+                })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,8 +188,8 @@ class ParticipationInformationPresenter constructor(
         ))
 
         // startWith(false) keeps Next disabled until the form reports its first validity.
-        form.isValidChanges.startWith(false)
-                .doOnNext { viewState.updateNextButtonState(it) }.bindSubscribe()
+        bindSubscribe(form.isValidChanges.startWith(false)
+                .doOnNext { viewState.updateNextButtonState(it) })
     }
 
     fun onNextClicked() {
@@ -235,7 +239,8 @@ class ParticipationInformationPresenter constructor(
     }
 
     private fun observeProviderProfile(providerId: Long) {
-        dataManager.observeProviderProfile(providerId)
+        bindAttachedSubscribe(
+                dataManager.observeProviderProfile(providerId)
                         .filterOutOptional()
                         .doOnNext {
                             viewState.showProvider(it)
@@ -243,7 +248,8 @@ class ParticipationInformationPresenter constructor(
                             bindSubscribe(it.location
                                     .firstOptional()
                                     .doIfPresent { location -> viewState.showProviderLocation(location) })
-                        }.bindAttachedSubscribe()
+                        }
+        )
     }
 
     /**

@@ -42,11 +42,13 @@ class ParticipationWaiverPresenter(
             observeProviderProfile(consentLauncher.providerId)
 
             // A course status without a participation consent leaves the screen unchanged.
-            dataManager.observeCourseStatus(consentLauncher.courseId)
+            bindSubscribe(
+                dataManager.observeCourseStatus(consentLauncher.courseId)
                     .filterOutOptional()
                     .doOnNext { courseStatus ->
                         courseStatus.participationConsent?.also { updateParticipationConsent(it) }
-                    }.bindSubscribe()
+                    }
+            )
         }
 
         eventParticipationConsentLauncher?.also { consentLauncher ->
@@ -56,11 +58,13 @@ class ParticipationWaiverPresenter(
 
             observeProviderProfile(consentLauncher.providerId)
 
-            dataManager.observeEvent(consentLauncher.eventId)
+            bindSubscribe(
+                dataManager.observeEvent(consentLauncher.eventId)
                     .filterOutOptional()
                     .doOnNext { event ->
                         event.eventStatus.participationConsent?.also { updateParticipationConsent(it) }
-                    }.bindSubscribe()
+                    }
+            )
         }
 
         providerParticipationConsentLauncher?.also { consentLauncher ->
@@ -72,10 +76,12 @@ class ParticipationWaiverPresenter(
 
             // These are the provider-wide requirements; the user launcher below also passes the
             // user id.
-            dataManager.observeParticipationConsentRequirements(consentLauncher.providerId)
+            bindSubscribe(
+                dataManager.observeParticipationConsentRequirements(consentLauncher.providerId)
                     .doIfPresent { participationConsent ->
                         updateParticipationConsent(participationConsent)
-                    }.bindSubscribe()
+                    }
+            )
         }
 
         userParticipationConsentLauncher?.also { consentLauncher ->
@@ -85,10 +91,12 @@ class ParticipationWaiverPresenter(
 
             observeProviderProfile(consentLauncher.providerId)
 
-            dataManager.observeParticipationConsentRequirements(consentLauncher.userId, consentLauncher.providerId)
+            bindSubscribe(
+                dataManager.observeParticipationConsentRequirements(consentLauncher.userId, consentLauncher.providerId)
                     .doIfPresent { participationConsent ->
                         updateParticipationConsent(participationConsent)
-                }.bindSubscribe()
+                }
+            )
         }
     }
 
@@ -104,10 +112,12 @@ class ParticipationWaiverPresenter(
         }
 
         participationConsent.participationWaiverConsentRequired?.also {
-            it.filterOutOptional().doOnNext { waiverModel ->
+            bindSubscribe(
+                it.filterOutOptional().doOnNext { waiverModel ->
                     participationWaiverModel = waiverModel
                     viewState.showParticipationWaiver(waiverModel)
-                }.bindSubscribe()
+                }
+            )
         }
     }
 
@@ -120,10 +130,12 @@ class ParticipationWaiverPresenter(
         }
 
         participationConsent.participationWaiverConsentRequired?.also {
-            it.filterOutOptional().doOnNext { waiverModel ->
+            bindSubscribe(
+                it.filterOutOptional().doOnNext { waiverModel ->
                     participationWaiverModel = waiverModel
                     viewState.showParticipationWaiver(waiverModel)
-                }.bindSubscribe()
+                }
+            )
         }
     }
 
@@ -132,8 +144,10 @@ class ParticipationWaiverPresenter(
      * Empty profiles are filtered out, so showProvider never receives a missing profile.
      */
     private fun observeProviderProfile(providerId: Long) {
-        dataManager.observeProviderProfile(providerId).filterOutOptional().doOnNext { providerProfileDataModel ->
+        bindSubscribe(
+            dataManager.observeProviderProfile(providerId).filterOutOptional().doOnNext { providerProfileDataModel ->
                 viewState.showProvider(providerProfileDataModel)
-            }.bindSubscribe()
+            }
+        )
     }
 }

@@ -22,7 +22,8 @@ class PackageMembershipBillingHistoryPresenter(
 
         // Payment records are looked up by purchase id, so nothing is shown until the filtered
         // purchase stream emits.
-        dataManager.observePackagePurchase(
+        bindAttachedSubscribe(
+            dataManager.observePackagePurchase(
                 dataManager.getCurrentLoginUserId(), previewLauncher.packageId, previewLauncher.packageType
             ).filterOutOptional().doOnNext {
 
@@ -31,7 +32,8 @@ class PackageMembershipBillingHistoryPresenter(
                 // purchase.
                 bindAttachedSubscribe(dataManager.observePackageMembershipPurchasePaymentRecords(it.id).doOnNext {
                     viewState.showPaymentRecords(it)
-                }, key = "packagePurchasePaymentRecords")
-            }.bindAttachedSubscribe()
+                }, attachTag = "packagePurchasePaymentRecords")
+            }
+        )
     }
 }

@@ -56,7 +56,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 	 * Requested once per presenter, not on every attach.
 	 */
 	init {
-		dataManager.requestAllPaymentMethods().bindSubscribe()
+		bindSubscribe(dataManager.requestAllPaymentMethods())
 	}
 
 	override fun attachView(view: PackagePurchaseArrearsPaymentView) {
@@ -81,11 +81,13 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				paymentMethod = PaymentMethodDataModel(TempPaymentCardDataModel(result))
 				payArrears()
 			} else {
-				dataManager.getPaymentCard(result)
+				bindSubscribe(
+					dataManager.getPaymentCard(result)
 						.doIfPresent { paymentCard ->
 							paymentMethod = PaymentMethodDataModel(paymentCard)
 							payArrears()
-						}.bindSubscribe()
+						}
+				)
 			}
 
 		} else if (requestCode == REQUEST_NEW_PAYMENT_METHOD && resultCode == Activity.RESULT_CANCELED) {
@@ -101,11 +103,13 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				"emailAddress" to FormControl(emailAddress, null, listOf(EmailValidator()))
 			)
 		)
-		form
-				.isValidChanges
+		bindSubscribe(
+			form
+				.isValidChanges()
 				.doOnNext {
 					updatePayArrearsButtonState()
-				}.bindSubscribe()
+				}
+		)
 	}
 
 	fun onPayArrearsClicked() {
@@ -141,14 +145,17 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 	}
 
 	private fun observePackage() {
-		dataManager.observePackage(launcher.packageId, launcher.packageType)
+		bindAttachedSubscribe(
+			dataManager.observePackage(launcher.packageId, launcher.packageType)
 				.filterOutOptional()
 				.doOnNext {
 					packageData = it
 					viewState.showPackage(it)
-				}.bindAttachedSubscribe()
+				}
+		)
 
-		dataManager.observeAvailablePaymentMethodsToPayArrearsForPackagePurchase(
+		bindAttachedSubscribe(
+			dataManager.observeAvailablePaymentMethodsToPayArrearsForPackagePurchase(
 				launcher.packageId,
 				launcher.packageType
 			)
@@ -159,16 +166,20 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 					if (targetPaymentMethodId != null) {
 						scrollToTargetPaymentMethod(paymentMethods.indexOfFirst { it.card?.id == targetPaymentMethodId })
 					}
-				}.bindAttachedSubscribe()
+				}
+		)
 
-		dataManager.observeProviderProfile(launcher.providerId)
+		bindAttachedSubscribe(
+			dataManager.observeProviderProfile(launcher.providerId)
 				.filterOutOptional()
 				.doOnNext {
 					providerData = it
 					viewState.showProvider(it)
-				}.bindAttachedSubscribe()
+				}
+		)
 
-		(dataManager.observePackageMembershipPurchase(dataManager.currentLoginUserId, launcher.packageId)
+		bindAttachedSubscribe(
+			dataManager.observePackageMembershipPurchase(dataManager.currentLoginUserId, launcher.packageId)
 				.filterOutOptional()
 				.doOnNext {
 					// The purchase and provider profile streams below are subscribed again on each
@@ -181,7 +192,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 							.doOnNext { userProfile ->
 								viewState.showPackagePurchase(it, userProfile)
 							},
-						key = "packagePurchaseUserProfile"
+						tag = "packagePurchaseUserProfile"
 					)
 
 					bindAttachedSubscribe(
@@ -191,13 +202,15 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 								viewState.showPayArrearsTerms(getPayArrearsTerms(it, providerProfile))
 								viewState.showFutureInstallmentsTerms(getFutureInstallmentsTerms(it))
 							},
-						key = "packagePurchaseProviderProfile"
+						tag = "packagePurchaseProviderProfile"
 					)
-				}).bindAttachedSubscribe()
+				}
+		)
 
 		// Button label is the provider's currency symbol followed by the formatted arrears, e.g.
 		// "£" + "12.50".
-		Observable
+		bindAttachedSubscribe(
+			Observable
 				.combineLatest(
 					dataManager.observePackageMembershipPurchase(dataManager.currentLoginUserId, launcher.packageId)
 						.filterOutOptional(),
@@ -212,11 +225,13 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				)
 				.doOnNext { text ->
 					viewState.updatePayArrearsButtonText(text)
-				}.bindAttachedSubscribe()
+				}
+		)
 	}
 
 	private fun observeUserEmailAddress() {
-		(Observable
+		bindAttachedSubscribe(
+			Observable
 				.combineLatest(
 					dataManager.observeUserProfile(dataManager.currentLoginUserId),
 					dataManager.observeUserCustomerRecord(launcher.providerId),
@@ -226,7 +241,8 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				)
 				.doOnNext { emailAddress ->
 					form.get("emailAddress")?.value = emailAddress
-				}).bindAttachedSubscribe()
+				}
+		)
 	}
 
 	private fun scrollToTargetPaymentMethod(position: Int) {
@@ -239,7 +255,7 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 
 	private fun updatePayArrearsButtonState() {
 		viewState.updatePayArrearsButtonState(
-			paymentMethod != null && form.isValid
+			paymentMethod != null && form.isValid()
 		)
 	}
 
