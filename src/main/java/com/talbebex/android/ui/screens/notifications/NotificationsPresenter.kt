@@ -59,7 +59,7 @@ class NotificationsPresenter(val previewLauncher: NotificationsPreviewLauncher) 
             viewState.showNotifications(it)
         }
 
-        bindSubscribe(observable, key = "notifications")
+        bindSubscribe(observable, tag = "notifications")
     }
 
     fun onNotificationClicked(notificationDataModel: NotificationDataModel) {

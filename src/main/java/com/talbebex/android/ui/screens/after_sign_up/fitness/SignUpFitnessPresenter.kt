@@ -123,7 +123,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
             val single = dataManager.searchInDb(search = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
                 .doOnSuccess { viewState.showGyms(it.providers) }
 
-            bindSubscribe(single, key = "searchInDb")
+            bindSubscribe(single, tag = "searchInDb")
         }
 
         viewState.showSearchProgress(true)
@@ -136,7 +136,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
                 viewState.showSearchProgress(false)
             }
 
-        bindSubscribe(completable, key = "searchInApi")
+        bindSubscribe(completable, tag = "searchInApi")
     }
 
     /**

@@ -57,7 +57,7 @@ class EventBookingButtonsListener(
     override fun onBookClick(event: EventDataModel) {
         // The external site is used only when a URL exists and the availability flag is true. A
         // null flag counts as false.
-        if (event.externalBookingUrl != null && event.eventStatus.externalBookingAvailable.ifNullSetFalse()) {
+        if (event.externalBookingUrl != null && ifNullSetFalse(event.eventStatus.externalBookingAvailable)) {
             val viewIntent = Intent("android.intent.action.VIEW",
                     Uri.parse(event.externalBookingUrl))
             activity()?.startActivity(viewIntent)

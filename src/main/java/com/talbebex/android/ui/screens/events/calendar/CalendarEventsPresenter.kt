@@ -240,7 +240,7 @@ class CalendarEventsPresenter(
             .doOnNext {
                 viewState.showEvents(it.first, it.second)
             }
-            .bindAttachedSubscribe(bindName = BIND_DATE_EVENTS)
+            .bindAttachedSubscribe(tag = BIND_DATE_EVENTS)
     }
 
     fun onGetMonthEvents(calendar: Calendar, updateEvents: Boolean = true) {
@@ -288,7 +288,7 @@ class CalendarEventsPresenter(
                 )
 
             }
-            .bindAttachedSubscribe(bindName = BIND_MONTHLY_EVENTS)
+            .bindAttachedSubscribe(tag = BIND_MONTHLY_EVENTS)
 
         if (updateEvents) {
             viewState.showCalendarProgressIndicator(true)

@@ -75,9 +75,9 @@ class AddressBookFragment : BaseMvpFragment<AddressBookPresenter>(), AddressBook
         vList.layoutManager = LinearLayoutManager(requireActivity())
         vList.adapter = adapter
 
-        vToolbarRightAction.visible(true)
-        vToolbarLeftAction.visible(false)
-        vToolbarBack.visible(true)
+        visible(vToolbarRightAction, true)
+        visible(vToolbarLeftAction, false)
+        visible(vToolbarBack, true)
 
         vToolbarRightAction.setText(R.string.invite_friend_invite)
         // toList() copies the selection at click time, so later selection changes do not alter
@@ -94,7 +94,7 @@ class AddressBookFragment : BaseMvpFragment<AddressBookPresenter>(), AddressBook
     override fun showUsers(items: List<UserContactDataModel>) = adapter.setItems(items)
 
     override fun showProgress(show: Boolean) {
-        vProgress.visible(show)
+        visible(vProgress, show)
     }
 
     override fun showUserDetails(userProfilePreviewLauncher: UserProfilePreviewLauncher) {

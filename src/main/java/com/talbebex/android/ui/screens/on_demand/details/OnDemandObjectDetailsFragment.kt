@@ -120,18 +120,18 @@ class OnDemandObjectDetailsFragment() :
 
         // The host row and both buttons start hidden until the presenter reports data, so nothing
         // can be clicked before the object loads.
-        vHostedByContainer.visible(false)
+        visible(vHostedByContainer, false)
         vHostedByContainer.setOnClickListener { presenter.onHostProfileClicked() }
 
-        vPurchaseButtonContainer.visible(false)
+        visible(vPurchaseButtonContainer, false)
         vPurchaseButton.setOnClickListener { presenter.onPurchaseClicked() }
 
-        vGetResourceButtonContainer.visible(false)
+        visible(vGetResourceButtonContainer, false)
         vGetResourceButton.setOnClickListener { presenter.onGetResourceClicked() }
     }
 
     override fun showProgress(show: Boolean) {
-        vProgress.visible(show)
+        visible(vProgress, show)
     }
 
     override fun showOnDemandObject(
@@ -149,26 +149,26 @@ class OnDemandObjectDetailsFragment() :
         vOnDemandObjectCard.showOnDemandObjectPurchase(onDemandObjectPurchaseDataModel, providerProfile)
         // The resource button shows only for a non-null, active purchase. A null purchase keeps it
         // hidden.
-        vGetResourceButtonContainer.visible(onDemandObjectPurchaseDataModel?.active ?: false)
+        visible(vGetResourceButtonContainer, onDemandObjectPurchaseDataModel?.active ?: false)
     }
 
     override fun showHostProfile(hostProfile: UserProfileDataModel?, clickable: Boolean) {
         // With no profile the row is hidden, and the name, badge and photo keep their previous
         // values.
-        vHostedByContainer.visible(hostProfile != null)
+        visible(vHostedByContainer, hostProfile != null)
         hostProfile?.let { profile ->
             vHostName.text = profile.fullName
-            vHostPro.visible(profile.isInstructor)
+            visible(vHostPro, profile.isInstructor)
             // The disclosure icon and isEnabled follow the same flag, so a non-clickable row
             // neither shows the arrow nor fires the listener.
-            vHostedByDisclosure.visible(clickable)
+            visible(vHostedByDisclosure, clickable)
             vHostedByContainer.isEnabled = clickable
             profile.image.prepare().into(vHostPhoto)
         }
     }
 
     override fun showPurchaseButton(visible: Boolean) {
-        vPurchaseButtonContainer.visible(visible)
+        visible(vPurchaseButtonContainer, visible)
     }
 
     /**

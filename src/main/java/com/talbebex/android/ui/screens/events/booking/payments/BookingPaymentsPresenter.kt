@@ -111,13 +111,13 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
         observePaymentMethods()
 
         // Cost and button text depend on the entered price, so both refresh when it changes.
-        bindAttachedSubscribe(ticketPriceControl.valueChanges.updatingDebounce()
+        bindAttachedSubscribe(updatingDebounce(ticketPriceControl.valueChanges)
             .doOnNext {
                 updateBookingCost()
                 updateBookButtonText()
             }
         )
-        bindAttachedSubscribe(form.isValidChanges.updatingDebounce()
+        bindAttachedSubscribe(updatingDebounce(form.isValidChanges)
             .doOnNext {
                 // if form control is invalid, then disable book button
                 updateBookButtonState()

@@ -70,9 +70,9 @@ class EventBookingTimeSlotViewModel(
         // The wait list is offered only to a non-attendee when the wait list is open and neither
         // direct nor external booking is possible. Null flags count as false.
         if (it?.eventStatus?.isNotAttending == true
-            && it.eventStatus.waitListAvailable.ifNullSetFalse()
-            && !it.eventStatus.canBook.ifNullSetFalse()
-            && !it.eventStatus.externalBookingAvailable.ifNullSetFalse()
+            && ifNullSetFalse(it.eventStatus.waitListAvailable)
+            && !ifNullSetFalse(it.eventStatus.canBook)
+            && !ifNullSetFalse(it.eventStatus.externalBookingAvailable)
         ) ActionButtonState.JOIN_WAIT_LIST
         else if (it?.eventStatus?.isInWaitList == true) ActionButtonState.LEAVE_WAIT_LIST
         else ActionButtonState.VIEW_BOOKING_OPTIONS

@@ -44,7 +44,7 @@ class PackagePurchaseResultPresenter(val launcher: PackagePurchaseResultLauncher
                 it.userProfile
                     .filterOutOptional()
                     .doOnNext { viewState.showUser(it) }
-                    .bindAttachedSubscribe(bindName = "userProfile")
+                    .bindAttachedSubscribe(tag = "userProfile")
             }
             .bindAttachedSubscribe()
     }

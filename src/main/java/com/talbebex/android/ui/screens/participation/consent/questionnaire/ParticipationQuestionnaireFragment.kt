@@ -242,7 +242,7 @@ class ParticipationQuestionnaireFragment : BaseMvpFragment<ParticipationQuestion
         }
 
         // The next button's enabled state follows every change in form validity.
-        compositeDisposable.add(form.isValidChanges.subscribe {
+        compositeDisposable.add(form.isValidChanges().subscribe {
             updateNextButtonState()
         })
 

@@ -157,7 +157,7 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
                 val checkBoxCheck: Boolean = vAgreeToTerms.isChecked
                 // With no additional-information form, form is null and counts as valid, so only
                 // the checkbox gates Next.
-                vNextButton.isEnabled = (form?.isValid ?: true) && checkBoxCheck
+                vNextButton.isEnabled = (form?.isValid() ?: true) && checkBoxCheck
             }
         }
     }
@@ -238,9 +238,9 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
         // Re-evaluates Next on every validity change, so clearing the field disables it even when
         // the box is checked.
         compositeDisposable.add(
-            form!!.isValidChanges
+            form!!.isValidChanges()
                 .subscribe { _ ->
-                    vNextButton.isEnabled = form!!.isValid && vAgreeToTerms.isChecked
+                    vNextButton.isEnabled = form!!.isValid() && vAgreeToTerms.isChecked
                 }
         )
     }
