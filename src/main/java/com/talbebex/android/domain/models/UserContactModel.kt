@@ -7,19 +7,9 @@ class UserContactModel(
 ) {
 
     /**
-     * Puts one email on each line; an empty list gives an empty string.
+     * The first email, which the row shows and the invitation goes to; an empty list gives an empty string.
      */
-    val formattedEmails: String get() {
-        return StringBuilder().apply {
-            emails.forEach {
-                this.append(it).append('\n')
-            }
-            // Drop the trailing line break
-            if (this.isNotEmpty()) {
-                this.delete(this.length - 1, this.length)
-            }
-        }.toString()
-    }
+    val formattedEmails: String get() = emails.firstOrNull() ?: ""
 
     /**
      * Skips exact duplicates only; emails differing in case are both kept.
