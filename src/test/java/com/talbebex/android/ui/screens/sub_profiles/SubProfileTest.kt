@@ -21,6 +21,8 @@ import com.talbebex.android.ui.screens.ProfileStub
 import com.talbebex.android.ui.screens.open
 import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.edit_profile.PictureUIActionSheet
+import com.talbebex.android.ui.screens.sub_profiles.details.SubProfileDetailsFragment
+import com.talbebex.android.ui.screens.sub_profiles.list.SubProfileListFragment
 import com.talbebex.android.ui.screens.next
 import com.talbebex.android.ui.screens.returnResult
 import okhttp3.OkHttpClient
@@ -102,6 +104,17 @@ class SubProfileTest {
         edit.menu(R.id.save)
         AppRun.settle { StubApi.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("Hollie") }
         assertTrue(StubApi.get("alice@example.com", "password1", "v3/user/1/sub-profiles").contains("\"Hollie\""))
+    }
+
+    @Test
+    fun backFromAMembersDetailsReturnsToTheList() {
+        open()
+        ProfileStub.click(activity.window.decorView, "Holly Walker")
+        AppRun.settle { current() is SubProfileDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRun.settle { current() is SubProfileListFragment }
+        assertTrue(current() is SubProfileListFragment)
+        assertFalse(activity.isFinishing)
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
