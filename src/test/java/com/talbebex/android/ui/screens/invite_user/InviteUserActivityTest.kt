@@ -22,17 +22,17 @@ class InviteUserActivityTest {
     }
 
     @Test
-    fun inviteAContactFromTheAddressBook() {
+    fun inviteAContactWithTwoEmailsFromTheAddressBookAtItsFirst() {
         AppRun.signIn("alice@example.com", "password1")
         val activity = open(InviteUserActivity::class.java)
         activity.findViewById<View>(R.id.invite_friend_v_contacts).performClick()
-        AppRun.settle { AppRun.texts(activity.window.decorView).contains("Sam Taylor") }
+        AppRun.settle { AppRun.texts(activity.window.decorView).contains("Nina Patel") }
         val list = activity.findViewById<RecyclerView>(R.id.address_boot_fragment_rv)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Sam Taylor" in AppRun.texts(it) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Nina Patel" in AppRun.texts(it) }
         row.performClick()
         activity.findViewById<View>(R.id.toolbar_action_right).performClick()
         AppRun.settle { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        assertTrue(StubBackend.reports().toString(), StubBackend.reports().any { "sam.taylor@example.org" in it })
+        assertTrue(StubBackend.reports().toString(), StubBackend.reports().any { "\"nina@example.org\"" in it })
     }
 }
