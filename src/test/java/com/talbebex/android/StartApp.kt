@@ -1,14 +1,17 @@
 package com.talbebex.android
 
+import android.os.Looper
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import talbebex.stub.StubBackend
 import java.io.File
+import java.time.Duration
 
 /**
  * The start (README): Robolectric, the app's host, creates App and launches the manifest's launcher
@@ -32,6 +35,8 @@ class StartApp {
             ?.let { (email, password) -> AppRun.signIn(email, password) }
         val activity = AppRun.launch()
         AppRun.settle(millis = 8000)
+        // Robolectric's clock stands still while the looper idles: move it on so running animations end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val file = File(System.getProperty("start.screenshot", "target/start.png"))
         AppRun.screenshot(activity, file)
         println("${activity.javaClass.simpleName}, screenshot ${file.absolutePath}:")
