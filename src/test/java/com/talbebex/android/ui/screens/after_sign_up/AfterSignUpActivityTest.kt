@@ -90,6 +90,7 @@ class AfterSignUpActivityTest {
         val location = activity.shown<LocationFragment>()
         assertEquals("[22]", backendState<Map<Long, JsonObject>>("users")[userId]!!.get("_interests").toString())
 
+        assertEquals(activity.getString(com.talbebex.android.R.string.location_enable), location.locationButton.hint.toString())
         val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*permissions)
         location.locationButton.performClick()
