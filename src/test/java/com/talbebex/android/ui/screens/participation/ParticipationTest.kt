@@ -84,6 +84,10 @@ class ParticipationTest {
         AppRun.settle(1000)
         val screen = top(activity).requireView()
         val save = screen.findViewById<View>(R.id.save_button)
+        // every field and the Save button say what they are
+        assertTrue(listOf(R.id.emailAddress, R.id.dob, R.id.telephone, R.id.emergencyName, R.id.emergencyRelationship, R.id.emergencyTelephone,
+            R.id.emergencyEmailAddress, R.id.address_line1, R.id.address_line2, R.id.address_line3).all { !screen.findViewById<EditText>(it).hint.isNullOrBlank() }
+            && (save as android.widget.TextView).text.isNotBlank())
         val telephone = screen.findViewById<EditText>(R.id.telephone)
         telephone.requestFocus(); screen.findViewById<EditText>(R.id.emergencyName).requestFocus()
         assertTrue(telephone.isActivated)
