@@ -34,6 +34,7 @@ class CustomerCreateTest {
         val create = activity.findViewById<View>(R.id.fragment_payment_event_book_btn)
         fun type(id: Int, text: String) { activity.findViewById<EditText>(id).setText(text); AppRun.settle(200) }
         assertFalse(create.isEnabled)
+        assertTrue(AppRun.texts(activity.window.decorView).contains(activity.getString(R.string.customer_invite)))
         type(R.id.first_mame, "Nora")
         type(R.id.last_name, "Quinn")
         assertTrue(create.isEnabled)
