@@ -78,7 +78,7 @@ class SubProfileTest {
         val edit = current()
         edit.menu(R.id.save)
         val texts = AppRun.texts(edit.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf(edit.getString(R.string.sub_profiles_enter_first_name), edit.getString(R.string.sub_profiles_enter_last_name))))
+        assertTrue(texts.toString(), texts.containsAll(listOf(edit.getString(R.string.sub_profiles_new_info), edit.getString(R.string.sub_profiles_enter_first_name), edit.getString(R.string.sub_profiles_enter_last_name))))
 
         edit.names("Maya", "")
         edit.menu(R.id.save)
