@@ -11,6 +11,7 @@ import com.talbebex.android.ui.screens.popups.DefaultPopup
 import com.talbebex.android.ui.screens.popups.ReportPopup
 import com.talbebex.android.ui.screens.returnResult
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -82,6 +83,7 @@ class UserProfileActivityTest {
     fun reportAMember() {
         val activity = profile(2, "Ben")
         val report = more(activity, R.id.user_more_popup_report, confirm = false) as ReportPopup
+        assertEquals(report.getString(R.string.report_popup_title), report.btnReport.text.toString())
         report.findViewById<View>(R.id.rapport_harassing_container).performClick()
         report.btnReport.performClick()
         returnResult(activity, report)
