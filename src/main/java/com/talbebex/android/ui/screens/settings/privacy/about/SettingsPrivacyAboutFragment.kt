@@ -12,8 +12,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 /**
- * Screen with only a titled toolbar and a progress indicator; the presenter adds no behaviour of
- * its own.
+ * Screen with a titled toolbar, the privacy text and a progress indicator; the presenter adds no
+ * behaviour of its own.
  */
 class SettingsPrivacyAboutFragment : BaseMvpFragment<SettingsPrivacyAboutPresenter>(), SettingsPrivacyAboutView {
     @Inject
