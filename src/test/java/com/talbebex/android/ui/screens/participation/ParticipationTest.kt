@@ -116,6 +116,10 @@ class ParticipationTest {
         val activity = open(ProviderParticipationConsentActivity::class.java,
             ProviderParticipationConsentActivity.args(ProviderParticipationConsentLauncher(102)))
         AppRun.settle { activity.findViewById<View>(R.id.telephone)?.isShown == true }
+        // every field and the Next button say what they are
+        assertTrue(listOf(R.id.emailAddress, R.id.dob, R.id.telephone, R.id.emergencyName, R.id.emergencyRelationship, R.id.emergencyTelephone,
+            R.id.emergencyEmailAddress, R.id.address_line1, R.id.address_line2, R.id.address_line3).all { !activity.findViewById<EditText>(it).hint.isNullOrBlank() }
+            && activity.findViewById<android.widget.TextView>(R.id.next_button).text.isNotBlank())
         activity.findViewById<EditText>(R.id.telephone).setText("07700 900123")
         activity.findViewById<EditText>(R.id.emergencyName).setText("Sam Walker")
         activity.findViewById<EditText>(R.id.emergencyTelephone).setText("07700 900456")
@@ -126,6 +130,9 @@ class ParticipationTest {
         activity.findViewById<View>(R.id.next_button).performClick()
         AppRun.settle(1000)
         val email = activity.findViewById<EditText>(R.id.emailAddress)
+        // the email field, the Next button and the download row say what they are
+        assertTrue(!email.hint.isNullOrBlank() && AppRun.texts(activity.window.decorView).containsAll(listOf(
+            activity.getString(R.string.participation_information_next), activity.getString(R.string.participation_information_questionnaire_download))))
         email.setText("not-an-email")
         AppRun.settle(300)
         assertFalse(activity.findViewById<View>(R.id.next_button).isEnabled)
@@ -145,6 +152,9 @@ class ParticipationTest {
         loadMyRecords()
         val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
         AppRun.settle { activity.findViewById<View>(R.id.participation_waiver)?.isShown == true }
+        // the three rows say what they open
+        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf(R.string.participation_information_contact,
+            R.string.participation_information_waiver, R.string.participation_information_questionnaire).map { activity.getString(it) }))
         activity.findViewById<View>(R.id.participation_waiver).performClick()
         assertTrue(shows(activity, "I swim at my own risk and follow the lifeguards' instructions."))
         activity.findViewById<View>(R.id.agree_to_terms).performClick()
