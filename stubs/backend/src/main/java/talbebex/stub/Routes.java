@@ -728,7 +728,7 @@ final class Routes {
         };
         k.on("GET", "v3/user/{id}/courses/{bookingId}", "1", bookingDetails);
         k.on("GET", "v3/user/{id}/courses/{bookingId}", "2", bookingDetails);
-        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "1", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), 0));
+        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "1", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), r.uid));
         k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "2", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), r.uid));
         k.on("PUT", "v3/provider/{providerId}/courses/{courseId}/reservation", "1", r -> reserveCourse(k, r, 1));
         k.on("PUT", "v3/provider/{providerId}/courses/{courseId}/reservation", "2",

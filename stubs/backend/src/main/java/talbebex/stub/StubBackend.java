@@ -102,6 +102,13 @@ public final class StubBackend {
         }
     }
 
+    /** Sets a feature flag the backend answers (v3/info/feature-flags) until the next start. */
+    public static synchronized void featureFlag(String name, boolean enabled) {
+        synchronized (backend) {
+            backend.data.getAsJsonObject("featureFlags").addProperty(name, enabled);
+        }
+    }
+
     private static void handle(HttpExchange ex, String prefix, java.util.function.Function<Backend.Req, Backend.Resp> to) throws IOException {
         Backend.Resp resp;
         try {

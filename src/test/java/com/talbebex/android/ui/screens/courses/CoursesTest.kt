@@ -12,7 +12,6 @@ import com.talbebex.android.R
 import com.talbebex.android.ui.screens.card.CreateCardActivity
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.courses.booking.CourseBookingActivity
-import com.talbebex.android.ui.screens.courses.booking.CourseBookingLauncher
 import com.talbebex.android.ui.screens.events.StubApi
 import com.talbebex.android.ui.screens.courses.booking.list.CourseBookingListActivity
 import com.talbebex.android.ui.screens.feed.StubApi as Http
@@ -148,10 +147,16 @@ class CoursesTest {
         assertEquals(7, places())
     }
 
-    /** The legacy step flow, as the details' booking button starts it (without the family-booking flag), to its payment step. */
+    /** The legacy step flow, as the details' booking button starts it without the family-booking flag (v1 course), to its payment step. */
     private fun legacyBooking(): Activity {
-        details(301)
-        val booking = build(Intent(app, CourseBookingActivity::class.java).apply(CourseBookingActivity.args(CourseBookingLauncher(101, 301))))
+        StubBackend.featureFlag("user.consumerSubAccountsBooking", false)
+        var done = false
+        getInjector(app).dataManager.requestFeatureFlagsState().subscribe({ done = true }, { throw it })
+        AppRun.settle { done }
+        val details = details(301)
+        click(details, "Book course")
+        val booking = next(details)
+        assertTrue(booking is CourseBookingActivity)
         AppRun.settle { booking.findViewById<View>(R.id.agree_button)?.isShown == true }
         assertTrue("Attend at least four sessions." in texts(booking))
         booking.findViewById<View>(R.id.agree_button).performClick()
