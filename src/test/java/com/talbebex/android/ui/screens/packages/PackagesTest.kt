@@ -17,6 +17,7 @@ import com.talbebex.android.ui.screens.refresh
 import com.talbebex.android.ui.screens.sees
 import com.talbebex.android.ui.screens.signedIn
 import com.talbebex.android.ui.screens.start
+import com.talbebex.android.ui.screens.texts
 import com.talbebex.android.ui.screens.packages.details.PackageDetailsActivity
 import com.talbebex.android.ui.screens.packages.details.PackageDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.packages.list.PackagesActivity
@@ -84,6 +85,16 @@ class PackagesTest {
         a.sees("Riverside Unlimited")
         a.click(R.id.package_purchase_billing_history)
         a.sees("Billing history", "£35")
+    }
+
+    @Test
+    fun membershipNotBoughtOpensWithoutError() {
+        alice()
+        val a = start<PackageDetailsActivity>(PackageDetailsActivity.args(PackageDetailsPreviewLauncher(101, 421, "membership")))
+        a.sees("Riverside Unlimited")
+        // the screen asks for my purchase of it as it opens: none bought is no error
+        AppRun.settle(5000) { a.texts().any { "Not found" in it } }
+        assertFalse(a.texts().toString(), a.texts().any { "Not found" in it })
     }
 
     @Test
