@@ -1105,7 +1105,7 @@ final class Routes {
                 JsonObject c = cs.get(n).getAsJsonObject();
                 if (l(c, "id") != r.id("commentId")) continue;
                 if (l(c, "authorId") != r.uid) throw forbidden();
-                if ("DELETE".equals(r.method)) cs.remove(n);
+                if ("DELETE".equals(r.method)) c.addProperty("gcStatus", 100);
                 else {
                     String text = r.form.get("text");
                     if (text == null || text.isBlank()) throw bad("Write a comment first.");
@@ -1113,7 +1113,10 @@ final class Routes {
                     c.addProperty("updated", System.currentTimeMillis());
                 }
                 f.addProperty("updated", System.currentTimeMillis());
-                return obj("feedEntry", k.feedDto(f));
+                // a deleted comment is answered once, marked deleted (gcStatus 100) for the app to remove, then dropped
+                JsonObject answer = obj("feedEntry", k.feedDto(f));
+                if ("DELETE".equals(r.method)) cs.remove(n);
+                return answer;
             }
             throw notFound("The comment");
         };

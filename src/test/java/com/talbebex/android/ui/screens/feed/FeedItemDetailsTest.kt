@@ -71,6 +71,9 @@ class FeedItemDetailsTest {
         AppRun.settle { "Booked for Tuesday" !in dansPostOnBackend() }
         assertFalse("Booked for" in dansPostOnBackend())
         assertTrue("wait to try them." in dansPostOnBackend())
+        // and it leaves the screen
+        AppRun.settle { "Booked for Tuesday" !in AppRun.texts(post.vList) }
+        assertFalse("Booked for Tuesday" in AppRun.texts(post.vList))
     }
 
     @Test
