@@ -341,16 +341,13 @@ final class Routes {
             if (s(b, "firstName") == null || s(b, "firstName").isBlank() || s(b, "lastName") == null || s(b, "lastName").isBlank())
                 throw bad("Enter the customer's first and last name.");
             for (JsonObject u : k.users.values())
-                if (s(b, "emailAddress") != null && str(s(u, "emailAddress")).equals(str(s(b, "emailAddress"))) && i(u, "gcStatus") == 0)
+                if (!str(s(b, "emailAddress")).isBlank() && str(s(u, "emailAddress")).equals(str(s(b, "emailAddress"))) && i(u, "gcStatus") == 0)
                     return k.recordDto(k.record(l(u, "id"), pid, true));
-            JsonObject ext = obj("created", now(), "gcStatus", 0, "id", k.id(), "objectScope", 1, "updated", now(), "visibility", 1,
-                    "emailAddress", s(b, "emailAddress"), "firstName", s(b, "firstName"), "lastName", s(b, "lastName"), "providerId", pid,
-                    "objectState", "active", "telephone", s(b, "telephone"));
-            k.externalUsers.add(ext);
-            JsonObject rec = obj("id", k.id(), "created", now(), "updated", now(), "gcStatus", 0, "objectScope", 1, "visibility", 1,
-                    "customerId", l(ext, "id"), "customerType", 2, "providerId", pid, "emailAddress", s(b, "emailAddress"), "_waivers", new JsonArray());
-            k.records.add(rec);
-            return k.recordDto(rec);
+            // a new customer gets a profile of their own (with no password, so it can't sign in), as the gym's customer (type 1)
+            long id = k.id();
+            k.users.put(id, obj("id", id, "firstName", s(b, "firstName"), "lastName", s(b, "lastName"), "emailAddress", s(b, "emailAddress"),
+                    "gcStatus", 0, "created", now(), "updated", now(), "rewardPoints", 0, "isInstructor", false, "parentStatus", "none"));
+            return k.recordDto(k.record(id, pid, true));
         });
         k.on("PUT", "v3/provider/{providerId}/customers/{customerId}/invite", null, r -> {
             long pid = r.id("providerId");

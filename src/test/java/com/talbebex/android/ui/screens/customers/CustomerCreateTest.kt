@@ -48,6 +48,6 @@ class CustomerCreateTest {
         create.performClick()
         AppRun.settle { activity.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(StubApi.get("owner.dan@example.com", "password4", "v3/provider/101/external").contains("nora@example.com"))
+        assertTrue(StubApi.get("owner.dan@example.com", "password4", "v3/provider/101/customers").contains("nora@example.com"))
     }
 }

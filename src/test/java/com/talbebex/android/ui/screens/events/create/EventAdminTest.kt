@@ -19,8 +19,6 @@ import com.talbebex.android.ui.screens.events.create.business.CreateEventBusines
 import com.talbebex.android.ui.screens.events.create.business.CreateEventBusinessPreviewLauncher
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
-import com.talbebex.android.ui.screens.events.external.ProviderExternalUserActivity
-import com.talbebex.android.ui.screens.events.external.ProviderExternalUserPreviewLauncher
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -252,15 +250,20 @@ class EventAdminTest {
 
     @Test
     fun addGuestByName() {
-        // as the attendees screen starts it for the gym (without the customer-profile feature)
-        val screen = build(Intent(app, ProviderExternalUserActivity::class.java)
-            .apply(ProviderExternalUserActivity.args(ProviderExternalUserPreviewLauncher(101, emptyList()))))
-        edit(screen, R.id.invite_external_user_ed_name, "Gina")
-        edit(screen, R.id.invite_external_user_ed_last_name, "Lane")
+        val id = events("Morning Spin").first()["id"].asLong
+        val screen = next(eventAction(id, R.id.edit_popup_manage_event))
         click(screen, "Add")
-        AppRun.settle { screen.isFinishing }
-        val guest = StubApi.get("v3/provider/101/external").asJsonArray.map { it.asJsonObject }.single { it["firstName"].asString == "Gina" }
-        assertEquals(guest["id"].asLong, shadowOf(screen).resultIntent.getLongExtra("EXTRA_USER", 0))
+        pick(screen) { click(it, "Add a guest") }
+        pick(screen) {
+            edit(it, R.id.first_mame, "Gina")
+            edit(it, R.id.last_name, "Lane")
+            val create = it.findViewById<View>(R.id.fragment_payment_event_book_btn)
+            AppRun.settle { create.isEnabled }
+            create.performClick()
+        }
+        AppRun.settle { "Gina Lane" in texts(screen) }
+        val guest = StubApi.get("v3/provider/101/customers").asJsonArray.map { it.asJsonObject }.single { it["firstName"].asString == "Gina" }
+        assertEquals(1, bookings(id).single { it["customerId"].asLong == guest["id"].asLong }["bookingStatus"].asInt)
     }
 
     /** The stand-in backend's state as the gym admin sees it over its HTTP API. */
