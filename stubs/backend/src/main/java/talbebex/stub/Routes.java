@@ -341,16 +341,13 @@ final class Routes {
             if (s(b, "firstName") == null || s(b, "firstName").isBlank() || s(b, "lastName") == null || s(b, "lastName").isBlank())
                 throw bad("Enter the customer's first and last name.");
             for (JsonObject u : k.users.values())
-                if (s(b, "emailAddress") != null && str(s(u, "emailAddress")).equals(str(s(b, "emailAddress"))) && i(u, "gcStatus") == 0)
+                if (!str(s(b, "emailAddress")).isBlank() && str(s(u, "emailAddress")).equals(str(s(b, "emailAddress"))) && i(u, "gcStatus") == 0)
                     return k.recordDto(k.record(l(u, "id"), pid, true));
-            JsonObject ext = obj("created", now(), "gcStatus", 0, "id", k.id(), "objectScope", 1, "updated", now(), "visibility", 1,
-                    "emailAddress", s(b, "emailAddress"), "firstName", s(b, "firstName"), "lastName", s(b, "lastName"), "providerId", pid,
-                    "objectState", "active", "telephone", s(b, "telephone"));
-            k.externalUsers.add(ext);
-            JsonObject rec = obj("id", k.id(), "created", now(), "updated", now(), "gcStatus", 0, "objectScope", 1, "visibility", 1,
-                    "customerId", l(ext, "id"), "customerType", 2, "providerId", pid, "emailAddress", s(b, "emailAddress"), "_waivers", new JsonArray());
-            k.records.add(rec);
-            return k.recordDto(rec);
+            // a new customer gets a profile of their own (with no password, so it can't sign in), as the gym's customer (type 1)
+            long id = k.id();
+            k.users.put(id, obj("id", id, "firstName", s(b, "firstName"), "lastName", s(b, "lastName"), "emailAddress", s(b, "emailAddress"),
+                    "gcStatus", 0, "created", now(), "updated", now(), "rewardPoints", 0, "isInstructor", false, "parentStatus", "none"));
+            return k.recordDto(k.record(id, pid, true));
         });
         k.on("PUT", "v3/provider/{providerId}/customers/{customerId}/invite", null, r -> {
             long pid = r.id("providerId");
@@ -728,7 +725,7 @@ final class Routes {
         };
         k.on("GET", "v3/user/{id}/courses/{bookingId}", "1", bookingDetails);
         k.on("GET", "v3/user/{id}/courses/{bookingId}", "2", bookingDetails);
-        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "1", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), 0));
+        k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "1", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), r.uid));
         k.on("GET", "v3/provider/{providerId}/courses/{courseId}", "2", r -> k.courseDto(k.course(r.id("providerId"), r.id("courseId")), r.uid));
         k.on("PUT", "v3/provider/{providerId}/courses/{courseId}/reservation", "1", r -> reserveCourse(k, r, 1));
         k.on("PUT", "v3/provider/{providerId}/courses/{courseId}/reservation", "2",
@@ -793,8 +790,10 @@ final class Routes {
         }
         k.on("GET", "v3/provider/{id}/packages/memberships/{membershipId}/purchase", null, r -> {
             JsonObject pkg = k.pkg(r.id("id"), r.id("membershipId"), "membership");
-            return k.memberPurchaseDto(k.memberPurchases.stream().filter(x -> l(x, "userId") == r.uid && l(x, "membershipId") == l(pkg, "id") && i(x, "status") == 1)
-                    .findFirst().orElseThrow(() -> notFound("The membership purchase")));
+            // a member who hasn't bought it is answered a purchase with id 0, which the app takes as none bought
+            return k.memberPurchases.stream().filter(x -> l(x, "userId") == r.uid && l(x, "membershipId") == l(pkg, "id") && i(x, "status") == 1)
+                    .findFirst().map(k::memberPurchaseDto)
+                    .orElse(obj("id", 0, "membershipId", l(pkg, "id"), "providerId", l(pkg, "providerId"), "userId", r.uid));
         });
         k.on("GET", "v3/provider/{id}/packages/memberships/{membershipId}/purchase/status", null, r -> {
             JsonObject pkg = k.pkg(r.id("id"), r.id("membershipId"), "membership");
@@ -1103,7 +1102,7 @@ final class Routes {
                 JsonObject c = cs.get(n).getAsJsonObject();
                 if (l(c, "id") != r.id("commentId")) continue;
                 if (l(c, "authorId") != r.uid) throw forbidden();
-                if ("DELETE".equals(r.method)) cs.remove(n);
+                if ("DELETE".equals(r.method)) c.addProperty("gcStatus", 100);
                 else {
                     String text = r.form.get("text");
                     if (text == null || text.isBlank()) throw bad("Write a comment first.");
@@ -1111,7 +1110,10 @@ final class Routes {
                     c.addProperty("updated", System.currentTimeMillis());
                 }
                 f.addProperty("updated", System.currentTimeMillis());
-                return obj("feedEntry", k.feedDto(f));
+                // a deleted comment is answered once, marked deleted (gcStatus 100) for the app to remove, then dropped
+                JsonObject answer = obj("feedEntry", k.feedDto(f));
+                if ("DELETE".equals(r.method)) cs.remove(n);
+                return answer;
             }
             throw notFound("The comment");
         };
