@@ -85,6 +85,8 @@ class EventDetailsTest {
         val event = api.event(102, "Aqua Fit")
         val geo = event["location"].asJsonObject["geo"].asJsonObject
         val details = open(event["id"].asLong)
+        // the row shows before the event's location is in; it opens the map once that sets its listener
+        AppRun.settle { details.findViewById<View>(R.id.event_details_location_container)?.hasOnClickListeners() == true }
         details.click(R.id.event_details_location_container)
         details.follow().sees("Aqua Fit")
         val marker = ShadowSupportMapFragment.markers.single()
