@@ -3,6 +3,7 @@ package com.talbebex.android.ui.screens
 import android.app.Activity
 import android.content.Intent
 import com.talbebex.android.AppRun
+import com.talbebex.android.ui.screens.feed.StubApi as Http
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,12 +16,7 @@ import talbebex.stub.StubBackend
 object StubApi {
     private val client = OkHttpClient()
 
-    fun get(email: String, password: String, path: String): String {
-        val token = call(Request.Builder().url(StubBackend.url() + "v3/auth/token")
-                .post("""{"grant_type":"password","username":"$email","password":"$password"}""".toRequestBody()).build())
-                .substringAfter("\"access_token\":\"").substringBefore('"')
-        return call(Request.Builder().url(StubBackend.url() + path).header("Authorization", "Bearer $token").build())
-    }
+    fun get(email: String, password: String, path: String): String = Http.call(Http.token(email, password), "GET", path)
 
     /** Posts [json] to [url] (a stand-in host's path) with the API key. */
     fun post(url: String, json: String): String = call(Request.Builder().url(url).post(json.toRequestBody()).build())
