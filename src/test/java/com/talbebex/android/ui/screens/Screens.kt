@@ -3,6 +3,8 @@ package com.talbebex.android.ui.screens
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talbebex.android.AppRun
 import com.talbebex.android.base.mvp.BaseMvpFragment
@@ -55,3 +57,19 @@ fun signedIn(email: String, password: String) {
 
 /** Pull to refresh on the screen's fragments. */
 fun FragmentActivity.refresh() = supportFragmentManager.fragments.filterIsInstance<BaseMvpFragment<*>>().forEach { it.refetchData() }
+
+/** The shown text view under [view] that reads [text]. */
+fun find(view: View, text: String): View? = when {
+    view is TextView && view.isShown && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the view of [a] that shows [text] (or the clickable view holding it), once it shows. */
+fun click(a: Activity, text: String) {
+    AppRun.settle { find(a.window.decorView, text) != null }
+    var v: View = find(a.window.decorView, text) ?: error("no '$text' in ${AppRun.texts(a.window.decorView)}")
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+    AppRun.settle(500)
+}

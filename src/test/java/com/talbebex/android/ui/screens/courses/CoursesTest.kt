@@ -3,9 +3,7 @@ package com.talbebex.android.ui.screens.courses
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.TextView
 import com.talbebex.android.AppRun
 import com.stripe.android.view.CardInputWidget
 import com.talbebex.android.R
@@ -13,6 +11,8 @@ import com.talbebex.android.ui.screens.card.CreateCardActivity
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.courses.booking.CourseBookingActivity
 import com.talbebex.android.ui.screens.events.StubApi
+import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.courses.booking.list.CourseBookingListActivity
 import com.talbebex.android.ui.screens.feed.StubApi as Http
 import com.talbebex.android.getInjector
@@ -64,20 +64,6 @@ class CoursesTest {
             .also { AppRun.settle(1500) }
 
     private fun next(from: Activity): Activity = build(shadowOf(from).nextStartedActivity)
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun click(a: Activity, text: String) {
-        AppRun.settle { find(a.window.decorView, text) != null }
-        var v: View = find(a.window.decorView, text) ?: error("no '$text' in ${AppRun.texts(a.window.decorView)}")
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        AppRun.settle(500)
-    }
 
     private fun texts(a: Activity) = AppRun.texts(a.window.decorView)
 

@@ -8,11 +8,12 @@ import com.talbebex.android.R
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.getInjector
 import com.talbebex.android.ui.screens.feed.StubApi as Http
+import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.signedIn
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.open
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.texts
-import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.view
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,19 +53,12 @@ class EventBookingTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
-    private fun tap(activity: Activity, text: String) {
-        AppRun.settle { view(activity.window.decorView, text) != null }
-        var v = view(activity.window.decorView, text)!!
-        while (!v.isClickable) v = v.parent as android.view.View
-        v.performClick()
-    }
-
     /** Details → Book → the step flow up to its result screen. */
     private fun book(eventId: Long, vararg steps: String): Activity {
         val details = open(eventId)
-        tap(details, "Book")
+        click(details, "Book")
         val booking = next(details)
-        steps.forEach { tap(booking, it) }
+        steps.forEach { click(booking, it) }
         return booking
     }
 
@@ -81,9 +75,9 @@ class EventBookingTest {
     /** Details → Book → places → payment, with the saved card's page (after the pass's) picked. */
     private fun payByCard(eventId: Long): Activity {
         val booking = book(eventId, "Next")
-        AppRun.settle { view(booking.window.decorView, "Visa ending 4242") != null }
+        AppRun.settle { find(booking.window.decorView, "Visa ending 4242") != null }
         booking.findViewById<PaymentMethodPicker>(R.id.event_booking_payment_method_picker).vPager.currentItem = 1
-        tap(booking, "Book a place for £6")
+        click(booking, "Book a place for £6")
         return booking
     }
 
@@ -125,7 +119,7 @@ class EventBookingTest {
         val details = open(id)
         // the new flow's Book shows once the member's status is in; until then the legacy Book stands in its place
         AppRun.settle { details.findViewById<android.view.View>(R.id.event_details_buttons_container)?.isShown == false }
-        tap(details, "Book")
+        click(details, "Book")
         AppRun.settle { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         fun shown(v: Int) = dialog.findViewById<android.view.View>(v)?.takeIf { it.isShown && it.isEnabled }
@@ -149,10 +143,10 @@ class EventBookingTest {
             AppRun.settle { form.findViewById<android.view.View>(R.id.next_button).isEnabled }
             form.findViewById<android.view.View>(R.id.next_button).performClick()
         }
-        AppRun.settle { view(dialog.window!!.decorView, "Visa ending 4242") != null && shown(R.id.fragment_payment_event_book_btn) != null }
-        assertTrue(view(dialog.window!!.decorView, "Book 2 places for £14")!!.performClick())
-        AppRun.settle { view(dialog.window!!.decorView, "You've booked 2 places!") != null }
-        assertTrue(AppRun.texts(dialog.window!!.decorView).toString(), view(dialog.window!!.decorView, "You've booked 2 places!") != null)
+        AppRun.settle { find(dialog.window!!.decorView, "Visa ending 4242") != null && shown(R.id.fragment_payment_event_book_btn) != null }
+        assertTrue(find(dialog.window!!.decorView, "Book 2 places for £14")!!.performClick())
+        AppRun.settle { find(dialog.window!!.decorView, "You've booked 2 places!") != null }
+        assertTrue(AppRun.texts(dialog.window!!.decorView).toString(), find(dialog.window!!.decorView, "You've booked 2 places!") != null)
         val holly = Http.obj(Http.call(Http.token("alice@example.com", "password1"), "GET", "v3/event/$id/status?forUserId=8", null,
             "application/vnd.talbebex.api+json; version=2"))
         assertEquals(listOf("attending", "attending"), listOf(api.status(id), holly).map { it["userAttendanceStatus"].asString })
@@ -163,9 +157,9 @@ class EventBookingTest {
     @Test
     fun aDiscountCodeAtCheckout() {
         val booking = book(api.event(101, "HIIT Express", 1)["id"].asLong, "Next")
-        AppRun.settle { view(booking.window.decorView, "Visa ending 4242") != null }
+        AppRun.settle { find(booking.window.decorView, "Visa ending 4242") != null }
         booking.findViewById<PaymentMethodPicker>(R.id.event_booking_payment_method_picker).vPager.currentItem = 1
-        tap(booking, "Have a discount code?")
+        click(booking, "Have a discount code?")
         val code = booking.findViewById<android.widget.EditText>(R.id.discount_code_redeem_control)
         code.setText("NOPE")
         AppRun.settle { texts(booking).contains("This discount code is not valid here.") }
@@ -180,11 +174,11 @@ class EventBookingTest {
     fun aBookedEventLandsInThePhoneCalendar() {
         val id = api.event(101, "Live Stream Stretch")["id"].asLong
         val booking = book(id, "Next")
-        tap(booking, "Add to calendar")
+        click(booking, "Add to calendar")
         val settings = next(booking)
         settings.findViewById<android.view.View>(R.id.calendar_settings_switch_enable_calendar).performClick()
-        AppRun.settle { view(settings.window.decorView, "Personal") != null }
-        (view(settings.window.decorView, "Personal")!!.parent as android.view.View)
+        AppRun.settle { find(settings.window.decorView, "Personal") != null }
+        (find(settings.window.decorView, "Personal")!!.parent as android.view.View)
             .findViewById<android.view.View>(R.id.calendar_settings_item_img_selector).performClick()
         settings.onBackPressed()
         val resolver = RuntimeEnvironment.getApplication().contentResolver

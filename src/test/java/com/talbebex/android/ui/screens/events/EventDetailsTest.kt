@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.talbebex.android.AppRun
@@ -14,6 +12,7 @@ import com.talbebex.android.base.utils.BranchLinkUtils
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.follow
 import com.talbebex.android.ui.screens.sees
 import com.talbebex.android.ui.screens.signedIn
@@ -48,16 +47,10 @@ class EventDetailsTest {
 
         fun texts(activity: Activity) = AppRun.texts(activity.window.decorView)
 
-        fun view(root: View, text: String): View? = when {
-            root is TextView && root.isShown && root.text.toString() == text -> root
-            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(root.getChildAt(it), text) }
-            else -> null
-        }
-
         /** Taps the button with [text] once it shows, then answers the confirmation popup it opens with OK. */
         fun tapAndConfirm(activity: Activity, text: String) {
-            AppRun.settle { view(activity.window.decorView, text) != null }
-            view(activity.window.decorView, text)!!.performClick()
+            AppRun.settle { find(activity.window.decorView, text) != null }
+            find(activity.window.decorView, text)!!.performClick()
             AppRun.settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         }
@@ -101,8 +94,8 @@ class EventDetailsTest {
         signedIn("alice@example.com", "password1")
         val slot = api.event(102, "Lane Swim", 1)
         val activity = open(api.event(102, "Lane Swim")["id"].asLong)
-        AppRun.settle { view(activity.window.decorView, "Select a time") != null }
-        view(activity.window.decorView, "Select a time")!!.performClick()
+        AppRun.settle { find(activity.window.decorView, "Select a time") != null }
+        find(activity.window.decorView, "Select a time")!!.performClick()
         AppRun.settle { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_recycler_view)?.childCount == 3 }
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<RecyclerView>(R.id.list_recycler_view).getChildAt(1).performClick()
@@ -133,8 +126,8 @@ class EventDetailsTest {
         StubApi("ben@example.com", "password2").post("v3/event/$id/book", """{"placesToBook":4}""")
         StubApi("ella@example.com", "password5").post("v3/event/$id/book", """{"placesToBook":2}""")
         val activity = open(id)
-        AppRun.settle { view(activity.window.decorView, "Join waitlist") != null }
-        view(activity.window.decorView, "Join waitlist")!!.performClick()
+        AppRun.settle { find(activity.window.decorView, "Join waitlist") != null }
+        find(activity.window.decorView, "Join waitlist")!!.performClick()
         AppRun.settle { api.status(id)["userAttendanceStatus"].asString == "waitListed" }
         assertEquals("waitListed", api.status(id)["userAttendanceStatus"].asString)
         tapAndConfirm(activity, "Leave waitlist")
@@ -150,8 +143,8 @@ class EventDetailsTest {
             .asJsonArray[0].asJsonObject["id"].asLong
         api.post("v3/event/$id/book", """{"placesToBook":1}""")
         val activity = open(id)
-        AppRun.settle { view(activity.window.decorView, "Check in") != null }
-        view(activity.window.decorView, "Check in")!!.performClick()
+        AppRun.settle { find(activity.window.decorView, "Check in") != null }
+        find(activity.window.decorView, "Check in")!!.performClick()
         AppRun.settle { api.status(id)["userCheckedIn"].asBoolean }
         assertTrue(api.status(id)["userCheckedIn"].asBoolean)
     }

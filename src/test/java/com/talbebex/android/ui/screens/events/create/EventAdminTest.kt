@@ -3,26 +3,20 @@ package com.talbebex.android.ui.screens.events.create
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.getInjector
+import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.events.StubApi
+import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.events.create.additionals.business_picker.CreateEventBussinessPickerActivity
 import com.talbebex.android.ui.screens.events.create.additionals.business_picker.CreateEventBussinessPickerPreviewLauncher
 import com.talbebex.android.ui.screens.events.create.business.CreateEventBusinessActivity
 import com.talbebex.android.ui.screens.events.create.business.CreateEventBusinessPreviewLauncher
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,23 +74,12 @@ class EventAdminTest {
 
     private fun texts(a: Activity) = AppRun.texts(a.window.decorView)
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun click(a: Activity, text: String) {
-        AppRun.settle { find(a.window.decorView, text) != null }
-        var v: View = find(a.window.decorView, text) ?: error("no '$text' in ${texts(a)}")
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        AppRun.settle(500)
-    }
-
     private fun edit(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
-    private fun events(title: String) = StubApi.get("v3/provider/101/events?fromTimestamp=${System.currentTimeMillis() / 1000 - 86400}&toTimestamp=4000000000")
+    /** The stand-in backend's state as the gym admin sees it over its HTTP API. */
+    private val admin get() = StubApi("owner.dan@example.com", "password4")
+
+    private fun events(title: String) = admin.get("v3/provider/101/events?fromTimestamp=${System.currentTimeMillis() / 1000 - 86400}&toTimestamp=4000000000")
         .asJsonArray.map { it.asJsonObject }.filter { it["title"].asString == title }.sortedBy { it["startTimestamp"].asLong }
 
     /** The event's details screen, its host's actions sheet opened from the Edit menu and [action] tapped there. */
@@ -119,7 +102,7 @@ class EventAdminTest {
         add(Calendar.HOUR_OF_DAY, -1)
     }.timeInMillis
 
-    private fun bookings(eventId: Long) = StubApi.get("v3/event/$eventId/bookings").asJsonArray.map { it.asJsonObject }
+    private fun bookings(eventId: Long) = admin.get("v3/event/$eventId/bookings").asJsonArray.map { it.asJsonObject }
 
     @Test
     fun createClassForMyGym() {
@@ -196,7 +179,7 @@ class EventAdminTest {
         click(form, "Next")
         click(form, "Update")
         AppRun.settle { form.isFinishing }
-        assertEquals("Gym Floor Tour", StubApi.get("v3/event/$id").asJsonObject["title"].asString)
+        assertEquals("Gym Floor Tour", admin.get("v3/event/$id").asJsonObject["title"].asString)
     }
 
     @Test
@@ -204,10 +187,10 @@ class EventAdminTest {
         val (first, second) = events("Open Gym Induction").take(2).map { it["id"].asLong }
         val details = eventAction(first, R.id.edit_popup_cancel_event)
         pick(details) { it.findViewById<View>(R.id.base_popup_button_positive).performClick() }
-        AppRun.settle { StubApi.get("v3/event/$first").asJsonObject["eventStatus"].asInt == 1 }
-        assertEquals(1, StubApi.get("v3/event/$first").asJsonObject["eventStatus"].asInt)
+        AppRun.settle { admin.get("v3/event/$first").asJsonObject["eventStatus"].asInt == 1 }
+        assertEquals(1, admin.get("v3/event/$first").asJsonObject["eventStatus"].asInt)
         // the app cancels this one only: the series goes on
-        assertEquals(0, StubApi.get("v3/event/$second").asJsonObject["eventStatus"].asInt)
+        assertEquals(0, admin.get("v3/event/$second").asJsonObject["eventStatus"].asInt)
     }
 
     @Test
@@ -249,19 +232,7 @@ class EventAdminTest {
             create.performClick()
         }
         AppRun.settle { "Gina Lane" in texts(screen) }
-        val guest = StubApi.get("v3/provider/101/customers").asJsonArray.map { it.asJsonObject }.single { it["firstName"].asString == "Gina" }
+        val guest = admin.get("v3/provider/101/customers").asJsonArray.map { it.asJsonObject }.single { it["firstName"].asString == "Gina" }
         assertEquals(1, bookings(id).single { it["customerId"].asLong == guest["id"].asLong }["bookingStatus"].asInt)
-    }
-
-    /** The stand-in backend's state as the gym admin sees it over its HTTP API. */
-    private object StubApi {
-        private val http = OkHttpClient()
-        private fun call(path: String, token: String?, body: String? = null) = http.newCall(Request.Builder()
-            .url(StubBackend.url() + path).header("X-Talbebex-Token", StubBackend.apiKey())
-            .apply { token?.let { header("Authorization", "Bearer $it") } }
-            .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()) }
-        fun get(path: String): JsonElement = call(path, call("v3/auth/token", null,
-            """{"grant_type":"password","username":"owner.dan@example.com","password":"password4"}""").asJsonObject["access_token"].asString)
     }
 }
