@@ -16,6 +16,7 @@ import com.talbebex.android.ui.screens.on_demand.list.OnDemandObjectListPresente
 import com.talbebex.android.ui.screens.on_demand.list.ProviderOnDemandObjectsLauncher
 import com.talbebex.android.ui.screens.on_demand.purchase.list.OnDemandObjectPurchaseListActivity
 import com.talbebex.android.ui.screens.on_demand.purchase.list.OnDemandObjectPurchaseListLauncher
+import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,7 +66,10 @@ class OnDemandTest {
         StubBackend.cardOutcome("PAY")
         val details = start<OnDemandObjectDetailsActivity>(OnDemandObjectDetailsActivity.args(OnDemandObjectDetailsLauncher(101, 601)))
         details.click(R.id.purchase_button)
-        details.follow().click(R.id.on_demand_object_purchase_button)
+        val pay = details.follow()
+        // Alice's saved card is in the picker before the tap (the add-card page alone would open the card form)
+        AppRun.settle { pay.findViewById<PaymentMethodPicker>(R.id.on_demand_object_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        pay.click(R.id.on_demand_object_purchase_button)
         val mine = { StubApi.get("alice@example.com", "password1", "v3/user/1/on-demand-objects") }
         AppRun.settle { mine().contains("\"onDemandId\":601") }
         assertTrue(mine(), mine().contains("\"onDemandId\":601"))

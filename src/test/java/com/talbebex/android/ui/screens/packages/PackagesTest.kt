@@ -119,6 +119,8 @@ class PackagesTest {
         StubBackend.cardOutcome("PAY")
         val a = buy(402, "pass", 102)
         AppRun.settle { a.findViewById<View>(R.id.package_purchase_button)?.isEnabled == true }
+        // the saved card has come, so the add-card page stays the last one picked
+        AppRun.settle { a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
         a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.apply { currentItem = adapter!!.count - 1 }
         a.click(R.id.package_purchase_button)
         val asked = shadowOf(a).peekNextStartedActivityForResult()
@@ -175,7 +177,10 @@ class PackagesTest {
         val ben = { StubApi.get("ben@example.com", "password2", "v3/user/2/packages/memberships") }
         val a = bensMembership()
         a.click(R.id.package_button_pay_arrears)
-        a.follow().click(R.id.package_pay_arrears_button)
+        val pay = a.follow()
+        // Ben's saved card is in the picker before the tap (the add-card page alone would open the card form)
+        AppRun.settle { pay.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        pay.click(R.id.package_pay_arrears_button)
         AppRun.settle { ben().contains("\"billingStatus\":\"ok\"") }
         assertTrue(ben(), ben().contains("\"billingStatus\":\"ok\""))
     }
