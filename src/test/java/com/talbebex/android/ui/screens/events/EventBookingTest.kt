@@ -110,7 +110,9 @@ class EventBookingTest {
     fun bookForMeAndMyFamilyMember() {
         signedIn("alice@example.com", "password1")
         var loaded = false
-        getInjector(RuntimeEnvironment.getApplication()).dataManager.requestSubProfilesCompletable(1, UserProfileModel.ParentStatus.Active)
+        // my family and my saved cards, as a returning user has them (the payment step sends Book to the add-card form if its first list is empty)
+        val dm = getInjector(RuntimeEnvironment.getApplication()).dataManager
+        dm.requestSubProfilesCompletable(1, UserProfileModel.ParentStatus.Active).andThen(dm.requestAllPaymentMethods())
             .subscribe({ loaded = true }, { throw it })
         AppRun.settle { loaded }
         StubBackend.cardOutcome("PAY")

@@ -48,7 +48,7 @@ class ProviderProfileActivityTest {
     @Test
     fun profileShowsItsSectionsAndItsFollowers() {
         val activity = profile(101, fromMain = true)
-        AppRun.settle { AppRun.texts(activity.window.decorView).contains("Timetable (PDF)") }
+        AppRun.settle { AppRun.texts(activity.window.decorView).joinToString().let { "Timetable (PDF)" in it && "Chloe" in it } }
         val texts = AppRun.texts(activity.window.decorView).joinToString()
         assertTrue(texts, "Riverside Fitness" in texts && "Chloe" in texts && "Timetable (PDF)" in texts)
         for (row in listOf(R.id.purchased_package, R.id.available_courses, R.id.available_on_demand_objects))

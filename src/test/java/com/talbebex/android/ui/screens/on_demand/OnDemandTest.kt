@@ -68,7 +68,7 @@ class OnDemandTest {
         details.click(R.id.purchase_button)
         val pay = details.follow()
         // Alice's saved card is in the picker before the tap (the add-card page alone would open the card form)
-        AppRun.settle { pay.findViewById<PaymentMethodPicker>(R.id.on_demand_object_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        AppRun.settle { (pay.findViewById<PaymentMethodPicker>(R.id.on_demand_object_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
         pay.click(R.id.on_demand_object_purchase_button)
         val mine = { StubApi.get("alice@example.com", "password1", "v3/user/1/on-demand-objects") }
         AppRun.settle { mine().contains("\"onDemandId\":601") }

@@ -120,7 +120,7 @@ class PackagesTest {
         val a = buy(402, "pass", 102)
         AppRun.settle { a.findViewById<View>(R.id.package_purchase_button)?.isEnabled == true }
         // the saved card has come, so the add-card page stays the last one picked
-        AppRun.settle { a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        AppRun.settle { (a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
         a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.apply { currentItem = adapter!!.count - 1 }
         a.click(R.id.package_purchase_button)
         val asked = shadowOf(a).peekNextStartedActivityForResult()
@@ -142,7 +142,7 @@ class PackagesTest {
         StubBackend.cardOutcome("DECLINE")
         val a = buy(411, "bundle", 103)
         // the saved card is in the picker before the tap (the add-card page alone would open the card form)
-        AppRun.settle { a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        AppRun.settle { (a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
         AppRun.settle(1000)
         a.click(R.id.package_purchase_button)
         a.sees("Your card was declined.")
@@ -179,7 +179,7 @@ class PackagesTest {
         a.click(R.id.package_button_pay_arrears)
         val pay = a.follow()
         // Ben's saved card is in the picker before the tap (the add-card page alone would open the card form)
-        AppRun.settle { pay.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.adapter!!.count > 1 }
+        AppRun.settle { (pay.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
         pay.click(R.id.package_pay_arrears_button)
         AppRun.settle { ben().contains("\"billingStatus\":\"ok\"") }
         assertTrue(ben(), ben().contains("\"billingStatus\":\"ok\""))
