@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.talbebex.android.AppRun
 import com.talbebex.android.base.mvp.BaseMvpFragment
 import com.talbebex.android.getInjector
+import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +37,12 @@ fun Activity.sees(vararg text: String): List<String> {
     AppRun.settle { has(texts()) }
     return texts().also { assertTrue("$it", has(it)) }
 }
+
+/**
+ * Waits until the payment picker [id] holds a saved card beside the add-card page: the cards come over the network,
+ * and a tap before them pays with the add-card page, which opens the card form.
+ */
+fun Activity.awaitSavedCard(id: Int) = AppRun.settle { (findViewById<PaymentMethodPicker>(id)?.vPager?.adapter?.count ?: 0) > 1 }
 
 fun Activity.click(id: Int) {
     AppRun.settle { findViewById<View>(id)?.run { isShown && isEnabled } == true }

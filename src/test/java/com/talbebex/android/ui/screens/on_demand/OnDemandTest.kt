@@ -5,6 +5,7 @@ import android.view.Window
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.ui.screens.StubApi
+import com.talbebex.android.ui.screens.awaitSavedCard
 import com.talbebex.android.ui.screens.click
 import com.talbebex.android.ui.screens.follow
 import com.talbebex.android.ui.screens.sees
@@ -16,7 +17,6 @@ import com.talbebex.android.ui.screens.on_demand.list.OnDemandObjectListPresente
 import com.talbebex.android.ui.screens.on_demand.list.ProviderOnDemandObjectsLauncher
 import com.talbebex.android.ui.screens.on_demand.purchase.list.OnDemandObjectPurchaseListActivity
 import com.talbebex.android.ui.screens.on_demand.purchase.list.OnDemandObjectPurchaseListLauncher
-import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,8 +67,7 @@ class OnDemandTest {
         val details = start<OnDemandObjectDetailsActivity>(OnDemandObjectDetailsActivity.args(OnDemandObjectDetailsLauncher(101, 601)))
         details.click(R.id.purchase_button)
         val pay = details.follow()
-        // Alice's saved card is in the picker before the tap (the add-card page alone would open the card form)
-        AppRun.settle { (pay.findViewById<PaymentMethodPicker>(R.id.on_demand_object_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
+        pay.awaitSavedCard(R.id.on_demand_object_purchase_payment_method_picker)
         pay.click(R.id.on_demand_object_purchase_button)
         val mine = { StubApi.get("alice@example.com", "password1", "v3/user/1/on-demand-objects") }
         AppRun.settle { mine().contains("\"onDemandId\":601") }

@@ -11,6 +11,7 @@ import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.card.CreateCardActivity
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import org.robolectric.Shadows.shadowOf
+import com.talbebex.android.ui.screens.awaitSavedCard
 import com.talbebex.android.ui.screens.click
 import com.talbebex.android.ui.screens.follow
 import com.talbebex.android.ui.screens.refresh
@@ -119,8 +120,7 @@ class PackagesTest {
         StubBackend.cardOutcome("PAY")
         val a = buy(402, "pass", 102)
         AppRun.settle { a.findViewById<View>(R.id.package_purchase_button)?.isEnabled == true }
-        // the saved card has come, so the add-card page stays the last one picked
-        AppRun.settle { (a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
+        a.awaitSavedCard(R.id.package_purchase_payment_method_picker)
         a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker).vPager.apply { currentItem = adapter!!.count - 1 }
         a.click(R.id.package_purchase_button)
         val asked = shadowOf(a).peekNextStartedActivityForResult()
@@ -141,8 +141,7 @@ class PackagesTest {
         alice()
         StubBackend.cardOutcome("DECLINE")
         val a = buy(411, "bundle", 103)
-        // the saved card is in the picker before the tap (the add-card page alone would open the card form)
-        AppRun.settle { (a.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
+        a.awaitSavedCard(R.id.package_purchase_payment_method_picker)
         AppRun.settle(1000)
         a.click(R.id.package_purchase_button)
         a.sees("Your card was declined.")
@@ -178,8 +177,7 @@ class PackagesTest {
         val a = bensMembership()
         a.click(R.id.package_button_pay_arrears)
         val pay = a.follow()
-        // Ben's saved card is in the picker before the tap (the add-card page alone would open the card form)
-        AppRun.settle { (pay.findViewById<PaymentMethodPicker>(R.id.package_purchase_payment_method_picker)?.vPager?.adapter?.count ?: 0) > 1 }
+        pay.awaitSavedCard(R.id.package_purchase_payment_method_picker)
         pay.click(R.id.package_pay_arrears_button)
         AppRun.settle { ben().contains("\"billingStatus\":\"ok\"") }
         assertTrue(ben(), ben().contains("\"billingStatus\":\"ok\""))
