@@ -12,7 +12,6 @@ import com.talbebex.android.base.utils.BranchLinkUtils
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.click
-import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.follow
 import com.talbebex.android.ui.screens.sees
 import com.talbebex.android.ui.screens.signedIn
@@ -49,8 +48,7 @@ class EventDetailsTest {
 
         /** Taps the button with [text] once it shows, then answers the confirmation popup it opens with OK. */
         fun tapAndConfirm(activity: Activity, text: String) {
-            AppRun.settle { find(activity.window.decorView, text) != null }
-            find(activity.window.decorView, text)!!.performClick()
+            click(activity, text)
             AppRun.settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         }
@@ -94,8 +92,7 @@ class EventDetailsTest {
         signedIn("alice@example.com", "password1")
         val slot = api.event(102, "Lane Swim", 1)
         val activity = open(api.event(102, "Lane Swim")["id"].asLong)
-        AppRun.settle { find(activity.window.decorView, "Select a time") != null }
-        find(activity.window.decorView, "Select a time")!!.performClick()
+        click(activity, "Select a time")
         AppRun.settle { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_recycler_view)?.childCount == 3 }
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<RecyclerView>(R.id.list_recycler_view).getChildAt(1).performClick()
@@ -126,8 +123,7 @@ class EventDetailsTest {
         StubApi("ben@example.com", "password2").post("v3/event/$id/book", """{"placesToBook":4}""")
         StubApi("ella@example.com", "password5").post("v3/event/$id/book", """{"placesToBook":2}""")
         val activity = open(id)
-        AppRun.settle { find(activity.window.decorView, "Join waitlist") != null }
-        find(activity.window.decorView, "Join waitlist")!!.performClick()
+        click(activity, "Join waitlist")
         AppRun.settle { api.status(id)["userAttendanceStatus"].asString == "waitListed" }
         assertEquals("waitListed", api.status(id)["userAttendanceStatus"].asString)
         tapAndConfirm(activity, "Leave waitlist")
@@ -143,8 +139,7 @@ class EventDetailsTest {
             .asJsonArray[0].asJsonObject["id"].asLong
         api.post("v3/event/$id/book", """{"placesToBook":1}""")
         val activity = open(id)
-        AppRun.settle { find(activity.window.decorView, "Check in") != null }
-        find(activity.window.decorView, "Check in")!!.performClick()
+        click(activity, "Check in")
         AppRun.settle { api.status(id)["userCheckedIn"].asBoolean }
         assertTrue(api.status(id)["userCheckedIn"].asBoolean)
     }
