@@ -790,10 +790,12 @@ final class Routes {
         }
         k.on("GET", "v3/provider/{id}/packages/memberships/{membershipId}/purchase", null, r -> {
             JsonObject pkg = k.pkg(r.id("id"), r.id("membershipId"), "membership");
-            // a member who hasn't bought it is answered a purchase with id 0, which the app takes as none bought
+            // a member who hasn't bought it is answered a purchase with id 0, which the app takes as none bought; it carries
+            // every field the app requires, with a status that isn't the active one (1)
             return k.memberPurchases.stream().filter(x -> l(x, "userId") == r.uid && l(x, "membershipId") == l(pkg, "id") && i(x, "status") == 1)
                     .findFirst().map(k::memberPurchaseDto)
-                    .orElse(obj("id", 0, "membershipId", l(pkg, "id"), "providerId", l(pkg, "providerId"), "userId", r.uid));
+                    .orElse(obj("id", 0, "billingStatus", "cancelled", "membershipId", l(pkg, "id"), "providerId", l(pkg, "providerId"),
+                            "status", 0, "userId", r.uid));
         });
         k.on("GET", "v3/provider/{id}/packages/memberships/{membershipId}/purchase/status", null, r -> {
             JsonObject pkg = k.pkg(r.id("id"), r.id("membershipId"), "membership");

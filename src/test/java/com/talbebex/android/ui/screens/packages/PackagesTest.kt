@@ -11,6 +11,7 @@ import com.talbebex.android.ui.screens.StubApi
 import com.talbebex.android.ui.screens.card.CreateCardActivity
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.talbebex.android.ui.screens.awaitSavedCard
 import com.talbebex.android.ui.screens.click
 import com.talbebex.android.ui.screens.follow
@@ -90,12 +91,15 @@ class PackagesTest {
 
     @Test
     fun membershipNotBoughtOpensWithoutError() {
-        alice()
-        val a = start<PackageDetailsActivity>(PackageDetailsActivity.args(PackageDetailsPreviewLauncher(101, 421, "membership")))
+        signedIn("coach.chloe@example.com", "password3")
+        val list = start<PackagesActivity>(PackagesActivity.providerArgs(ProviderPackagesPreviewLauncher(101)))
+        list.refresh()
+        click(list, "Riverside Unlimited")
+        val a = list.follow()
         a.sees("Riverside Unlimited")
-        // the screen asks for my purchase of it as it opens: none bought is no error
-        AppRun.settle(5000) { a.texts().any { "Not found" in it } }
-        assertFalse(a.texts().toString(), a.texts().any { "Not found" in it })
+        // the screen asks for my purchase of it as it opens: none bought shows no error dialog
+        AppRun.settle(5000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(a.texts().toString(), ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test
@@ -160,14 +164,21 @@ class PackagesTest {
     }
 
     @Test
-    fun membershipTermsMustBeAccepted() {
+    fun membershipBoughtOnceItsTermsAreAccepted() {
         alice()
+        StubBackend.cardOutcome("PAY")
         val a = buy(421, "membership", 101)
         a.sees("12 monthly payments")
         val next = a.findViewById<View>(R.id.package_purchase_next_button)
         assertFalse(next.isEnabled)
         a.click(R.id.agree_to_terms)
         assertTrue(next.isEnabled)
+        a.click(R.id.package_purchase_next_button)
+        a.awaitSavedCard(R.id.package_purchase_payment_method_picker)
+        a.click(R.id.package_purchase_button)
+        val mine = { StubApi.get("alice@example.com", "password1", "v3/user/1/packages/memberships") }
+        AppRun.settle { mine().contains("\"membershipId\":421") }
+        assertTrue(mine(), mine().contains("\"membershipId\":421"))
     }
 
     @Test
