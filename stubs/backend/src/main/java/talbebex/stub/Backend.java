@@ -343,7 +343,8 @@ final class Backend {
     static long plusDuration(long from, String duration) {
         if (duration == null) return 0;
         try {
-            Period p = Period.parse(duration);
+            // a package's expiryDuration is a count and a unit letter (3M), as the package details read it
+            Period p = Period.parse(duration.startsWith("P") ? duration : "P" + duration);
             return Instant.ofEpochSecond(from).atZone(ZoneOffset.UTC).plus(p).toEpochSecond();
         } catch (RuntimeException e) {
             return from + 30 * DAY;

@@ -70,10 +70,11 @@ class PackagesTest {
     @Test
     fun packageDetailsAndTerms() {
         alice()
-        val a = start<PackageDetailsActivity>(PackageDetailsActivity.args(PackageDetailsPreviewLauncher(101, 401, "pass")))
-        a.sees("10 Class Pass", "Ten classes at Riverside.")
+        val a = start<PackageDetailsActivity>(PackageDetailsActivity.args(PackageDetailsPreviewLauncher(103, 411, "bundle")))
+        // not bought: how long it lasts, and its price on the buy button
+        a.sees("Yoga Bundle", "Eight Vinyasa Flow classes.", "Valid for 2 months", "Buy for £")
         a.click(R.id.terms)
-        a.follow().sees("Valid for three months.")
+        a.follow().sees("Valid for two months.")
     }
 
     private fun bensMembership(): Activity {
