@@ -48,16 +48,13 @@ class ProviderProfileActivityTest {
     @Test
     fun profileShowsItsSectionsAndItsFollowers() {
         val activity = profile(101, fromMain = true)
-        AppRun.settle { AppRun.texts(activity.window.decorView).joinToString().let { "Timetable (PDF)" in it && "Chloe" in it } }
-        val texts = AppRun.texts(activity.window.decorView).joinToString()
-        assertTrue(texts, "Riverside Fitness" in texts && "Chloe" in texts && "Timetable (PDF)" in texts)
+        activity.sees("Riverside Fitness", "Chloe", "Timetable (PDF)")
         for (row in listOf(R.id.purchased_package, R.id.available_courses, R.id.available_on_demand_objects))
             assertTrue(activity.findViewById<View>(row).isShown)
 
         activity.findViewById<View>(R.id.gym_fragment_header_btn_my_network).performClick()
         val followers = next<NetworkActivity>(activity)
-        AppRun.settle { AppRun.texts(followers.window.decorView).any { "Ben" in it } }
-        assertTrue(AppRun.texts(followers.window.decorView).joinToString().let { "Ben Carter" in it && "Dan Foster" in it })
+        followers.sees("Ben Carter", "Dan Foster")
     }
 
     @Test
