@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
-    // Uncaught coroutine exceptions are swallowed
-    val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    // Uncaught coroutine exceptions are passed to handleError
+    val errorHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
 
     /**
      * Shows a long toast for ShowMessageBehavior errors, then reports to App Center and Sentry
