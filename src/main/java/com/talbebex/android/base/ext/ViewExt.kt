@@ -63,7 +63,7 @@ fun EditText.setOnEnterKeyListener(unEnterClicked: () -> Boolean) {
 fun View.openKeyboard() {
     requestFocus()
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.toggleSoftInputFromWindow(this.applicationWindowToken, InputMethodManager.SHOW_IMPLICIT, 0)
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun View.closeKeyboard() {
