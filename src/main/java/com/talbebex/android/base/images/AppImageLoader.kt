@@ -79,7 +79,7 @@ class AppImageLoader(
 
         // Strips the extension after the last dot, e.g. "yoga.png" becomes "yoga", to look for a
         // bundled drawable first.
-        val name = image.image.substring(0, image.image.lastIndexOf("."))
+        val name = image.image.substringBeforeLast(".")
         val drawableId = loadLocalDrawableId(name)
         if (drawableId != 0) {
             return load(drawableId)
