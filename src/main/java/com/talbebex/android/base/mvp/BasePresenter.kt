@@ -266,10 +266,12 @@ abstract class BasePresenter<T : BaseView>(
      */
     override fun detachView(view: T) {
         super.detachView(view)
-        if (!attachedViewLifeCompositeDisposable.isDisposed) {
+        val detachedDisposable = attachedViewLifeCompositeDisposable
+        attachedViewLifeCompositeDisposable = CompositeDisposableImpl()
+        if (!detachedDisposable.isDisposed) {
             object : Thread() {
                 override fun run() {
-                    attachedViewLifeCompositeDisposable.dispose()
+                    detachedDisposable.dispose()
                 }
             }.start()
         }
