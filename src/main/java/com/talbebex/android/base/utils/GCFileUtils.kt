@@ -49,9 +49,12 @@ object GCFileUtils {
         val bitmapData = bos.toByteArray()
 
         val fos = FileOutputStream(tempFile)
-        fos.write(bitmapData)
-        fos.flush()
-        fos.close()
+        try {
+            fos.write(bitmapData)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
         return tempFile
     }
 }
