@@ -41,10 +41,11 @@ class SkipBadListObjectsAdapterFactory : JsonAdapter.Factory {
             val elements: MutableList<T> = ArrayList()
             reader.beginArray()
             while (reader.hasNext()) {
+                val peeked = reader.peekJson()
                 try {
                     // Null elements are dropped too, so the result can be shorter than the JSON
                     // array.
-                    elementAdapter.fromJson(reader)?.let { element ->
+                    elementAdapter.fromJson(peeked)?.let { element ->
                         elements.add(element)
                     }
                 } catch (e: JsonDataException) {
@@ -56,6 +57,7 @@ class SkipBadListObjectsAdapterFactory : JsonAdapter.Factory {
                         Sentry.captureException(e)
                     }
                 }
+                reader.skipValue()
             }
             reader.endArray()
             return elements
