@@ -14,6 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -44,10 +45,13 @@ interface ImageApi {
             // exists, otherwise a BaseException.
             if (!response.isSuccessful) {
                 response.body?.let { ex ->
-                    return@flatMap Single.error(HttpException(Response.error<Any>(response.code, ex)))
+                    val buffered = ex.bytes().toResponseBody(ex.contentType())
+                    return@flatMap Single.error(HttpException(Response.error<Any>(response.code, buffered)))
                 }
+                response.close()
                 return@flatMap Single.error(BaseException())
             }
+            response.close()
 
             Single.just(it.pictureId)
         }
@@ -70,10 +74,13 @@ interface ImageApi {
 
         if (!response.isSuccessful) {
             response.body?.let { ex ->
-                throw HttpException(Response.error<Any>(response.code, ex))
+                val buffered = ex.bytes().toResponseBody(ex.contentType())
+                throw HttpException(Response.error<Any>(response.code, buffered))
             }
+            response.close()
             throw BaseException()
         }
+        response.close()
 
         return pictureId.pictureId
     }
