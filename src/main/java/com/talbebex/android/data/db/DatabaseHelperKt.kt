@@ -9,11 +9,16 @@ inline fun <T : Any> Single<T>.transaction(
 ): Completable =
     flatMapCompletable { v ->
         Completable.create { emitter ->
-            databaseHelper.runInTransaction {
-                // blockingGet waits inside the transaction and returns the error rather than
-                // throwing it, so failure reaches the emitter.
-                val e = block(v).blockingGet()
-                if (e != null) emitter.onError(e) else emitter.onComplete()
+            try {
+                databaseHelper.runInTransaction {
+                    // blockingGet waits inside the transaction and returns the error, which is
+                    // thrown so the transaction rolls back and then reaches the emitter.
+                    val e = block(v).blockingGet()
+                    if (e != null) throw e
+                }
+                emitter.onComplete()
+            } catch (e: Throwable) {
+                emitter.onError(e)
             }
         }
     }
