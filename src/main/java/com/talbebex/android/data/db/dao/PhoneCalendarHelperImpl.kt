@@ -402,12 +402,12 @@ class PhoneCalendarHelperImpl(
     private fun filterNewOrUpdatedEvents(sharingCalendarId: Long, userEvents: List<EventWithStatusItemModel>): Array<Any> {
         /** Filter - Remove past events */
         userEvents.filter { TimeUnit.SECONDS.toMillis(it.eventItemModel.startTimestamp) > Calendar.getInstance().timeInMillis }.also { futureUserEvents ->
-            /** Get phone calendar events of the next year */
+            /** Get phone calendar events of the next year, or up to the latest future event start */
 
             val startTimeFilter = Calendar.getInstance().timeInMillis
-            val endTimeFilter = Calendar.getInstance().apply {
+            val endTimeFilter = futureUserEvents.fold(Calendar.getInstance().apply {
                 this.add(Calendar.YEAR, 1)
-            }.timeInMillis
+            }.timeInMillis) { acc, event -> maxOf(acc, TimeUnit.SECONDS.toMillis(event.eventItemModel.startTimestamp)) }
 
 
             val phoneCalendarEvents = getGivenTalbebexEventsFromCalendar(sharingCalendarId, startTimeFilter, endTimeFilter)
