@@ -19,7 +19,7 @@ class ApiErrorTransformFactory(private val app: Context) {
                 title = apiExceptionDto.errorTitle ?: app.getString(R.string.server_problem_title),
                 message = apiExceptionDto.errorMessage ?: "",
                 subText = apiExceptionDto.errorSubText ?: "",
-                code = apiExceptionDto.errorCode.toString(),
+                code = apiExceptionDto.errorCode?.toString() ?: "",
                 errorType = ErrorTypes.API
             )
         } else if(apiExceptionDto.isV2Error){
