@@ -247,8 +247,8 @@ class SaveEntityHelperImpl(
             }
         }
 
-        // Returns 0L on every path, so the result cannot tell a saved feed from a skipped one.
-        return 0L
+        // Returns the feed id on every path, including when the feed row is skipped or deleted.
+        return feedId
     }
 
     /**
@@ -604,13 +604,17 @@ class SaveEntityHelperImpl(
         }
 
         appDatabase.beginTransaction()
-        beforeSaving.invoke(this, appDatabase, items)
-        val saved = items.map { saveSingle(this, it) }.filter {
-            filter.invoke(this, it)
+        val saved = try {
+            beforeSaving.invoke(this, appDatabase, items)
+            val result = items.map { saveSingle(this, it) }.filter {
+                filter.invoke(this, it)
+            }
+            afterSaving.invoke(this, appDatabase, result)
+            appDatabase.setTransactionSuccessful()
+            result
+        } finally {
+            appDatabase.endTransaction()
         }
-        afterSaving.invoke(this, appDatabase, saved)
-        appDatabase.setTransactionSuccessful()
-        appDatabase.endTransaction()
 
         return saved
     }
@@ -1142,7 +1146,7 @@ class SaveEntityHelperImpl(
     ): Long {
         val packageBand = packageBandItemDto?.packageBand
         // A band of 0 counts as absent. A missing name is stored as "".
-        if (packageBandItemDto == null || (packageBand != null && packageBand == 0L)) {
+        if (packageBandItemDto == null || packageBand == null || packageBand == 0L) {
             return 0L
         }
 
@@ -1239,7 +1243,7 @@ class SaveEntityHelperImpl(
      */
     override fun saveTalbebexCancellationPolicy(talbebexCancellationPolicyItemDto: TalbebexCancellationPolicyItemDto?): Long {
         val id = talbebexCancellationPolicyItemDto?.id
-        if (talbebexCancellationPolicyItemDto == null || (id != null && id == 0L)) {
+        if (talbebexCancellationPolicyItemDto == null || id == null || id == 0L) {
             return 0L
         }
 
