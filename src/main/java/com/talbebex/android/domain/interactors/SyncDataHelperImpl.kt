@@ -76,7 +76,7 @@ class SyncDataHelperImpl(
     }
 
     private fun runDelayedRepitedSync(): Observable<Long> {
-        return Observable.interval(3, 3, TimeUnit.MINUTES).doOnComplete {
+        return Observable.interval(3, 3, TimeUnit.MINUTES).doOnNext {
             dataManager.requestConversations().blockingGet()
             dataManager.requestNotifications().blockingGet()
             dataManager.requestFeed().blockingGet()
