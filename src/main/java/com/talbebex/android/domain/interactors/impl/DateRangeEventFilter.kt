@@ -26,7 +26,7 @@ class DateRangeEventFilter(private val search: SearchQuery)
         endDate.setZeroTime()
         endDate.add(Calendar.DATE, search.endDate!!)
         endDate.add(Calendar.MILLISECOND, -1)
-        val endTimestamp = endDate.timeInMillis
+        val endTimestamp = endDate.timeInMillis / 1000
 
         return events
                 .filter { it.eventItemModel.startTimestamp >= startTimestamp
