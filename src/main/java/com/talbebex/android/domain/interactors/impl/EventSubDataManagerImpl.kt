@@ -236,7 +236,7 @@ class EventSubDataManagerImpl(
         // loadEventDetails always takes this path.
         return databaseSingle
                 .toObservable()
-                .map { optionalEvent -> optionalEvent.ifNull }
+                .filterOutOptional()
     }
 
     fun loadEventDetails(eventId: Long): Observable<EventModel> {
@@ -534,7 +534,10 @@ class EventSubDataManagerImpl(
     }
 
     internal fun captureDuplicateEventSentry(eventId: Long) {
-        Sentry.withScope { scope -> scope.setTag("eventId", "$eventId") }
+        Sentry.withScope { scope ->
+            scope.setTag("eventId", "$eventId")
+            Sentry.captureMessage("Duplicate event booking")
+        }
     }
 
     /**
