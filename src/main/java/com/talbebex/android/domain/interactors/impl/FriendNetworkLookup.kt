@@ -5,11 +5,11 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Maps one network entry to the live network stream of its friendId. This is the step from a
- * friend to that friend's friends.
+ * Maps one network entry to the first network list of its friendId, so each lookup completes.
+ * This is the step from a friend to that friend's friends.
  */
 internal class FriendNetworkLookup(private val manager: SearchSubDataManagerImpl): Function<UserNetworkModel, ObservableSource<out List<UserNetworkModel>>> {
     override fun apply(it: UserNetworkModel): ObservableSource<out List<UserNetworkModel>> {
-        return manager.databaseHelper.observerUserNetwork(it.friendId)
+        return manager.databaseHelper.observerUserNetwork(it.friendId).take(1)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
- * An empty friends list ends as an empty id list, because first() falls back to emptyList().
+ * An empty friends list ends as an empty id list, because defaultIfEmpty() falls back to emptyList().
  */
 class FriendsOfFriendsSource(val manager: SearchSubDataManagerImpl)
     : Function<List<UserNetworkModel>, SingleSource<out List<Long>>> {
@@ -15,8 +15,7 @@ class FriendsOfFriendsSource(val manager: SearchSubDataManagerImpl)
         return Observable.fromIterable(friends)
                 .flatMap(FriendNetworkLookup(manager))
                 .map(ConnectedNetworkFilter)
-                .first(emptyList())
-                .toObservable()
+                .defaultIfEmpty(emptyList())
                 .toList()
                 .map(FriendIdsExtractor)
     }
