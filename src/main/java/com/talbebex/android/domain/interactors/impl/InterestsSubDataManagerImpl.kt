@@ -46,10 +46,13 @@ class InterestsSubDataManagerImpl(
      * the same point.
      */
     override fun requestInterests(): Completable {
-        return getInterestsLastUpdateDate().flatMap { updatedAt ->
-            apiHelper.getInterests(updatedAt.ifNull)
-        }.map { saveEntityHelper.saveInterests(it, null) }
-            .flatMapCompletable { updateInterestsLastUpdateDate() }
+        return Completable.defer {
+            val saveRequestTime = updateInterestsLastUpdateDate()
+            getInterestsLastUpdateDate().flatMap { updatedAt ->
+                apiHelper.getInterests(updatedAt.ifNull)
+            }.map { saveEntityHelper.saveInterests(it, null) }
+                .flatMapCompletable { saveRequestTime }
+        }
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
@@ -70,12 +73,12 @@ class InterestsSubDataManagerImpl(
     }
 
     /**
-     * fromAction defers the clock read until subscription, so the time recorded is after the save,
-     * in epoch milliseconds.
+     * The clock is read when this is called, before the request is sent, so the time recorded is
+     * from before the request and save, in epoch milliseconds.
      */
     private fun updateInterestsLastUpdateDate(): Completable {
+        val now = Calendar.getInstance()
         return Completable.fromAction {
-            val now = Calendar.getInstance()
             preferenceHelper.save(LAST_INTERESTS_UPDATINGS, now.timeInMillis)
         }
     }
