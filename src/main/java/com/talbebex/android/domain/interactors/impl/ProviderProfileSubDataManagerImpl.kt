@@ -314,7 +314,7 @@ class ProviderProfileSubDataManagerImpl(
             .toList()
             .ignoreElement()
             .handleErrors(errorMapper, true)
-            .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
+            .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
     }
 
     /**
