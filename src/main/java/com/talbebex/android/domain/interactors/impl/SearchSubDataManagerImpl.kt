@@ -216,9 +216,7 @@ class SearchSubDataManagerImpl(
 
     internal fun getLocations(ids: List<Long>, type: Int): Single<Map<Long, LocationModel>> {
         return Observable.fromIterable(ids)
-                .flatMap { databaseHelper.observeLocation(it, type) }
-                .first(listOf())
-                .toObservable()
+                .flatMap { databaseHelper.observeLocation(it, type).first(listOf()).toObservable() }
                 .toList()
                 .map { lists ->
                     lists.flatten().map { Pair(it.objectId, it) }.toMap()
