@@ -30,7 +30,7 @@ public class FcmService extends FirebaseMessagingService {
     private static String NOTIFICATIONS = "notifications";
     private static String MESSAGES = "messages";
     private NotificationManager mNotificationManager;
-    private int notificationId = 1;
+    private static int notificationId = 1;
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
@@ -69,7 +69,7 @@ public class FcmService extends FirebaseMessagingService {
             // stays.
             NotificationChannel channel = new NotificationChannel("talbebex_id", "Talbebex", NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(channel);
-            builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId()).setPriority(NotificationManager.IMPORTANCE_HIGH);
+            builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId()).setPriority(NotificationCompat.PRIORITY_HIGH);
         }else{
             builder = new NotificationCompat.Builder(getApplicationContext()).setPriority(NotificationCompat.PRIORITY_HIGH);
         }
@@ -90,7 +90,7 @@ public class FcmService extends FirebaseMessagingService {
         builder.setContentIntent(contentIntent);
 
         // The id increments so notifications stack instead of replacing each other; the counter is
-        // kept on the service instance and starts at 1.
+        // shared across service instances and starts at 1.
         mNotificationManager.notify(notificationId++, builder.build());
     }
 }
