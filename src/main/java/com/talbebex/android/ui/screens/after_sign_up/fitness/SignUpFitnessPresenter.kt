@@ -121,7 +121,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
 
         fun searchInDb() {
             val single = dataManager.searchInDb(search = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
-                .doOnSuccess { viewState.showGyms(it.providers) }
+                .doOnSuccess { if (lastSearchQuery == query) viewState.showGyms(it.providers) }
 
             bindSubscribe(single, tag = "searchInDb")
         }
@@ -131,7 +131,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
         // The local DB is read only after the API request completes. If the request fails, no
         // results are shown.
         val completable = dataManager.requestSearchInApi(query = SearchQuery(search.value ?: "", true, false, false, countryCode = countryCode))
-            .doOnComplete { searchInDb() }
+            .doOnComplete { if (lastSearchQuery == query) searchInDb() }
             .doFinally {
                 viewState.showSearchProgress(false)
             }
