@@ -55,7 +55,7 @@ class `InterestsView$$State` : MvpViewState<InterestsView>(),
     inner class ShowNextScreenCommand :
         ViewCommand<InterestsView>(
             "showNextScreen",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: InterestsView) {
             mvpView.showNextScreen()

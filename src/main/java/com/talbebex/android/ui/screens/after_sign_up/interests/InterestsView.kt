@@ -4,6 +4,7 @@ import com.talbebex.android.base.mvp.BaseView
 import com.talbebex.android.base.mvp.ProgressView
 import com.talbebex.android.domain.data_models.InterestDataModel
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -14,5 +15,6 @@ import moxy.viewstate.strategy.StateStrategyType
 interface InterestsView : BaseView, ProgressView {
 
     fun showInterests(list: List<InterestDataModel>)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showNextScreen()
 }
