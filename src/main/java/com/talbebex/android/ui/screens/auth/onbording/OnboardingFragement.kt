@@ -121,8 +121,14 @@ class OnboardingFragement : BaseFragment() {
         future?.cancel(true)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scheduledExecutorService.shutdownNow()
+    }
+
 
     var future: Future<*>? = null
+    @Volatile
     private var isTouch = false
 
     protected var scheduledExecutorService: ScheduledExecutorService = ScheduledThreadPoolExecutor(1)
