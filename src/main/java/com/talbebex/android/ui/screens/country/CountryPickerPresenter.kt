@@ -20,9 +20,10 @@ class CountryPickerPresenter : BasePresenter<CountryPickerView>() {
                     viewState.showCountries(it)
                 }
                 .bindSubscribe()
-        // Completion and errors of the request are ignored here
+        // On error of the request only the progress is hidden
         dataManager.requestCountries()
-                .subscribe({}, {})
+                .doOnError { viewState.showProgress(false) }
+                .bindSubscribe()
     }
 
     fun onCountrySelected(country: CountryDataModel) {
