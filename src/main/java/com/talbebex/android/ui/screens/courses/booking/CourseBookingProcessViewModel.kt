@@ -174,7 +174,7 @@ class CourseBookingProcessViewModel(
                 dataManager.reserveCourseBookingSuspend(courseData.providerId, courseData.id, placesToBook)
             } catch (err: Throwable) {
                 showProgress.value = false
-                handleError(err, fragment as PopupView)
+                (fragment as? PopupView)?.let { handleError(err, it) }
                 // Rethrowing ends the coroutine, so next() and the follow logic below never run on
                 // failure.
                 throw err
@@ -194,7 +194,7 @@ class CourseBookingProcessViewModel(
                 }
 
                 try {
-                    handleError(err, fragment as PopupView)
+                    (fragment as? PopupView)?.let { handleError(err, it) }
                     throw err
                 } finally {
                     showProgress.value = false
