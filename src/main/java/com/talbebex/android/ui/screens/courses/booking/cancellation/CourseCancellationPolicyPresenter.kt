@@ -38,9 +38,8 @@ class CourseCancellationPolicyPresenter(
                 when {
                     it.hasTerms && it.hasCancellationPolicy -> {
                         viewState.showTitle(application.getString(R.string.course_terms_and_cancellation_policy))
-                        // Every course emission resets the selection, which overrides a tab the
-                        // user picked earlier.
-                        onTermsSelected()
+                        // Every course emission keeps the tab the user picked earlier.
+                        viewType.onNext(viewType.value ?: ViewType.TERMS)
                     }
                     it.hasTerms -> {
                         viewState.showTitle(application.getString(R.string.course_terms_and_conditions))
