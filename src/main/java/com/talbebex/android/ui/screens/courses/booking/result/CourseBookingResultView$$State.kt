@@ -136,12 +136,12 @@ class `CourseBookingResultView$$State` : MvpViewState<CourseBookingResultView>()
     }
 
     /**
-     * Uses the same strategy as the interface annotation, so this intent is sent to each newly
-     * attached view.
+     * Uses the one-shot strategy, so this intent is delivered once and not sent again to newly
+     * attached views.
      */
     inner class GoToPromotionUrlCommand(
         val intent: Intent
-    ) : ViewCommand<CourseBookingResultView>("goToPromotionUrl", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<CourseBookingResultView>("goToPromotionUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CourseBookingResultView) {
             mvpView.goToPromotionUrl(intent)
         }
