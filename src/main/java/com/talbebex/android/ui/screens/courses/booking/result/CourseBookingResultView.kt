@@ -36,10 +36,10 @@ interface CourseBookingResultView : BaseView {
     fun showPromotionLegalInfo(legalInfo: String)
 
     /**
-     * Unlike the other navigation calls, this intent is replayed on re-attach, so a re-created
-     * view receives it again.
+     * Like the other navigation calls, this intent reaches a view once and is not replayed on
+     * re-attach.
      */
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun goToPromotionUrl(intent: Intent)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
