@@ -230,10 +230,10 @@ class EditProfileFragment : BaseMvpFragment<EditProfilePresenter>(), EditProfile
         }
         if (!hasFocus) {
             val view = v as EditText
-            // Unlike the save check, this path also runs EmailValidator on an empty email.
+            // Like the save check, a blank email is accepted and a non-blank one must pass EmailValidator.
             if (v.id == R.id.edit_profile_et_email) {
                 val email = vEmail.text.toString()
-                if (!EmailValidator.isValid(email)) {
+                if (email.isNotEmpty() && !EmailValidator.isValid(email)) {
                     vEmail.setTextColor(
                         ContextCompat.getColor(
                             requireActivity(),
