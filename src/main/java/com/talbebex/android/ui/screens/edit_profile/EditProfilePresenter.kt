@@ -52,6 +52,7 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
      * no new photo is pending.
      */
     private var newPhotoPath: String? = null
+    private var photoPathBeforeCapture: String? = null
     private var newWorkAddress: PickedPlaceResult? = null
     private var newHomeAddress: PickedPlaceResult? = null
     var interests: List<InterestDataModel>? = null
@@ -282,7 +283,8 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
                     // shouldShowRequestPermissionRationale returns false when the user chose not
                     // to be asked again, so the popup sends them to settings. Returning here
                     // avoids a second popup for the storage checks.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                    if (!PermissionsUtils.isGranted(application, Manifest.permission.CAMERA) &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.CAMERA
                         )
@@ -290,14 +292,17 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
                         showPermissionDisabledPopup()
                         return
                     }
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                    if (!PermissionsUtils.isGranted(application, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
                         showPermissionDisabledPopup()
+                        return
                     }
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                    if (!PermissionsUtils.isGranted(application, Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
@@ -410,8 +415,9 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
                         REQUEST_PICTURE_GALLERY
                     )
                 } else if (resultCode == PictureUIActionSheet.RESULT_REMOVE_PHOTO) {
-                    // The old image stays shown when only a pending new photo is discarded.
-                    var image: Image? = fullUserProfileModel?.image
+                    // The old image stays shown when only a pending new photo is discarded, unless
+                    // it was already marked for removal.
+                    var image: Image? = if (deleteOldUserImage) null else fullUserProfileModel?.image
 
                     if (newPhotoPath != null) {
                         // Only new photo was taken, so just remove it
@@ -436,6 +442,8 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
                     if (newPhotoPath != null && fullUserProfileModel != null) {
                         viewState.showNewPhoto(newPhotoPath!!, fullUserProfileModel!!.image)
                     }
+                } else {
+                    newPhotoPath = photoPathBeforeCapture
                 }
             }
 
@@ -525,6 +533,7 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
         CameraUtils.createOpenCameraIntentAndFile(application).let { pair ->
             if (pair != null) {
                 val cameraIntent = pair.first
+                photoPathBeforeCapture = newPhotoPath
                 newPhotoPath = pair.second
                 viewState.showCameraScreen(cameraIntent, REQUEST_PICTURE_CAPTURE)
 
