@@ -90,6 +90,7 @@ class EventItemView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
                 .doOnNext { eventTime.text = it }
                 .bindSubscribe(bindName = "eventTime")
 
+        eventGym.visible(false)
         event.providerProfile.doIfPresent { showGymLine(it) }.bindSubscribe(bindName = "providerProfile")
 
         if (showConsolidated) showHostLine(null)
