@@ -150,8 +150,8 @@ class EventBookingButtonsListener(
 
         } else if ((requestCode == REQEUST_CANCEL_EVENT) && (resultCode == Activity.RESULT_OK)) {
             if (eventForOnActivityResultAction != null) {
-                // Subtype 1 opens a conversation with the provider instead of cancelling the booking
-                if (eventForOnActivityResultAction!!.eventSubType == 1) {
+                // A non one-to-one event with subtype 1 opens a conversation with the provider instead of cancelling the booking
+                if (!eventForOnActivityResultAction!!.isOneToOneEvent && eventForOnActivityResultAction!!.eventSubType == 1) {
                     eventForOnActivityResultAction?.providerProfile?.firstOptional()
                             ?.doIfPresent { provider ->
                                 activity()?.startNewActivity(ConversationDetailsActivity::class,
