@@ -158,10 +158,9 @@ class EventBookingProcessViewModel(
 
     fun setUserProfiles(userProfiles: List<BookingProfileViewModel>, consentRequiredList: List<BookingProfileViewModel>) {
         selectedUserProfiles = userProfiles
-        // An empty list keeps the previous participationList rather than clearing it.
+        // An empty list clears the previous participationList.
         participationList = consentRequiredList
-            .takeIf { it.isNotEmpty() }
-            ?: participationList
+        legacyPlacesToBook.value = 1
         next()
     }
 
@@ -180,7 +179,7 @@ class EventBookingProcessViewModel(
                 dataManager.reservePlaceSuspend(eventId = eventId, placesToReserve = placesToBook)
             } catch (t: Throwable) {
                 showProgress.value = false
-                handleError(t, fragment as PopupView)
+                (fragment as? PopupView)?.let { handleError(t, it) }
                 throw t
             }
 
@@ -191,7 +190,7 @@ class EventBookingProcessViewModel(
                 // error to errorHandler.
                 try {
                     dataManager.cancelPlaceReservationSuspend(eventId = eventId)
-                    handleError(t, fragment as PopupView)
+                    (fragment as? PopupView)?.let { handleError(t, it) }
                 } finally {
                     showProgress.value = false
                 }
