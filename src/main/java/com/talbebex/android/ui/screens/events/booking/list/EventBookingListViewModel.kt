@@ -90,6 +90,7 @@ class EventBookingListViewModel(
                 showProgress.value = true
                 val startDate = month.copy().startOfMonth()
                 val endDate = month.copy().startOfNextMonth()
+                viewModelScope.launch(errorHandler) {
                 try {
                     dataManager.requestEventBookings(
                         userId = visitedUserProfileId,
@@ -100,6 +101,7 @@ class EventBookingListViewModel(
                     // Runs on failure or cancellation too, so the spinner never stays on.
                     showProgress.value = false
                 }
+                }.join()
             }
         }
     }
