@@ -26,11 +26,11 @@ class EventBookingListPresenter(val userEventBookingsLauncher: UserEventBookings
                 bindSubscribe(currentMonth.switchMapCompletable {
                     loading.onNext(true)
                     viewState.showFetchingProgress(true)
-                    // The flag and spinner are reset only when the request completes.
-                    return@switchMapCompletable dataManager.requestUserAttendingMonthEvents(userId, it).doOnComplete {
+                    // The flag and spinner are reset only when the request completes or fails.
+                    return@switchMapCompletable dataManager.requestUserAttendingMonthEvents(userId, it).doOnTerminate {
                         loading.onNext(false)
                         viewState.showFetchingProgress(false)
-                    }
+                    }.doOnError { handleError(it) }.onErrorComplete()
                 })
             }
         }
