@@ -50,6 +50,7 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
     var discountCodeValid: DiscountCodeValidDataModel? = null
     var discountCodeError: Throwable? = null
     var isCustomerRecordSaved: Boolean = false
+    private var emailObservedProviderId: Long? = null
     val ticketPriceControl: FormControl<Long> = FormControl(
         null,
         listOf(
@@ -245,7 +246,7 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
                 discountCodePending = false
                 updateBookingCost()
                 updateBookButtonState()
-            }.subscribe()
+            }.bindSubscribe(onError = { })
         } else {
             // invalidate state
             discountCodeValid = null
@@ -279,7 +280,10 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
                     providerData = it
                     viewState.showProvider(it)
                 })
-                observeUserEmailAddress(event.providerId)
+                if (emailObservedProviderId != event.providerId) {
+                    emailObservedProviderId = event.providerId
+                    observeUserEmailAddress(event.providerId)
+                }
             }
 
         bindAttachedSubscribe(subscription)
@@ -305,7 +309,7 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
 
                 showCanBookNewPackagesBtnState(paymentMethods, launcher.placesCount)
 
-                Observable.combineLatest(
+                bindAttachedSubscribe(Observable.combineLatest(
                     dataManager.observeFeatureFlagEnabled(FeatureFlag.PACKAGE_RESTRICT_SUBPROFILE),
                     dataManager.observeFeatureFlagEnabled(FeatureFlag.EVENT_UPDATE_BOOKING_FLOW),
                     BiFunction<Boolean, Boolean, Unit> { subProfileFeatureFlag, eventFeatureFlag ->
@@ -316,7 +320,7 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
                         ))
                         viewState.showPaymentMethodsProgress(false)
                     }
-                ).subscribe()
+                ), "paymentMethodsFeatureFlags")
 
                 // After a card is added, the list scrolls to it. indexOfFirst gives -1 when the
                 // card is not listed.
@@ -416,8 +420,7 @@ class BookingPaymentsPresenter(val launcher: EventBookingPaymentPreviewLauncher)
                 if (isParticipationWaiverRequired == true) {
                     subscribeCompletables(lastIndex, waiverCompletable(this)
                         .andThen(customerRecordSaveCompletable(this, request)))
-                }
-                if (isPersonalInformationRequired == true) {
+                } else if (isPersonalInformationRequired == true) {
                     subscribeCompletables(lastIndex, customerRecordSaveCompletable(this, request))
                 } else if (isPersonalInformationRequired == false
                     && participationQuestionnaireRequired == true
