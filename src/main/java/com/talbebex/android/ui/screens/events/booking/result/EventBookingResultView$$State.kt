@@ -317,10 +317,10 @@ class `EventBookingResultView$$State` : MvpViewState<EventBookingResultView>(), 
     }
 
     /**
-     * AddToEndSingle: the latest intent stays in state and is applied again to every view that
-     * attaches later, not just once.
+     * OneExecution: the intent is applied once and not kept in state, so a view that attaches
+     * later does not get it again.
      */
-    inner class GoToPromotionUrlCommand(val intent: Intent) : ViewCommand<EventBookingResultView>("goToPromotionUrl", AddToEndSingleStrategy::class.java) {
+    inner class GoToPromotionUrlCommand(val intent: Intent) : ViewCommand<EventBookingResultView>("goToPromotionUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EventBookingResultView) {
             mvpView.goToPromotionUrl(intent)
         }

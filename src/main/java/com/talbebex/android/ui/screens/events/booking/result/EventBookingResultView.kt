@@ -38,8 +38,8 @@ interface EventBookingResultView : BaseView {
     fun closeWithSuccess()
 
     /**
-     * Keeps the default strategy, so the last intent stays in state and is replayed on reattach.
+     * Runs once and is not kept in state, so the intent is not replayed on reattach.
      */
-    @StateStrategyType(value = AddToEndSingleStrategy::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun goToPromotionUrl(intent: Intent)
 }
