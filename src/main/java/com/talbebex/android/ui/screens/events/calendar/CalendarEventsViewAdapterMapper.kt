@@ -106,7 +106,7 @@ class CalendarEventsViewAdapterMapper(val context: Context) {
             filteredEvents.addAll(alsoOn)
         }
         if (filteredEvents.isEmpty() && isCalendarInTab) {
-            listOf(
+            return listOf(
                     CalendarEventAdapterTitle(
                             context.getString(R.string.calendar_how_about),
                             1,
