@@ -28,7 +28,8 @@ class CreateEventDateTimePickerActivity : BaseActivity() {
 
         // The callbacks below edit this dateTime field directly; it is what displayData shows and
         // what back returns.
-        dateTime = intent.getParcelableExtra<PreviewLauncher>(EXTRA_DATE_TIME_PICKER)!!.dateTime
+        dateTime = (savedInstanceState?.getParcelable<PreviewLauncher>(STATE_DATE_TIME)
+            ?: intent.getParcelableExtra<PreviewLauncher>(EXTRA_DATE_TIME_PICKER)!!).dateTime
         vCreateEventDateView.onSessionLengthsSelected = { dateTime.sessionLengthMin = it }
         vCreateEventDateView.onBetweenSessionLengthsSelected = { dateTime.betweenSessionLengthMin = it }
         vCreateEventDateView.onStartDateSelected = { dateTime.start = it }
@@ -58,6 +59,11 @@ class CreateEventDateTimePickerActivity : BaseActivity() {
                 ?.selectedDays?.toIntArray() ?: intArrayOf()
             displayData()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_DATE_TIME, PreviewLauncher(dateTime))
     }
 
     /**
@@ -103,6 +109,7 @@ class CreateEventDateTimePickerActivity : BaseActivity() {
     companion object {
         const val EXTRA_DATE_TIME_PICKER = "EXTRA_DATE_TIME_PICKER"
         private const val REQUEST_DAYS = 1
+        private const val STATE_DATE_TIME = "STATE_DATE_TIME"
 
         fun args(preview: PreviewLauncher): Intent.() -> Unit = {
             putExtra(EXTRA_DATE_TIME_PICKER, preview)
