@@ -37,6 +37,7 @@ class CreateEventDateTimeView(
     private var lastExpandedRow: CreateEventRowView? = null
     private var lastExpandedPiker: DatePicker? = null
     private var lastExpandedContainer: ViewGroup? = null
+    private var repeatingHideAnimator: ValueAnimator? = null
 
     /**
      * Resolved on first access. This must not happen before the children have been inflated.
@@ -268,9 +269,10 @@ class CreateEventDateTimeView(
             }
         }
 
-        // Initialize duration row with the current time from session length picker
+        // Initialize session length row with the current time from session length picker
         val initialTime = sessionLengthPicker.getTimeInMillis()
-        setDurationRowTime(initialTime)
+        val initialCalendar = Calendar.getInstance().apply { timeInMillis = initialTime }
+        setSessionLengthRowTime(initialCalendar[Calendar.HOUR_OF_DAY] * 60L + initialCalendar[Calendar.MINUTE])
 
         // Set listener for time change in session length picker
         sessionLengthPicker.setOnTimeChangedListener(object :
@@ -322,9 +324,10 @@ class CreateEventDateTimeView(
             }
         }
 
-        // Initialize duration row with the current time from between sessions picker
+        // Initialize between sessions row with the current time from between sessions picker
         val initialTime = betweenSessionsPicker.getTimeInMillis()
-        setDurationRowTime(initialTime)
+        val initialCalendar = Calendar.getInstance().apply { timeInMillis = initialTime }
+        setBetweenSessionsRowTime(initialCalendar[Calendar.HOUR_OF_DAY] * 60L + initialCalendar[Calendar.MINUTE])
 
         // Set listener for time change in between sessions picker
         betweenSessionsPicker.setOnTimeChangedListener(object :
@@ -492,9 +495,8 @@ class CreateEventDateTimeView(
             }
         }
 
-        // Initialize duration row with the current time from week picker
-        val initialTime = forPicker.getTimeInMillis()
-        setDurationRowTime(initialTime)
+        // Initialize "For" row with the current weeks from week picker
+        setForWeeks(forPicker.getSelectedWeeks())
 
         // Listen for changes in the week picker and update the row accordingly
         forPicker.setOnWeeksChangedListener(object : DatePicker.OnWeeksChangedListener {
@@ -518,6 +520,7 @@ class CreateEventDateTimeView(
      * up from 0.
      */
     private fun showRepeatingOptions() {
+        repeatingHideAnimator?.cancel()
         containerRepeating.visibility = View.VISIBLE
 
         // Cancel any ongoing animation
@@ -551,7 +554,7 @@ class CreateEventDateTimeView(
         // Cancel any ongoing animation
         containerRepeating.animation?.cancel()
 
-        ValueAnimator.ofInt(containerRepeating.height, 0).apply {
+        repeatingHideAnimator = ValueAnimator.ofInt(containerRepeating.height, 0).apply {
             duration = 120
             interpolator = AccelerateInterpolator()
             addUpdateListener { animator ->
