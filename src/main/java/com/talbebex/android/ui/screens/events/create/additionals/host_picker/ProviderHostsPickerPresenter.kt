@@ -23,9 +23,9 @@ class ProviderHostsPickerPresenter(val previewLauncher: ProviderHostsPickerPrevi
           viewState.showHosts(it)
         }
         .bindSubscribe()
-    // Only triggers a refresh; its errors are ignored and data arrives through the observed
-    // stream.
+    // Only triggers a refresh; on error the progress is hidden and data arrives through the
+    // observed stream.
     dataManager.requestProviderTrainers(previewLauncher.providerId)
-        .subscribe({ }, { })
+        .subscribe({ }, { viewState.showProgress(false) })
   }
 }
