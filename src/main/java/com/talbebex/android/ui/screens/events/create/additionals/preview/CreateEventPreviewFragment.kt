@@ -35,6 +35,7 @@ import com.talbebex.android.ui.wigets.fonts.RobotoButton
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class CreateEventPreviewFragment : BaseFragment() {
@@ -42,6 +43,10 @@ class CreateEventPreviewFragment : BaseFragment() {
     override val layoutId = R.layout.event_details_fragment
 
     private var compositeDisposable = CompositeDisposableImpl()
+
+    private var createEventDisposable: Disposable? = null
+
+    private var pendingCameraPicturePath = ""
 
     /**
      * These lazy lookups cache the first result. They may only be read after onViewCreated, and
@@ -93,7 +98,7 @@ class CreateEventPreviewFragment : BaseFragment() {
 
         vToolbarRight.setOnClickListener {
             vProgress.visible(true)
-            if (createEventPreviewBehaviour.isEditMode) {
+            createEventDisposable = if (createEventPreviewBehaviour.isEditMode) {
                 // Edit mode passes the existing event's id. Create mode leaves that argument at
                 // its default.
                 injector.dataManager.createEvent(createEventPreviewBehaviour.generateCreateEventModel(),
@@ -182,6 +187,11 @@ class CreateEventPreviewFragment : BaseFragment() {
         compositeDisposable = CompositeDisposableImpl()
     }
 
+    override fun onDestroy() {
+        createEventDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Back pops this fragment off the back stack and reports the press as handled.
      */
@@ -210,9 +220,9 @@ class CreateEventPreviewFragment : BaseFragment() {
         val intentAndFile = CameraUtils.createOpenCameraIntentAndFile(requireActivity())
         if (intentAndFile != null) {
             val intent = intentAndFile.first
-            // The path is stored before the camera starts, because the RESULT_OK branch for
-            // REQUEST_PHOTO_CAMERA shows this same path.
-            createEventPreviewBehaviour.image.newPicturePath = intentAndFile.second
+            // The path is kept aside before the camera starts; the RESULT_OK branch for
+            // REQUEST_PHOTO_CAMERA takes it over as the new picture and shows it.
+            pendingCameraPicturePath = intentAndFile.second
             showCameraScreen(intent, REQUEST_PHOTO_CAMERA)
         }
     }
@@ -230,14 +240,14 @@ class CreateEventPreviewFragment : BaseFragment() {
             } else {
                 // After a denial, a false rationale flag means the user chose not to be asked
                 // again. In that case only the disabled-permission popup can help.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                if (!PermissionsUtils.isGranted(activity, Manifest.permission.CAMERA) &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
                     showPermissionDisabledPopup()
                 } else {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        showPermissionDisabledPopup()
-                    }
-                    if (!ActivityCompat
+                    if (!PermissionsUtils.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                            !PermissionsUtils.isGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && !ActivityCompat
                             .shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showPermissionDisabledPopup()
                     }
@@ -249,10 +259,8 @@ class CreateEventPreviewFragment : BaseFragment() {
                         "Select Picture")
                 showGalleryScreen(galleryIntent, REQUEST_PHOTO_GALLERY)
             } else {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    showPermissionDisabledPopup()
-                }
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     showPermissionDisabledPopup()
                 }
             }
@@ -313,6 +321,7 @@ class CreateEventPreviewFragment : BaseFragment() {
         } else if (requestCode == REQUEST_PHOTO_CAMERA && resultCode == Activity.RESULT_OK) {
             // The camera writes to the file whose path was stored in startCameraScreen. A non-OK
             // result leaves the displayed photo untouched.
+            createEventPreviewBehaviour.image.newPicturePath = pendingCameraPicturePath
             eventDetailsView.showNewPhoto(createEventPreviewBehaviour.image.newPicturePath, getEventPhoto())
         } else if (requestCode == REQUEST_PHOTO_GALLERY && resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data
