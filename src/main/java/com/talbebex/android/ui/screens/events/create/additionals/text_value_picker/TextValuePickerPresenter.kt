@@ -16,11 +16,13 @@ class TextValuePickerPresenter(
 
         viewState.showProgress(true)
 
+        var initialSelectionShown = false
         previewLauncher.loadDataBehaviour.loadData()
             .doOnNext {
-                // This runs on every emission. The selection is pushed before the list, and
+                // This runs on every emission. The initial selection is pushed once, before the first list, and
                 // progress is hidden only once data arrives.
-                if (previewLauncher.selected != null) {
+                if (!initialSelectionShown && previewLauncher.selected != null) {
+                    initialSelectionShown = true
                     viewState.showSelectTextValues(previewLauncher.selected)
                 }
 
