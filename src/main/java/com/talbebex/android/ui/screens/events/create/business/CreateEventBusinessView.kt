@@ -17,6 +17,7 @@ import com.talbebex.android.domain.data_models.InterestDataModel
 import com.talbebex.android.ui.screens.events.create.CreateEventDateTime
 import com.talbebex.android.ui.wigets.CreateEventRowView
 import java.util.Calendar
+import kotlin.math.roundToLong
 
 /**
  * Form for creating or editing a business event. Click callbacks go out to the owner; toggle and
@@ -132,6 +133,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
         preparedToTravelRow.setIsToggleChecked(prepereToTravelToClient)
         preparedToTravelRow.setToggleListener(object : CreateEventRowView.OnToggleSwitchListener {
             override fun onToggleSwitched(checked: Boolean) {
+                onPreparedToTravelChecked(checked)
                 if (checked) {
                     // The field is made visible before it grows from 0 to 36dp; hiding it waits
                     // until the collapse ends.
@@ -211,7 +213,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
             }
             // The price is stored in hundredths, e.g. "12.5" becomes 1250. Empty or non-numeric
             // text stores 0.
-            onPriceTextChange(number.times(100).toLong())
+            onPriceTextChange(number.times(100).roundToLong())
         }
     }
 
@@ -387,7 +389,7 @@ class CreateEventBusinessView(context: Context, attrs: AttributeSet) : LinearLay
             var scale = 0f
             try {
                 val maxHeight = if (start > end) start else end
-                scale = (maxHeight / value).toFloat()
+                scale = value.toFloat() / maxHeight
             } catch (e: ArithmeticException) {
             }
             // The height is written straight into the existing layout params, so the view must
