@@ -46,6 +46,7 @@ class CreateEventPersonalPresenter(
     fun onNextClicked(title: String){
         if (title.isEmpty()) viewState.showTitleTextError(true)
         if (createObject.category == null) viewState.showCategoryError(true)
+        if (title.isEmpty() || createObject.category == null) return
         createObject.name = title
         viewState.showNextStep(createObject)
     }
