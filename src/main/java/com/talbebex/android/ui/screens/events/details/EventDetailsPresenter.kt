@@ -107,7 +107,7 @@ class EventDetailsPresenter(val previewLauncher: EventDetailsPreviewLauncher) :
                 .filterOutOptional()
                 .take(1)
                 .doOnNext {
-                    dataManager.requestEventStatus(it.id).subscribe()
+                    bindSubscribe(dataManager.requestEventStatus(it.id))
                 }
         )
     }
