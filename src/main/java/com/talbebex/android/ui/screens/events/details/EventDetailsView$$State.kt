@@ -819,10 +819,10 @@ class `EventDetailsView$$State` :
     }
 
     /**
-     * Kept in the queue after it is applied, unlike the one-shot commands below.
+     * Removed from the queue once it is applied, like the one-shot commands below.
      */
     inner class ShowPrivacySettingsScreenCommand :
-        ViewCommand<EventDetailsView>("showPrivacySettingsScreen", AddToEndSingleStrategy::class.java) {
+        ViewCommand<EventDetailsView>("showPrivacySettingsScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EventDetailsView) {
             mvpView.showPrivacySettingsScreen()
         }
@@ -890,24 +890,23 @@ class `EventDetailsView$$State` :
     }
 
     /**
-     * Uses AddToEndSingleStrategy, so it stays queued after it is applied and reaches a
-     * later-attaching view as well.
+     * Uses OneExecutionStateStrategy, so it is removed once applied and does not reach a
+     * later-attaching view again.
      */
     inner class ShowCourseScreenCommand(
         val courseDetailsLauncher: ProviderCourseDetailsLauncher,
-    ) : ViewCommand<EventDetailsView>("showCourseScreen", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<EventDetailsView>("showCourseScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EventDetailsView) {
             mvpView.showCourseScreen(courseDetailsLauncher)
         }
     }
 
     /**
-     * The same Intent object stays in the queue and is handed again to any view that attaches
-     * later.
+     * The Intent object stays in the queue only until one view has received it.
      */
     inner class ShareOnlineUrlCommand(
         val intent: Intent,
-    ) : ViewCommand<EventDetailsView>("shareOnlineUrl", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<EventDetailsView>("shareOnlineUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: EventDetailsView) {
             mvpView.shareOnlineUrl(intent)
         }
