@@ -47,10 +47,10 @@ interface EventDetailsView : BaseView, ProgressView {
     fun scrollToTop()
 
     /**
-     * This matches the interface default, so this method behaves the same as the unannotated ones
-     * above.
+     * One-shot, unlike the interface default, so this method is not replayed like the unannotated
+     * ones above.
      */
-    @StateStrategyType(value = AddToEndSingleStrategy::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showPrivacySettingsScreen()
 
     /**
@@ -78,10 +78,10 @@ interface EventDetailsView : BaseView, ProgressView {
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showEventPackages(packagesPreviewLauncher: EventPackagesPreviewLauncher)
 
-    @StateStrategyType(value = AddToEndSingleStrategy::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showCourseScreen(courseDetailsLauncher: ProviderCourseDetailsLauncher)
 
-    @StateStrategyType(value = AddToEndSingleStrategy::class)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun shareOnlineUrl(intent: Intent)
 
     /**
