@@ -41,14 +41,14 @@ class EventListPresenter(
         courseEventListLauncher?.let {
             viewState.showTitle("Course sessions")
             // Emissions are ignored here; the list is built from observeCourseEvents in
-            // attachView. Progress is hidden only when this request completes.
-            dataManager
+            // attachView. Progress is hidden when this request completes or fails.
+            bindSubscribe(dataManager
                 .requestProviderCourseEvents(
                     providerId = courseEventListLauncher.providerId,
                     courseId = courseEventListLauncher.courseId
                 )
                 .doOnComplete { viewState.showFetchingProgress(false) }
-                .subscribe({}, {})
+                .doOnError { viewState.showFetchingProgress(false) })
         }
     }
 
