@@ -60,6 +60,8 @@ class EventManageAttandancePresenter
     // profile is present.
     val sortedAttendeesList = mutableListOf<Pair<EventBookingDataModel, String>>()
 
+    private var attendeesRequest = 0
+
     // Fetches attendees once per presenter; results arrive through observeEventAttendees in
     // attachView.
     init {
@@ -68,7 +70,7 @@ class EventManageAttandancePresenter
 
         dataManager
                 .requestEventAttendees(this.previewLauncher.eventId)
-                .subscribe()
+                .subscribe({}, {})
     }
 
     override fun attachView(view: EventManageAttandanceView?) {
@@ -118,7 +120,13 @@ class EventManageAttandancePresenter
 
                             // Flag on: name-sorted list. Flag off: grouped list in the incoming
                             // order.
+                            val attendeesRequestId = ++attendeesRequest
+                            sortedAttendeesList.clear()
                             if (isEnabled) {
+
+                                if (dataModel.isEmpty()) {
+                                    showUsersWithoutExternalUsers()
+                                }
 
                                 for (eventBookingDataModel in dataModel) {
                                     // Each source takes one item, so every booking adds exactly
@@ -132,6 +140,8 @@ class EventManageAttandancePresenter
                                                         isExternal: Boolean,
                                                         externalUserProfile: Optional<ExternalUserDataModel>,
                                                         userProfileDataModel: Optional<UserProfileDataModel> ->
+
+                                            if (attendeesRequestId != attendeesRequest) return@Function3
 
                                             if (isExternal) {
                                                 externalUserProfile.doIfPresent {
@@ -154,7 +164,7 @@ class EventManageAttandancePresenter
                                                 // Only the emission that completes the list renders
                                                 // it. With 3 bookings, the first two emissions just
                                                 // add entries.
-                                                if (sortedAttendeesList.size == dataModel.size) {
+                                                if (attendeesRequestId == attendeesRequest && sortedAttendeesList.size == dataModel.size) {
                                                     sortListBasedOnFullName()
 
                                                     showUsersWithoutExternalUsers()
@@ -178,7 +188,7 @@ class EventManageAttandancePresenter
                                 showUsers(mapToEventAttendeesAdapterItem(dataModel))
                             }
                         })
-                .bindSubscribe()
+                .bindAttachedSubscribe()
 
         // Hides progress on every attach, before any attendee data may have arrived.
         viewState.showProgress(false)
