@@ -50,7 +50,7 @@ class CommentViewHolder(
         val currentUserId = data.dataManager().currentLoginUserId
         // The edit icon appears only when the comment's author id equals the logged-in user's id.
         editImageView.visible(authorId == currentUserId)
-        topLineView.visible(position == 1)
+        topLineView.visible(position == 0)
         editImageView.setOnClickListener { onEditComment(data) }
     }
 }
