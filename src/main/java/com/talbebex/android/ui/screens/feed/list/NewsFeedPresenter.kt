@@ -87,7 +87,7 @@ class NewsFeedPresenter : BasePresenter<NewsFeedView>() {
                             dataManager.requestGymMonthEvents(providerProfileDataModel.id, Calendar.getInstance())
                                     .subscribe({}, {})
                         }
-                        .doOnError { result(true) })
+                        .doOnError { result(false) })
     }
 
     fun onUserClicked(userProfileDataModel: UserProfileDataModel) {
