@@ -62,6 +62,8 @@ class AttendingViewHolder(val parent: ViewGroup,
                     if (!it.amI) {
                         vPostSectionUser!!.setTitle(context.getString(R.string.post_user_going_forever_alone, it.fullName))
                         vPostSectionUser?.rootView?.setOnClickListener { _ -> onUserClicked(it) }
+                    } else {
+                        vPostSectionUser?.rootView?.setOnClickListener(null)
                     }
                 }
                 .bindSubscribe(bindName = "author")
