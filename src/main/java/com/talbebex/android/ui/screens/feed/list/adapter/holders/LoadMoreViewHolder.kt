@@ -27,7 +27,7 @@ class LoadMoreViewHolder(parent: ViewGroup, val onLoadMoreClicked: (RotateAnimat
                 // The icon turns around its own centre (0.5 of its width and height), one full
                 // turn every 1000 ms.
                 val animation = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-                animation.repeatMode = Animation.INFINITE
+                animation.repeatMode = Animation.RESTART
                 animation.repeatCount = Animation.INFINITE
                 animation.duration = 1000
                 animation.interpolator = ReverseInterpolator()
