@@ -35,12 +35,16 @@ class TitleGymSection (context: Context?, attrs: AttributeSet?) : LinearLayout(c
              onPostGymClicked: (ProviderProfileDataModel) -> Unit,
              onPostUserClicked: (UserProfileDataModel) -> Unit) {
 
-        // With no provider, the logo, title and click listener keep whatever an earlier init set,
-        // because nothing here clears them.
+        // With no provider, the logo, title and click listener are cleared so a reused view keeps
+        // nothing from an earlier init.
         if (feedProvider != null) {
             feedProvider.logoImage.prepare().into(postLogo)
             titleTextView.setText(feedProvider.name)
             setOnClickListener { onPostGymClicked(feedProvider) }
+        } else {
+            postLogo.setImageDrawable(null)
+            titleTextView.text = null
+            setOnClickListener(null)
         }
         initDate(DateUtils.createFrom(feed.posted))
         initAuthor(author, onPostUserClicked)
