@@ -27,7 +27,7 @@ class ProMenuPresenter : BasePresenter<ProMenuView>() {
                 // Cached for the click handlers; until the first emission both post and
                 // create-event clicks do nothing.
                 userPermissions = it
-                viewState.showCreateEventBtn(false)
+                viewState.showCreateEventBtn(it.gymsIdsWithPermission("eventCreate") != null)
                 // Shown only when at least one gym grants "newsfeedPost"; null and empty lists
                 // both hide it.
                 viewState.showPostBtn(
