@@ -190,6 +190,10 @@ class ProviderProfileHeaderView(context: Context, attrs: AttributeSet) : LinearL
         providerProfileDataModel.location.doOnNext {
             showLocation(it.getIfNull())
         }.bindSubscribe(bindName = "location")
+
+        mutualFollowersProvider(providerProfileDataModel).doOnNext {
+            showMutual(it, 0)
+        }.bindSubscribe(bindName = "mutual")
     }
 
     fun showFollowers(followers: List<UserProfileDataModel>) {
@@ -337,10 +341,10 @@ class ProviderProfileHeaderView(context: Context, attrs: AttributeSet) : LinearL
                 if (it.opens.isNotEmpty() && it.closes.isNotEmpty() && it.period.isNotEmpty()) {
                     // Each line repeats the timezone suffix, for example "Mon: 08:00 - 22:00,
                     // <tz>". Entries missing opens, closes or period are left out.
+                    // A newline separates each line from the one before it, so no trailing newline
+                    // remains.
+                    if (hours.isNotEmpty()) hours += "\n"
                     hours += "${it.period}: ${it.opens} - ${it.closes}$timezone"
-                    // indexOf compares entries with equals and returns the first match. If the
-                    // last entry is skipped by the check above, the text keeps a trailing newline.
-                    if (openingTimes.indexOf(it) != openingTimes.lastIndex) hours += "\n"
                 }
             }
             tvOpening.text = hours
