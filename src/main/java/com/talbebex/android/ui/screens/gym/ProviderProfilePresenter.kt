@@ -121,7 +121,7 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
                     // onMoreClicked read this value.
                     this.gymNetworkState = gymNetworkState
                     viewState.showFollowBtn(gymDetails.isActive, gymNetworkState.isFollow)
-                }.bindSubscribe()
+                }.bindAttachedSubscribe()
 
         // onMoreClicked returns early until this has emitted at least once.
         dataManager.observeUserPermissions(dataManager.currentLoginUserId)
