@@ -87,6 +87,7 @@ class InviteProviderActivity : BaseActivity() {
     }
 
     private fun sendForm() {
+        if (sending?.isDisposed == false) return
         val form = InviteProviderForm(
             providerNameEditText.text.toString(), branchEditText.text.toString(), locationEditText.text.toString(),
             contactNameEditText.text.toString(), emailEditText.text.toString(), telephoneEditText.text.toString(),
