@@ -1,5 +1,6 @@
 package com.talbebex.android.ui.screens.invite_user
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -40,7 +41,11 @@ class InviteFragment : BaseFragment() {
                 // body is prefilled via "sms_body".
                 intent.data = Uri.parse("sms:")
                 intent.putExtra("sms_body",text)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No messaging app on this device; the tap does nothing.
+                }
             }
         requireView().findViewById<LinearLayout>(R.id.invite_friend_v_email)
             .setOnClickListener {
