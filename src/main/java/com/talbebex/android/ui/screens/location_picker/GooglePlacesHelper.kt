@@ -35,6 +35,7 @@ class GooglePlacesHelper(
         }
         placesClient = Places.createClient(app)
         sessionToken = AutocompleteSessionToken.newInstance()
+        onSuccess()
     }
 
     /**
@@ -116,7 +117,7 @@ class GooglePlacesHelper(
                                     )
                             )
                         }.addOnFailureListener {
-                            emitter.onError(MessageException("Place loading failed"))
+                            if (!emitter.isDisposed) emitter.onError(MessageException("Place loading failed"))
                         }
             }
 
