@@ -12,6 +12,8 @@ class PlacePickerPresenter(
 ) : BasePresenter<PlacePickerView>() {
     val placesHelper: PlacesHelper = GooglePlacesHelper(application)
 
+    private var lastSearchId = 0
+
     fun prepareGoogleApiClient(activity: BaseActivity) {
         // The saved location is pre-filled only from the first callback given to connect, and only
         // when non-empty; the second callback does nothing.
@@ -26,16 +28,17 @@ class PlacePickerPresenter(
     }
 
     fun onSearch(text: String) {
+        val searchId = ++lastSearchId
         viewState.showSearchProgress(true)
 
         placesHelper.search(text)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    viewState.showPlaces(it)
+                    if (searchId == lastSearchId) viewState.showPlaces(it)
                 }
                 .doFinally {
-                    viewState.showSearchProgress(false)
+                    if (searchId == lastSearchId) viewState.showSearchProgress(false)
                 }
                 .bindSubscribe()
     }
