@@ -8,14 +8,22 @@ import com.talbebex.android.base.BaseViewModel
 
 class MyProfileViewModel(application: Application) : BaseViewModel(application) {
     private val dataManager = App.appComponent.dataManager
+    private val pendingRequests = mutableListOf<() -> Unit>()
 
     /**
      * Refreshes the feature flags that decide which rows the profile shows and which screens its
      * rows open.
      */
     fun init() {
-        dataManager.requestFeatureFlagsState()
+        val request = dataManager.requestFeatureFlagsState()
             .subscribe({ }, { handleError(it) })
+        pendingRequests.add { request.dispose() }
+    }
+
+    override fun onCleared() {
+        pendingRequests.forEach { it() }
+        pendingRequests.clear()
+        super.onCleared()
     }
 
     class Factory(private val application: Application) :
