@@ -2,6 +2,7 @@ package com.talbebex.android.ui.screens.main.my_profile.participation.list
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.talbebex.android.R
 import com.talbebex.android.base.android.DataBindingAdapter
@@ -64,6 +65,14 @@ class UserParticipationInformationListAdapter(
     ) :
         DataBindingAdapter.ViewHolder<CustomerRecordDataModel>(R.layout.provider_item, parent) {
         
+        private var removeRowObserver: (() -> Unit)? = null
+        
+        private fun <T> observeRow(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+            removeRowObserver?.invoke()
+            data.observe(owner, observer)
+            removeRowObserver = { data.removeObserver(observer) }
+        }
+        
         override fun bind(viewModel: CustomerRecordDataModel, position: Int, totalSize: Int) {
             binding?.let {
                 if (it is ProviderItemBinding) {
@@ -72,7 +81,7 @@ class UserParticipationInformationListAdapter(
                         listViewModel.select(viewModel)
                     }
                     // The row refreshes whenever the record's provider profile emits.
-                    viewModel.providerProfileDataModel.observe(it.lifecycleOwner!!, Observer { model ->
+                    observeRow(viewModel.providerProfileDataModel, it.lifecycleOwner!!, Observer { model ->
                         it.viewModel = model
                         model.defaultImage.prepare().into(it.providerAvatar)
                         // Applies the new model at once rather than waiting for the next frame.
