@@ -38,6 +38,12 @@ class SimpleMapActivity : BaseActivity(), OnMapReadyCallback {
                 getMapAsync(this@SimpleMapActivity)
             }.also { replaceFragment(it) }
         }
+        if (savedInstanceState != null) {
+            supportFragmentManager.fragments
+                .filterIsInstance<SupportMapFragment>()
+                .firstOrNull()
+                ?.getMapAsync(this)
+        }
 
         vBack.setOnClickListener {
             this.finish()
