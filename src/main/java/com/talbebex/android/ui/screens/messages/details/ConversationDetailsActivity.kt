@@ -14,6 +14,7 @@ import com.talbebex.android.domain.data_models.UserProfileDataModel
 import com.talbebex.android.ui.screens.network.NetworkActivity
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.disposables.Disposable
 import android.os.Bundle
 
 class ConversationDetailsActivity : BaseActivity() {
@@ -36,6 +37,8 @@ class ConversationDetailsActivity : BaseActivity() {
     }
 
 
+
+    private var profileLookup: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         overridePendingTransition(R.anim.pull_in_from_left, R.anim.hold)
@@ -71,7 +74,7 @@ class ConversationDetailsActivity : BaseActivity() {
 
                     // Both profile lookups must finish before the launcher is built. A found user,
                     // a found gym or both is enough to continue.
-                    Single.zip(
+                    profileLookup = Single.zip(
                             this@ConversationDetailsActivity.injector.dataManager.observeUserProfile(recipientId).firstOptional(),
                             this@ConversationDetailsActivity.injector.dataManager.observeProviderProfile(providerId).firstOptional(), BiFunction<Optional<UserProfileDataModel>, Optional<ProviderProfileDataModel>, Boolean>
                     { user, gym ->
@@ -94,13 +97,18 @@ class ConversationDetailsActivity : BaseActivity() {
 
                         replaceFragment(ConversationDetailsFragment.newInstance(conversationPreviewLauncher))
                         false
-                    }).subscribe({}, {})
+                    }).subscribe({}, { finish() })
                 } else {
                     finish()
                 }
         }
 
 
+    }
+
+    override fun onDestroy() {
+        profileLookup?.dispose()
+        super.onDestroy()
     }
 
     override fun finish() {
