@@ -84,7 +84,7 @@ class ConversationDetailsPresenter(val conversationPreviewLauncher: Conversation
         if (!checkInternetConnections()) {
             return
         }
-        // Input is cleared before sending; the user and provider paths put the text back on error.
+        // Input is cleared before sending; every path puts the text back on error.
         viewState.setSendInput("")
         if (conversationPreviewLauncher.eventId != 0L) {
             viewState.showProgress(show = true)
@@ -92,9 +92,10 @@ class ConversationDetailsPresenter(val conversationPreviewLauncher: Conversation
                     .sendMessageToEventAttendeesUsers(conversationPreviewLauncher.eventId, text)
                     .doOnError {
                         viewState.showProgress(show = false)
+                        viewState.setSendInput(text)
                     }
-                    .doFinally {
-                        // doFinally closes the screen after an error as well as after completion.
+                    .doOnComplete {
+                        // The screen closes only once the message has been sent.
                         viewState.closeWithSuccess()
                     })
         } else {
