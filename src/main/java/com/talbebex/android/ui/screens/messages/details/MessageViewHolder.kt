@@ -156,6 +156,8 @@ class MessageViewHolder(parent: ViewGroup) :
     }
 
     private fun initBusinessMessage(message: MessageDataModel) {
+        vAdrsBusinessProBadge.visible(false, View.INVISIBLE)
+
         message.authorProfile
                 .doIfPresent {
                     it.image.prepare().into(ivAdrsBusinessAvatar)
