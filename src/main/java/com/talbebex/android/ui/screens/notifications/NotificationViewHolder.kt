@@ -84,6 +84,7 @@ class NotificationViewHolder(viewGroup: ViewGroup, val onClick: (NotificationDat
         }
 
         else if (notification.eventId != 0L) {
+            getInjector().imageLoader.loadProvider(null).into(squaredLogo)
             bindSubscribe(notification.event.firstOptional().doIfPresent { event ->
                 event.image.prepare().into(squaredLogo)
             })
