@@ -104,11 +104,11 @@ class `OnDemandObjectResourceView$$State` : MvpViewState<OnDemandObjectResourceV
     }
 
     /**
-     * Under AddToEndSingle the latest intent stays queued and is passed again to each view that
-     * attaches.
+     * Under OneExecution the intent is removed once applied, so it is not passed again to a view
+     * that reattaches.
      */
     inner class OpenObjectUrlCommand(val intent: Intent)
-        : ViewCommand<OnDemandObjectResourceView>("openObjectUrl", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<OnDemandObjectResourceView>("openObjectUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnDemandObjectResourceView) {
             mvpView.openObjectUrl(intent)
         }
