@@ -4,6 +4,7 @@ import android.content.Intent
 import com.talbebex.android.base.mvp.BaseView
 import com.talbebex.android.domain.data_models.OnDemandObjectPurchaseStatusDataModel
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -15,7 +16,7 @@ interface OnDemandObjectResourceView : BaseView {
 
     fun showOnDemandObjectPurchaseStatus(onDemandObjectPurchaseStatusDataModel: OnDemandObjectPurchaseStatusDataModel)
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openObjectUrl(intent: Intent)
 
 }
