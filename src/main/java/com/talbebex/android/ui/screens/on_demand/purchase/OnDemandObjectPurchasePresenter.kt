@@ -99,11 +99,11 @@ class OnDemandObjectPurchasePresenter(
                                     // does not already follow it.
                                     val provider = providerList.singleOrNull { it.id == onDemandObjectData?.providerId }
                                     if (provider == null) {
-                                        dataManager.followProvider(onDemandObjectData!!.providerId).subscribe()
+                                        dataManager.followProvider(onDemandObjectData!!.providerId).subscribe({}, {})
                                     }
                                 }
                             }
-                        ).subscribe()
+                        ).subscribe({}, {})
                 }
                 .doFinally {
                     paymentIntent = null
@@ -169,7 +169,7 @@ class OnDemandObjectPurchasePresenter(
         if (paymentParams.paymentMethod?.card != null && requiredAmountInCents != 0L) {
             // A payment intent needs a currency, so an object without one cannot be paid by card.
             if (onDemandObjectData.billingCurrency == null) {
-                throw RuntimeException("Type is not supported")
+                return Completable.error(RuntimeException("Type is not supported"))
             }
 
             val creditCardId = paymentParams.paymentMethod.card.id
