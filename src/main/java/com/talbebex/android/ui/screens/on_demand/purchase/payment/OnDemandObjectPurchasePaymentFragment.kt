@@ -173,7 +173,6 @@ class OnDemandObjectPurchasePaymentFragment : BaseMvpFragment<OnDemandObjectPurc
     override fun showPaymentMethods(paymentMethods: List<PaymentMethodDataModel>) {
         vPaymentMethodPicker.updatePaymentMethods(paymentMethods)
         vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() || vPaymentMethodPicker.adapter.isEnabledAddCardBtn())
-        vPaymentMethodPicker.visibility = View.VISIBLE
         vPaymentMethodsProgressbar.visible(false)
         presenter.onPaymentMethodChanged(vPaymentMethodPicker.currentPaymentMethod)
     }
