@@ -174,6 +174,7 @@ class ContactInformationPresenter constructor(
         val saveRecordDisposable = dataManager
             .updateUserCustomerRecord(launcher.providerId, customerRecordRequest)
             .doOnComplete { viewState.showProgress(false) }
+            .doOnError { viewState.showProgress(false) }
         bindSubscribe(saveRecordDisposable)
     }
 
