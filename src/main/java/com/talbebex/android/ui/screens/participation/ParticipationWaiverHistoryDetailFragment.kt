@@ -90,13 +90,13 @@ class ParticipationWaiverHistoryDetailFragment : BaseMvpFragment<ParticipationWa
     }
 
     /**
-     * The publish date is optional, so the formatted value passed to the string resource may be
-     * null.
+     * The publish date is optional, so the publish label is hidden when the waiver has none.
      */
     override fun showParticipationWaiver(participationWaiverModel: ParticipationWaiverModel) {
         vWaiverVersion.text = participationWaiverModel.versionName
         val waiverPublished = participationWaiverModel.getPublishedAtDate()?.regionalFormat(context!!)
-        vWaiverPublished.text = context!!.getString(R.string.participation_information_waiver_published, waiverPublished)
+        vWaiverPublished.visible(waiverPublished != null)
+        vWaiverPublished.text = context!!.getString(R.string.participation_information_waiver_published, waiverPublished ?: "")
         vWaiverText.text = participationWaiverModel.waiverText
         // ScrollingMovementMethod lets the TextView scroll long waiver text within its own bounds.
         vWaiverText.movementMethod = ScrollingMovementMethod()
