@@ -22,6 +22,7 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             )
         ) { customerRecord ->
             this.customerRecord = customerRecord
+            val generation = ++waiverGeneration
             // Only the last entry in the consent list counts as the accepted waiver; a missing or
             // empty list gives null.
             val participationWaiverConsent =
@@ -30,7 +31,8 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             // Show the waiver that still needs consent, otherwise the one accepted last
             (customerRecord.participationConsent?.participationWaiverConsentRequiredId
                 ?: participationWaiverConsent?.participationWaiverId)?.let {
-                doIfPresent(dataManager.observeParticipationWaiver(it)) { participationWaiver ->
+                doIfPresent(dataManager.observeParticipationWaiver(it)) waiver@{ participationWaiver ->
+                    if (generation != waiverGeneration) return@waiver
                     viewState.showParticipationWaiver(participationWaiver)
                     // Hide the button first, so it stays hidden when the shown waiver turns out to
                     // be already accepted.
@@ -48,7 +50,8 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
             // History comes from the last accepted waiver, even when a different waiver now
             // requires consent.
             participationWaiverConsent?.let {
-                doIfPresent(dataManager.observeParticipationWaiver(it.participationWaiverId)) { participationWaiver ->
+                doIfPresent(dataManager.observeParticipationWaiver(it.participationWaiverId)) history@{ participationWaiver ->
+                    if (generation != waiverGeneration) return@history
                     viewState.showParticipationWaiverHistory(participationWaiver)
                 }.run(::bindAttachedSubscribe)
             }
@@ -69,6 +72,9 @@ class ParticipationWaiverPresenter(val launcher: ParticipationInformationLaunche
      * then.
      */
     var customerRecord: CustomerRecordModel? = null
+
+    // Counts customer record emissions; waiver callbacks from an older emission are ignored.
+    private var waiverGeneration = 0
 
     fun onWaiverHistoryClick() {
         viewState.showParticipationWaiverHistoryScreen(launcher)
