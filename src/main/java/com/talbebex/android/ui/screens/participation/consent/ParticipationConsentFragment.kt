@@ -65,9 +65,11 @@ class ParticipationConsentFragment : DialogFragment(R.layout.participation_conse
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.apply {
-            // Started before the observers are attached, so the first step reaches presentStep
-            // once the observer is active.
-            start()
+            // Started only while no step is set, before the observers are attached, so the first
+            // step reaches presentStep once the observer is active.
+            if (currentStep.value == null) {
+                start()
+            }
 
             currentStep.observe(viewLifecycleOwner) { step ->
                 presentStep(navHostFragment.navController, step)
