@@ -130,11 +130,12 @@ class ParticipationQuestionnairePresenter(
     }
     
     private fun sendToEmail(emailAddress: String) {
-        // The provider is taken from the course launcher first, then the event launcher, then the provider launcher
+        // The provider is taken from the course launcher first, then the event launcher, then the provider launcher, then the user launcher
         val providerId =
             (courseParticipationConsentLauncher?.providerId
                 ?: (eventParticipationConsentLauncher?.providerId
-                    ?: providerParticipationConsentLauncher?.providerId))
+                    ?: (providerParticipationConsentLauncher?.providerId
+                        ?: userParticipationConsentLauncher?.providerId)))
         
         providerId?.let {
             // Progress is hidden on both completion and error, but only completion moves to the
