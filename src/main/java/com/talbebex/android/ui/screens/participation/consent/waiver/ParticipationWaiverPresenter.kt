@@ -116,7 +116,7 @@ class ParticipationWaiverPresenter(
                 it.filterOutOptional().doOnNext { waiverModel ->
                     participationWaiverModel = waiverModel
                     viewState.showParticipationWaiver(waiverModel)
-                }
+                }, "participationWaiver"
             )
         }
     }
@@ -134,7 +134,7 @@ class ParticipationWaiverPresenter(
                 it.filterOutOptional().doOnNext { waiverModel ->
                     participationWaiverModel = waiverModel
                     viewState.showParticipationWaiver(waiverModel)
-                }
+                }, "participationWaiver"
             )
         }
     }
