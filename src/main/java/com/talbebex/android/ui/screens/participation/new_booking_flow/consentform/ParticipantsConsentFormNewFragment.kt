@@ -212,7 +212,7 @@ class ParticipantsConsentFormNewFragment :
             val publishedDate = it?.getPublishedAtDate()?.regionalFormat(requireContext())
             binding?.participationWaiverText?.setText(it?.waiverText)
             binding?.participationWaiverPublished?.setText(
-                requireContext().getString(
+                if (publishedDate == null) "" else requireContext().getString(
                     R.string.participation_information_waiver_published,
                     publishedDate
                 )
