@@ -249,10 +249,20 @@ class ParticipantsConsentFormNewViewModel(
                 }
                 ?.subscribe()
             val personalInformationRequiredFields = model.personalInformationRequiredFields
-            // showFields runs only when personal information is required. Otherwise the field
-            // flags stay null and count as not required.
+            // showFields runs only when personal information is required. Otherwise every field
+            // flag is set to false, so none counts as required.
             if (model.personalInformationRequired) {
                 showFields(personalInformationRequiredFields)
+            } else {
+                _isEmailRequired.value = false
+                _isTelephoneRequired.value = false
+                _isDOBRequired.value = false
+                _isEmergencyNameRequired.value = false
+                _isEmergencyRelationshipRequired.value = false
+                _isEmergencyTelephoneRequired.value = false
+                _isEmergencyEmailRequired.value = false
+                _isAddressRequired.value = false
+                validateInputs()
             }
             showWaiverSection(model.participationWaiverRequired)
             _isQuestionnaireRequired.value = model.participationQuestionnaireRequired
@@ -346,10 +356,10 @@ class ParticipantsConsentFormNewViewModel(
     }
 
     /**
-     * Joins the first and last name with no separator; "Ann" and "Lee" give "AnnLee".
+     * Joins the first and last name with a space; "Ann" and "Lee" give "Ann Lee".
      */
     fun getProfileName(): LiveData<String?> {
-        profileName.value = "${userProfile.firstName}${userProfile.lastName}"
+        profileName.value = "${userProfile.firstName} ${userProfile.lastName}"
         return profileName
     }
 
