@@ -61,4 +61,10 @@ class ContainerConsentFormNewFragment() : Fragment(R.layout.container_consent_fo
         viewModel.adapter.value = adapter
     }
 
+    override fun onDestroyView() {
+        // The adapter belongs to this view; the next onViewCreated hands over a new one.
+        viewModel.adapter.value = null
+        super.onDestroyView()
+    }
+
 }
