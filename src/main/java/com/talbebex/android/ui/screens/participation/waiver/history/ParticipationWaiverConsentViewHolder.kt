@@ -26,7 +26,9 @@ class ParticipationWaiverConsentViewHolder(
 
     override fun show(data: ParticipationWaiverConsentModel, position: Int, totalSize: Int) {
         // Text and click listener are set only when the provider emits a present waiver. An empty
-        // Optional sets neither.
+        // Optional leaves the row blank and without a click listener.
+        vText.text = ""
+        itemView.setOnClickListener(null)
         val observable = participationWaiverProvider(data.participationWaiverId).doIfPresent {
             // Clicks pass the consent record, not the looked-up waiver.
             itemView.setOnClickListener { onWaiverClickListener(data) }
