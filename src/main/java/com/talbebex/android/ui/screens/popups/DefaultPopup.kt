@@ -3,7 +3,7 @@ package com.talbebex.android.ui.screens.popups
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.text.method.ScrollingMovementMethod
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -125,7 +125,7 @@ class DefaultPopup: BaseActivity() {
         textView.visible(text != null && text.isNotEmpty())
         textView.text = text ?: ""
         if (withLinks) {
-            textView.movementMethod = ScrollingMovementMethod()
+            textView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 
