@@ -58,11 +58,12 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
     private var removeBlockUser = false
 
     init {
-        // The progress indicator stays on until the first non-empty profile arrives in attachView.
+        // The progress indicator stays on until the first non-empty profile arrives in attachView,
+        // or until the profile request fails.
         viewState.showFetchingProgress(true)
-        // Results and errors are dropped here. The screen is filled only from the observe streams
-        // bound in attachView.
-        dataManager.requestUserProfile(userPreviewLauncher.userId).subscribe({}, {})
+        // Results are dropped here. The screen is filled only from the observe streams bound in
+        // attachView.
+        dataManager.requestUserProfile(userPreviewLauncher.userId).subscribe({}, { viewState.showFetchingProgress(false) })
         dataManager.requestUserInstructorProviders(userPreviewLauncher.userId).subscribe({}, {})
     }
 
