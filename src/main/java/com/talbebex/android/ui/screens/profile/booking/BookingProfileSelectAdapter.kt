@@ -59,11 +59,11 @@ class BookingProfileSelectAdapter(
 
     class DiffCallback : DiffUtil.ItemCallback<BookingProfileSelectAdapterItem>() {
         override fun areItemsTheSame(oldItem: BookingProfileSelectAdapterItem, newItem: BookingProfileSelectAdapterItem): Boolean {
-            // Only two BookingProfileViewModel rows are compared, by equals; any other pairing
-            // counts as the same, unchanged row.
+            // Two BookingProfileViewModel rows are compared by equals; any other row matches only
+            // a row of the same type.
             return when (oldItem) {
-                is BookingProfileViewModel -> if (newItem is BookingProfileViewModel) oldItem == newItem else true
-                else -> true
+                is BookingProfileViewModel -> newItem is BookingProfileViewModel && oldItem == newItem
+                else -> oldItem.typeBookingProfileSelectAdapterItem == newItem.typeBookingProfileSelectAdapterItem
             }
         }
 
