@@ -12,6 +12,7 @@ import com.talbebex.android.base.types.FeatureFlag
 import com.talbebex.android.data.api.request.ConsentFormNewRequest
 import com.talbebex.android.domain.data_models.UserProfileDataModel
 import com.talbebex.android.domain.models.user.UserProfileModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -61,6 +62,7 @@ class BookingProfileViewModel(
             .distinctUntilChanged()
 
     var requiredInformationRequested = false
+    private var requiredInformationJob: Job? = null
     val showProgress = MutableLiveData(false)
     /**
      * The button shows only when consent is required, the profile is selected but not yet valid,
@@ -147,11 +149,15 @@ class BookingProfileViewModel(
         if (isSelectedFlow.first()) {
             requestParticipationConsent()
         }
-        // `collect` keeps suspending for as long as the flow emits, so every later REQUIRED value
-        // calls `selectRequiredProfile` again.
-        requiredInformationFlow.collect { requiredInformation ->
-            if (requiredInformation == RequiredInformation.REQUIRED) {
-                bookingProfileSelectViewModel.selectRequiredProfile(this)
+        // Only the latest selection keeps a collector. On REQUIRED, `selectRequiredProfile` toggles
+        // the profile only where its place in the consent-required list differs from its selection.
+        requiredInformationJob?.cancel()
+        requiredInformationJob = viewModelScope.launch(errorHandler) {
+            requiredInformationFlow.collect { requiredInformation ->
+                if (requiredInformation == RequiredInformation.REQUIRED && isSelectedFlow.first() !=
+                    (bookingProfileSelectViewModel.consentRequiredBookingProfiles.value?.contains(this@BookingProfileViewModel) == true)) {
+                    bookingProfileSelectViewModel.selectRequiredProfile(this@BookingProfileViewModel)
+                }
             }
         }
     }
