@@ -16,8 +16,8 @@ import com.talbebex.android.domain.models.user.LocationModel
 import com.talbebex.android.ui.screens.map.SimpleMapActivity
 import com.talbebex.android.ui.screens.participation.ParticipationInformationLauncher
 import com.talbebex.android.ui.screens.participation.consent.ProviderParticipationConsentLauncher
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -123,17 +123,15 @@ class ProviderProfileDialogViewModel(
 
     fun showMap() {
         viewModelScope.launch {
-            // The collection stays active for the life of viewModelScope, so every location the
-            // flow emits posts another map event. Before the provider loads, the name is "". A
-            // missing coordinate becomes 0.0.
-            providerLocationFlow.collect {
-                _showProviderMapEvent.postValue(
-                    Event(
-                        SimpleMapActivity.PreviewLauncher(
-                            provider.value?.name ?: "",
-                            it?.latitude ?: 0.0,
-                            it?.longitude ?: 0.0)))
-            }
+            // Only the current location is taken, so each tap posts one map event. Before the
+            // provider loads, the name is "". A missing coordinate becomes 0.0.
+            val location = providerLocationFlow.first()
+            _showProviderMapEvent.postValue(
+                Event(
+                    SimpleMapActivity.PreviewLauncher(
+                        provider.value?.name ?: "",
+                        location?.latitude ?: 0.0,
+                        location?.longitude ?: 0.0)))
         }
     }
 
