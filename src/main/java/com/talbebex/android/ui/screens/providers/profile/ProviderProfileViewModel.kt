@@ -25,8 +25,8 @@ import com.talbebex.android.ui.screens.on_demand.details.OnDemandObjectDetailsLa
 import com.talbebex.android.ui.screens.on_demand.list.ProviderOnDemandObjectsLauncher
 import com.talbebex.android.ui.screens.packages.details.PackageDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.packages.list.ProviderPackagesPreviewLauncher
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -181,12 +181,10 @@ class ProviderProfileViewModel(application: Application, val providerId: Long) :
 
   fun message() {
     viewModelScope.launch {
-      // Each call starts a collector that lives as long as viewModelScope. It posts a launcher on
-      // every emission where the provider is followed and ignores emissions where it is not.
-      providerFollowedFlow.collect {
-        if (it) _conversationPreviewLauncherEvent
-          .postValue(Event(ConversationPreviewLauncher(dataManager.getCurrentLoginUserId(), 0L, providerId)))
-      }
+      // Each call reads the first emission only. It posts a launcher if the provider is followed
+      // and does nothing if it is not.
+      if (providerFollowedFlow.first()) _conversationPreviewLauncherEvent
+        .postValue(Event(ConversationPreviewLauncher(dataManager.getCurrentLoginUserId(), 0L, providerId)))
     }
   }
 
