@@ -113,6 +113,7 @@ class ProviderCoursesAdapter(
                 // SHORT style in the provider's locale, so the order of day, month and year
                 // follows that locale.
                 val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale)
+                dateFormat.timeZone = timeZone
                 dateFormat.format(calenderTimeToShow.time)
             } ?: run {
                 DateFormat.getDateInstance(DateFormat.SHORT).format(date)
