@@ -77,7 +77,9 @@ class ProviderEventsAdapter(
             date.timeZone = event.timezone
             // Only the start date is shown, in the SHORT date style of the event's locale; an end
             // date is never displayed.
-            textView.text = DateFormat.getDateInstance(DateFormat.SHORT, event.locale).format(date.time)
+            val format = DateFormat.getDateInstance(DateFormat.SHORT, event.locale)
+            format.timeZone = event.timezone
+            textView.text = format.format(date.time)
         }
     }
 }
