@@ -136,14 +136,12 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
     }
 
     override fun showClaimInfo(partnerRewardDataModel: PartnerRewardDataModel, currentUserProfile: UserProfileDataModel) {
-        // An unclaimed reward hides the claimed section and returns without touching the claim
-        // button.
+        // An unclaimed reward hides the claimed section; a claimed one shows it.
         if (!partnerRewardDataModel.isClaimed) {
             claimContainer.visibility = View.GONE
-            return
+        } else {
+            claimContainer.visibility = View.VISIBLE
         }
-
-        claimContainer.visibility = View.VISIBLE
 
         claimEmail.text = currentUserProfile.emailAddress
         // An empty redemption code falls back to the congratulation text without a code.
@@ -152,8 +150,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
         } else {
             claimCode.setText(R.string.claimed_congratulation)
         }
-        // Past the early return the reward is claimed, so the button is disabled, titled as
-        // claimed and its icon hidden.
+        // A claimed reward's button is disabled, titled as claimed and its icon hidden.
         claimBtn.isEnabled = !partnerRewardDataModel.isClaimed
         vClaimBtnLine.isEnabled = !partnerRewardDataModel.isClaimed
         claimBtnPoints.text = "${partnerRewardDataModel.rewardPoints}"
@@ -166,7 +163,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
 
         // The locked state applies only when the user's balance is below the reward's cost. The
         // activated flag gives the button and its line their locked look.
-        if (partnerRewardDataModel.isClaimed && (currentUserProfile.rewardPoints < partnerRewardDataModel.rewardPoints)) {
+        if (!partnerRewardDataModel.isClaimed && (currentUserProfile.rewardPoints < partnerRewardDataModel.rewardPoints)) {
             claimBtn.isEnabled = false
             vClaimBtnLine.isEnabled = false
 
