@@ -62,7 +62,7 @@ class SettingsNotificationsPresenter : BasePresenter<SettingsNotificationsView>(
                 .doOnError {
                     viewState.showProgress(false)
                     viewState.showSimpleSettings(simpleSettings.filter { !it.second.isPro }.map { it.second })
-                    viewState.showProSettings(simpleSettings.filter { it.second.isPro }.map { it.second })
+                    viewState.showProSettings(proSettings.filter { it.second.isPro }.map { it.second })
                 })
 
     }
