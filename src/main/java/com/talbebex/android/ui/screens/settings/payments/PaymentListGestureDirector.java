@@ -62,7 +62,7 @@ public class PaymentListGestureDirector implements View.OnTouchListener {
     private boolean onActionDown(MotionEvent event) {
         setUpCoordinates(event);
 
-        // The first attached child is treated as the header. A tap there goes to onHeaderClick and
+        // The row at adapter position 0 is treated as the header. A tap there goes to onHeaderClick and
         // the event is not consumed.
         if (!isFirstItemTouched()) {
             View v = getTouchedItem();
@@ -159,7 +159,11 @@ public class PaymentListGestureDirector implements View.OnTouchListener {
     private boolean isFirstItemTouched() {
         Rect rectF = new Rect();
         // This needs at least one attached child.
-        recyclerView.getChildAt(0).getHitRect(rectF);
+        View first = recyclerView.getChildAt(0);
+        if (recyclerView.getChildLayoutPosition(first) != 0) {
+            return false;
+        }
+        first.getHitRect(rectF);
 
         int height = getStatusBarHeight();
 
