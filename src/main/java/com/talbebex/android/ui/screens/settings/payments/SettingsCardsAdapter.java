@@ -102,8 +102,9 @@ public class SettingsCardsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             creditCardItemViewHolder.ivCard.setImageResource(item.getIcon());
 
-            // Each bind hides the delete label, so a view reused from a swiped row starts closed.
+            // Each bind hides the delete label and slides the card back, so a view reused from a swiped row starts closed.
             creditCardItemViewHolder.tvDelete.setVisibility(View.GONE);
+            creditCardItemViewHolder.vCardContainer.setTranslationX(0);
             final int gestureWidth = context.getResources().getDimensionPixelSize(R.dimen.remove_button_width);
 
             if (isEditMode) {
