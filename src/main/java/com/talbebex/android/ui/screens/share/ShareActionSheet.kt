@@ -109,7 +109,7 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
                     // Closes the sheet after handing off to the SMS app.
                     onBackPressed()
                 }
-                .subscribe({}, {})
+                .subscribe({}, { showShareError(it) })
         }
 
         vMore.setOnClickListener {
@@ -125,7 +125,7 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
                     startActivity(Intent.createChooser(share, resources.getText(R.string.cmn_share_share_text)))
                     onBackPressed()
                 }
-                .subscribe({}, {})
+                .subscribe({}, { showShareError(it) })
         }
 
         vEmail.setOnClickListener {
@@ -149,7 +149,7 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
                     startActivity(intent)
                     onBackPressed()
                 }
-                .subscribe({}, {})
+                .subscribe({}, { showShareError(it) })
         }
 
         vOnTalbebex.setOnClickListener {
@@ -248,6 +248,13 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
     }
 
     private fun exitWithResult() { exit() }
+
+    private fun showShareError(error: Throwable) {
+        startNewActivity(
+            DefaultPopup::class,
+            DefaultPopup.args("", error.localizedMessage ?: error.toString(), getString(R.string.ok))
+        )
+    }
 
     private fun isEmailClient(): Boolean {
         // Same mailto SENDTO intent as the email action, so a match here means that action can
