@@ -27,13 +27,12 @@ class ShareOnTalbebexPresenter(val previewLauncher: ShareOnTalbebexPreviewLaunch
         if (previewLauncher.type == ShareOnTalbebexPreviewLauncher.GYM) {
             dataManager
                 .shareGym(previewLauncher.id, users.map { it.id })
-                .subscribe({}, {})
+                .subscribe({ viewState.closeWithSuccess() }, { handleError(it) })
 
         } else {
-            dataManager.shareEvent(previewLauncher.id, users.map { it.id }).subscribe({}, {})
+            dataManager.shareEvent(previewLauncher.id, users.map { it.id }).subscribe({ viewState.closeWithSuccess() }, { handleError(it) })
 
         }
-        viewState.closeWithSuccess()
     }
 
 
