@@ -69,8 +69,11 @@ class SubProfileDetailsViewModel(
                 parentStatus = UserProfileModel.ParentStatus.Archived.value
             )
             showProgress.postValue(true)
-            dataManager.updateSubProfile(userId, subProfileId, request)
-            showProgress.postValue(false)
+            try {
+                dataManager.updateSubProfile(userId, subProfileId, request)
+            } finally {
+                showProgress.postValue(false)
+            }
         }
     }
 
