@@ -43,7 +43,8 @@ class SubProfileEditDialogViewModel(
     private val dataManager: DataManager = App.appComponent.dataManager
     private var originImageSlug: String? = null
 
-    val canRemoveImage: Boolean = imageControl.value.value != null
+    val canRemoveImage: Boolean
+        get() = imageControl.value.value != null
 
     /**
      * A sub-profile id of 0 means a new sub-profile is being created.
@@ -86,6 +87,7 @@ class SubProfileEditDialogViewModel(
 
         viewModelScope.launch(errorHandler) {
             showProgress.postValue(true)
+            try {
 
             // A LocalImage is uploaded first; a null upload result or no image at all sends an
             // empty slug. Any other image keeps the slug loaded with the profile.
@@ -118,7 +120,9 @@ class SubProfileEditDialogViewModel(
                 )
             }
 
-            showProgress.postValue(false)
+            } finally {
+                showProgress.postValue(false)
+            }
             closeEvent.value = Event(Unit)
         }
     }
