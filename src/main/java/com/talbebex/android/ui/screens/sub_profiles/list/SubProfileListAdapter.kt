@@ -60,8 +60,8 @@ class SubProfileListAdapter(
         // placeholder. Any other value throws.
         return when (viewType) {
             1 -> ItemViewHolder(parent, onSelectItemListener) as ViewHolder<UserListAdapterItem>
-            // Text and loading are read when the holder is created and kept in it, not re-read on
-            // each bind.
+            // Text and loading are passed when the holder is created, but the adapter's current
+            // values are read on each bind.
             2 -> NoItemsViewHolder(
                 parent,
                 noItemsText,
@@ -111,10 +111,10 @@ class SubProfileListAdapter(
     ) : ViewHolder<NoItemsAdapterItem>(R.layout.text_item, parent) {
         val vText: TextView by lazy { itemView.findViewById(R.id.text) }
         override fun show(data: NoItemsAdapterItem, position: Int, totalSize: Int) {
-            vText.text = noItemsText
+            vText.text = this@SubProfileListAdapter.noItemsText
             // The placeholder text is hidden while loading, so the empty message is not shown
             // before data arrives.
-            vText.visible(!loading)
+            vText.visible(!this@SubProfileListAdapter.loading)
         }
     }
 }
