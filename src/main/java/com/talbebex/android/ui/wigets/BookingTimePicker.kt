@@ -299,7 +299,7 @@ class BookingTimePicker @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         private fun setUpTime() {
-            if (sessionLength <= (timeEnd - timeStart) * 1000 * 60) {
+            if (sessionLength <= (timeEnd - timeStart) / (1000 * 60)) {
                 calendar.timeInMillis = timeStart
                 calendar.add(Calendar.MINUTE, Math.round(sliderPos / scaleStep * 5 + 0.5).toInt())
                 tvTime.x = (globalSliderPosition - tvTime.width / 2).toFloat()
