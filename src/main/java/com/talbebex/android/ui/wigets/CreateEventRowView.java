@@ -150,14 +150,15 @@ public class CreateEventRowView extends FrameLayout {
 
         if(displayToggle) {
             toggle.setVisibility(VISIBLE);
-            // The stored state is pushed back on every init, so any setter call returns the toggle
-            // to the last setIsToggleChecked value.
+            // The stored state is pushed back on every init; taps update it, so the toggle keeps
+            // the last state set or tapped.
             toggle.setChecked(isToggleChecked);
             // toggleListener is read when the toggle fires, so a listener set later still receives
             // the events.
             toggle.setOnCheckedListener(new Toggle.OnCheckedListener() {
                 @Override
                 public void onCheckedStateChanged(View v, boolean isChecked) {
+                    isToggleChecked = isChecked;
                     if(toggleListener != null) {
                         toggleListener.onToggleSwitched(isChecked);
                     }
