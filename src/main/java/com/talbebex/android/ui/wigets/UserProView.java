@@ -26,7 +26,7 @@ public class UserProView extends RoundedImageView{
     private final String PRO_TEXT;
     private final float TEXT_SIZE;
     private final int TRIANGLE_COLOR;
-    private PorterDuff.Mode mode = PorterDuff.Mode.SRC;
+    private PorterDuff.Mode mode = PorterDuff.Mode.SRC_OVER;
     private boolean isPro = true;
 
     public UserProView(Context context) {
@@ -86,6 +86,7 @@ public class UserProView extends RoundedImageView{
         Paint proTextPaint = new Paint();
         proTextPaint.setColor(Color.WHITE);
         proTextPaint.setTextSize(TEXT_SIZE);
+        proTextPaint.setTextAlign(Paint.Align.CENTER);
 
         int xPos = (canvas.getWidth() / 2);
         // Places the baseline so the glyphs sit centred vertically. For example, height 60, ascent
@@ -113,8 +114,8 @@ public class UserProView extends RoundedImageView{
         canvas.drawBitmap(bm, 0, 0, new Paint());
 
         Paint paint = new Paint();
-        // With SRC the triangle bitmap's pixels replace the photo's, including its transparent
-        // corners, across the whole badge rectangle.
+        // With SRC_OVER the triangle is drawn over the photo, which stays visible through the
+        // transparent corners of the badge rectangle.
         paint.setXfermode(new PorterDuffXfermode(mode));
         canvas.drawBitmap(triangle, (int)((getWidth() - width) / 2.0), getHeight() - height, paint);
 
