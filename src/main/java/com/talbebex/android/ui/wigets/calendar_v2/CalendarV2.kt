@@ -79,8 +79,8 @@ class CalendarV2 : FrameLayout {
         when {
           // Only the direction of the swipe counts, compared with the previous page, so every
           // swipe moves exactly one month, in step with the buttons' enabled state.
-          oldSwipePosition > newSwipePosition  -> vLeft.callOnClick()
-          oldSwipePosition < newSwipePosition -> vRight.callOnClick()
+          oldSwipePosition > newSwipePosition && vLeft.isEnabled -> vLeft.callOnClick()
+          oldSwipePosition < newSwipePosition && vRight.isEnabled -> vRight.callOnClick()
         }
         oldSwipePosition = newSwipePosition
       })
@@ -134,6 +134,7 @@ class CalendarV2 : FrameLayout {
 
   fun selectCurrentDate(from: Calendar, withLoadEvents: Boolean = true) {
     currentMonth = from.copy()
+    updateMonthButtonsState()
     vTitle.change(MONTH_NAME.format(from.time), CalendarDay.from(from))
     // The grid is built from the first of the month at zero time, while `from` keeps the selected
     // day. For example, 15 March at 14:30 sets up the grid from 1 March at 00:00 and highlights 15
