@@ -89,6 +89,13 @@ class PaymentPagerAdapter(val context: Context): PagerAdapter() {
                             views[index].showPaymentMethod(featureFlagRestrictSubProfile, payOnTheDoor)
                             views[index].setEnabled(false)
                         } else {
+                            if (featureFlagUpdateBookingFlow) {
+                                if (items.size > 0) {
+                                    views[index].showAddCard()
+                                }
+                            } else {
+                                views[index].showAddCard()
+                            }
                             views[index].setOnClickListener { onCreatePaymentClicked() }
                             views[index].setEnabled(true)
                         }
@@ -108,7 +115,9 @@ class PaymentPagerAdapter(val context: Context): PagerAdapter() {
     private fun getPayOnTheDoor() = items.find { m -> m.payOnTheDoor == true  }
 
     fun geItemFrom(position: Int): PaymentMethodDataModel? {
-        return if (position < items.count())
+        return if (isAddCardEnabled && items.count() - 1 == position && getPayOnTheDoor() != null)
+            PaymentMethodDataModel(newCard = true)
+        else if (position < items.count())
             // With add card on, a pay-on-the-door entry comes back as a new model with only
             // payOnTheDoor set.
             if (isAddCardEnabled && items[position].payOnTheDoor == true) PaymentMethodDataModel(payOnTheDoor = true) else items[position]
