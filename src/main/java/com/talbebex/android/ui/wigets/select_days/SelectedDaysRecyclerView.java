@@ -71,7 +71,7 @@ public class SelectedDaysRecyclerView extends RecyclerView
 
         // The order added here sets both the row order and the order returned by
         // getSelectedDays().
-        if (LocaleUtils.getLocale(getContext()) == Locale.US)
+        if (Locale.US.equals(LocaleUtils.getLocale(getContext())))
         {
             days.add(new WeekDvo(Calendar.SUNDAY, false));
             days.add(new WeekDvo(Calendar.MONDAY, false));
