@@ -331,6 +331,7 @@ class EditProfilePresenter : BasePresenter<EditProfileView>() {
                         )
                     ) {
                         showPermissionDisabledPopup()
+                        return
                     }
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
