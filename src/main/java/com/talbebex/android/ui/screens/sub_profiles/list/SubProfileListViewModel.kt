@@ -73,7 +73,9 @@ class SubProfileListViewModel(application: Application) : BaseViewModel(applicat
             // Statuses changed mid-request are conflated to the latest one.
             parentStatus.asFlow().collect { status ->
                 isLoading.postValue(true)
-                dataManager.requestSubProfiles(dataManager.currentLoginUserId, status)
+                viewModelScope.launch(errorHandler) {
+                    dataManager.requestSubProfiles(dataManager.currentLoginUserId, status)
+                }.join()
                 isLoading.postValue(false)
             }
         }
