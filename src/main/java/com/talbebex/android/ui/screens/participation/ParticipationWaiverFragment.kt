@@ -118,14 +118,13 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
 
     override fun showParticipationWaiver(participationWaiverModel: ParticipationWaiverModel) {
         vWaiverVersion.text = participationWaiverModel.versionName
-        // Null when the model has no published date. The null is still passed as the format
-        // argument below.
+        // Null when the model has no published date, which leaves the published line empty.
         val formattedPublishedDate =
             participationWaiverModel.getPublishedAtDate()?.let {
                 // context!! throws if this runs while the fragment is detached.
                 it.regionalFormat(context!!)
             }
-        vWaiverPublished.text = context!!.getString(
+        vWaiverPublished.text = if (formattedPublishedDate == null) "" else context!!.getString(
             R.string.participation_information_waiver_published,
             formattedPublishedDate
         )

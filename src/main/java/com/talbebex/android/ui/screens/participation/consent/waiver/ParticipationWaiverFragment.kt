@@ -186,13 +186,13 @@ class ParticipationWaiverFragment : BaseMvpFragment<ParticipationWaiverPresenter
 
     override fun showParticipationWaiver(participationWaiverModel: ParticipationWaiverModel) {
         vWaiverVersion.text = participationWaiverModel.versionName
-        vWaiverPublished.text = requireContext().getString(
-            R.string.participation_information_waiver_published,
-            participationWaiverModel.getPublishedAtDate()?.let {
+        vWaiverPublished.text = participationWaiverModel.getPublishedAtDate()?.let {
+            requireContext().getString(
+                R.string.participation_information_waiver_published,
                 it.regionalFormat(
                     requireContext()
-                )
-            })
+                ))
+        } ?: ""
         vWaiverText.text = participationWaiverModel.waiverText
         vWaiverText.movementMethod = ScrollingMovementMethod()
     }
