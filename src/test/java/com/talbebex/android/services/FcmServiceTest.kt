@@ -44,6 +44,12 @@ class FcmServiceTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("talbebex_id", shown.channelId)
         assertEquals("Ben shared Riverside Fitness with you.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // the host starts the service afresh for the next push, which stacks beside the first
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("message", "Dan Foster followed you.")
+            putString("action", "notifications")
+        }))
+        assertEquals(2, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
 
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)

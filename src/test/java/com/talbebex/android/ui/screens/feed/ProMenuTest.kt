@@ -43,6 +43,7 @@ class ProMenuTest {
         val menu = Robolectric.buildActivity(ProMenuActivity::class.java, menuIntent).setup().get()
         val root = menu.window.decorView
         AppRun.settle { root.findViewById<View>(R.id.pro_menu_btn_post).isShown }
+        assertTrue(root.findViewById<View>(R.id.pro_menu_btn_create_event).isShown)
         root.findViewById<View>(R.id.pro_menu_btn_hint).performClick()
         AppRun.settle { menu.isFinishing }
         val hints = Robolectric.buildActivity(ProHintsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()

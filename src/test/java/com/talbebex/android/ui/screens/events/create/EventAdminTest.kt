@@ -175,11 +175,13 @@ class EventAdminTest {
         val form = next(eventAction(id, R.id.edit_popup_edit_event))
         AppRun.settle { "Open Gym Induction" in texts(form) }
         edit(form, R.id.create_business_ed_title, "Gym Floor Tour")
+        edit(form, R.id.create_business_ed_price, "2.10")
         click(form, "Next")
         click(form, "Next")
         click(form, "Update")
         AppRun.settle { form.isFinishing }
         assertEquals("Gym Floor Tour", admin.get("v3/event/$id").asJsonObject["title"].asString)
+        assertEquals(210L, admin.get("v3/event/$id").asJsonObject["ticketPrice"].asLong)
     }
 
     @Test
