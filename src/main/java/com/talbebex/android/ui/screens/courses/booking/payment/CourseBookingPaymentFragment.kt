@@ -187,7 +187,6 @@ class CourseBookingPaymentFragment :
         vPaymentMethodPicker.updatePaymentMethods(paymentMethods)
         vPaymentMethodPicker.visible(paymentMethods.isNotEmpty() ||
                 vPaymentMethodPicker.adapter.isEnabledAddCardBtn())
-        vPaymentMethodPicker.visible(true)
         vPaymentMethodsProgressbar.visible(false)
         // Keeps the presenter's selected method in step with the picker after the list is
         // replaced.

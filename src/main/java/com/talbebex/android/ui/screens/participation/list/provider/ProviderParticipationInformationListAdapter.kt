@@ -3,6 +3,8 @@ package com.talbebex.android.ui.screens.participation.list.provider
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 import com.talbebex.android.R
 import com.talbebex.android.base.android.DataBindingAdapter
@@ -61,6 +63,13 @@ class ProviderParticipationInformationListAdapter(
 
     inner class ItemViewHolder(parent: ViewGroup, val listViewModel: ProviderParticipationInformationListViewModel)
         : ViewHolder<CustomerRecordDataModel>(R.layout.sub_profile_item, parent) {
+        private var removeRowObserver: (() -> Unit)? = null
+
+        private fun <T> observeRow(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+            removeRowObserver?.invoke()
+            data.observe(owner, observer)
+            removeRowObserver = { data.removeObserver(observer) }
+        }
 
         override fun bind(viewModel: CustomerRecordDataModel, position: Int, totalSize: Int) {
             (binding as? SubProfileItemBinding)?.let {
@@ -71,7 +80,7 @@ class ProviderParticipationInformationListAdapter(
 
                 // Runs again whenever the profile data changes, refreshing both fields and avatar;
                 // the binding must already have a lifecycle owner.
-                viewModel.userProfileDataModel.observe(it.lifecycleOwner!!, { subProfileData ->
+                observeRow(viewModel.userProfileDataModel, it.lifecycleOwner!!, Observer { subProfileData ->
                     it.viewModel = subProfileData
 
                     subProfileData.image.prepare()
