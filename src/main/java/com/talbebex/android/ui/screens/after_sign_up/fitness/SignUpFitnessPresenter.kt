@@ -151,6 +151,6 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
     private fun showCountry(countryCode: String) {
         val observable = dataManager.observeCountry(countryCode = countryCode)
             .doOnNext { viewState.showCountry(it.ifNull) }
-        bindSubscribe(observable)
+        bindSubscribe(observable, tag = "showCountry")
     }
 }
