@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.google.android.material.snackbar.Snackbar
@@ -125,7 +124,7 @@ abstract class BaseMvpFragment<Presenter : BasePresenter<*>> : MvpAppCompatFragm
      */
     protected fun setupToolbar(toolbar: Toolbar, text: String?, onNavigationClickListener: () -> Unit = {}) {
         val contentViewGroup = (toolbar.parent as ViewGroup)
-        (baseActivity as AppCompatActivity).apply {
+        baseActivity.apply {
             setSupportActionBar(toolbar)
             supportActionBar!!.setDisplayShowTitleEnabled(false)
             supportActionBar!!.setDisplayShowHomeEnabled(false)

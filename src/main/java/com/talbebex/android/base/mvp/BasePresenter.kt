@@ -33,8 +33,7 @@ abstract class BasePresenter<T : BaseView>(
     protected var attachedViewLifeCompositeDisposable = CompositeDisposableImpl()
 
     open fun handleError(throwable: Throwable) {
-        // Requires the view state to implement PopupView, otherwise the cast throws.
-        presenterExceptionsHandler.handle(application, throwable, viewState as PopupView)
+        presenterExceptionsHandler.handle(application, throwable, viewState)
     }
 
     /**
@@ -87,16 +86,13 @@ abstract class BasePresenter<T : BaseView>(
     open val adapterCompositeDisposable: CompositeDisposableImpl
         get() = attachedViewLifeCompositeDisposable
 
-    /**
-     * Same PopupView requirement as handleError.
-     */
     fun showPermissionDisabledPopup() {
-        (viewState as PopupView).showConfirmationPopup(
+        viewState.showConfirmationPopup(
             application.getString(R.string.permission_denied),
             application.getString(R.string.permission_denied_message),
             application.getString(R.string.open),
             application.getString(R.string.cancel),
-            500
+            BaseActivity.REQUEST_PERMISSION_POPUP
         )
     }
 

@@ -33,8 +33,7 @@ object GCFileUtils {
         }
 
         // The image is always re-encoded as PNG, whatever the source format was.
-        val tmpFile = createFileFromBitmap(context.cacheDir, bitmap)
-        return tmpFile
+        return createFileFromBitmap(context.cacheDir, bitmap)
     }
 
     @Throws(IOException::class)

@@ -54,8 +54,7 @@ public final class DataManagerModule_ProvidePaymentMethodsSubDataManagerFactory 
     // Java evaluates these arguments left to right, so dependencies are requested in this order.
     // If one provider throws, the later ones are never asked and no manager is built. Every call
     // requests all seven again and runs the module method again.
-    PaymentMethodsSubDataManager provided = providePaymentMethodsSubDataManager(module, currentLoginUserProvider.get(), errorMapperProvider.get(), apiHelperProvider.get(), saveEntityHelperProvider.get(), databaseHelperProvider.get(), temporaryPaymentCardsHelperProvider.get(), threadExecutorsProvider.get());
-    return provided;
+    return providePaymentMethodsSubDataManager(module, currentLoginUserProvider.get(), errorMapperProvider.get(), apiHelperProvider.get(), saveEntityHelperProvider.get(), databaseHelperProvider.get(), temporaryPaymentCardsHelperProvider.get(), threadExecutorsProvider.get());
   }
 
   public static DataManagerModule_ProvidePaymentMethodsSubDataManagerFactory create(DataManagerModule module, Provider<CurrentLoginUserProvider> currentLoginUserProvider, Provider<ErrorMapper> errorMapperProvider, Provider<ApiHelper> apiHelperProvider, Provider<SaveEntityHelper> saveEntityHelperProvider, Provider<DatabaseHelper> databaseHelperProvider, Provider<TemporaryPaymentCardsHelper> temporaryPaymentCardsHelperProvider, Provider<ThreadsExecutors> threadExecutorsProvider) {

@@ -34,8 +34,7 @@ public final class DataManagerModule_ProvidePhoneCalendarSubDataManagerFactory i
   public PhoneCalendarSubDataManager get() {
     // Providers are asked left to right on every call, so each get() reaches the module method
     // anew. A provider that throws stops the rest.
-    PhoneCalendarSubDataManager provided = providePhoneCalendarSubDataManager(module, phoneCalendarHelperProvider.get(), databaseHelperProvider.get(), threadExecutorsProvider.get());
-    return provided;
+    return providePhoneCalendarSubDataManager(module, phoneCalendarHelperProvider.get(), databaseHelperProvider.get(), threadExecutorsProvider.get());
   }
 
   public static DataManagerModule_ProvidePhoneCalendarSubDataManagerFactory create(DataManagerModule module, Provider<PhoneCalendarHelper> phoneCalendarHelperProvider, Provider<DatabaseHelper> databaseHelperProvider, Provider<ThreadsExecutors> threadExecutorsProvider) {

@@ -54,8 +54,7 @@ public final class DataManagerModule_ProvideProviderProfileSubDataManagerFactory
   public ProviderProfileSubDataManager get() {
     // All seven dependencies are resolved on each call, in argument order, before the module
     // method runs. Whether the same objects come back each time depends on the providers.
-    ProviderProfileSubDataManager provided = provideProviderProfileSubDataManager(module, databaseHelperProvider.get(), currentLoginUserProvider.get(), apiHelperProvider.get(), cacheHelperProvider.get(), threadExecutorsProvider.get(), saveEntityHelperProvider.get(), errorMapperProvider.get());
-    return provided;
+    return provideProviderProfileSubDataManager(module, databaseHelperProvider.get(), currentLoginUserProvider.get(), apiHelperProvider.get(), cacheHelperProvider.get(), threadExecutorsProvider.get(), saveEntityHelperProvider.get(), errorMapperProvider.get());
   }
 
   public static DataManagerModule_ProvideProviderProfileSubDataManagerFactory create(DataManagerModule module, Provider<DatabaseHelper> databaseHelperProvider, Provider<CurrentLoginUserProvider> currentLoginUserProvider, Provider<ApiHelper> apiHelperProvider, Provider<CacheHelper> cacheHelperProvider, Provider<ThreadsExecutors> threadExecutorsProvider, Provider<SaveEntityHelper> saveEntityHelperProvider, Provider<ErrorMapper> errorMapperProvider) {

@@ -50,8 +50,7 @@ public final class DataManagerModule_ProvideSearchSubDataManagerFactory implemen
   public SearchSubDataManager get() {
     // Providers are called left to right on every get(). An exception from any of them propagates
     // and no manager is produced. No instance is cached here.
-    SearchSubDataManager provided = provideSearchSubDataManager(module, databaseHelperProvider.get(), apiHelperProvider.get(), threadExecutorsProvider.get(), saveEntityHelperProvider.get(), currentLoginUserProvider.get(), errorMapperProvider.get());
-    return provided;
+    return provideSearchSubDataManager(module, databaseHelperProvider.get(), apiHelperProvider.get(), threadExecutorsProvider.get(), saveEntityHelperProvider.get(), currentLoginUserProvider.get(), errorMapperProvider.get());
   }
 
   public static DataManagerModule_ProvideSearchSubDataManagerFactory create(DataManagerModule module, Provider<DatabaseHelper> databaseHelperProvider, Provider<ApiHelper> apiHelperProvider, Provider<ThreadsExecutors> threadExecutorsProvider, Provider<SaveEntityHelper> saveEntityHelperProvider, Provider<CurrentLoginUserProvider> currentLoginUserProvider, Provider<ErrorMapper> errorMapperProvider) {

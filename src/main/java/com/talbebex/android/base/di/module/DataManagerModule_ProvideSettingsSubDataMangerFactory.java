@@ -59,8 +59,7 @@ public final class DataManagerModule_ProvideSettingsSubDataMangerFactory impleme
     // Eight providers are queried in argument order on each call, then the module method runs. The
     // result is returned directly, so repeated get() calls build again unless the module method
     // itself reuses an object.
-    SettingsSubDataManger provided = provideSettingsSubDataManger(module, appProvider.get(), apiHelperProvider.get(), preferenceHelperProvider.get(), saveEntityHelperProvider.get(), currentLoginUserProvider.get(), threadExecutorsProvider.get(), errorMapperProvider.get(), databaseHelperProvider.get());
-    return provided;
+    return provideSettingsSubDataManger(module, appProvider.get(), apiHelperProvider.get(), preferenceHelperProvider.get(), saveEntityHelperProvider.get(), currentLoginUserProvider.get(), threadExecutorsProvider.get(), errorMapperProvider.get(), databaseHelperProvider.get());
   }
 
   public static DataManagerModule_ProvideSettingsSubDataMangerFactory create(DataManagerModule module, Provider<App> appProvider, Provider<ApiHelper> apiHelperProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SaveEntityHelper> saveEntityHelperProvider, Provider<CurrentLoginUserProvider> currentLoginUserProvider, Provider<ThreadsExecutors> threadExecutorsProvider, Provider<ErrorMapper> errorMapperProvider, Provider<DatabaseHelper> databaseHelperProvider) {

@@ -34,8 +34,7 @@ public final class DataManagerModule_ProvideShareSubDataManagerFactory implement
   public ShareSubDataManager get() {
     // Each call resolves the three providers in order and invokes the module method again. Nothing
     // is kept between calls.
-    ShareSubDataManager provided = provideShareSubDataManager(module, errorMapperProvider.get(), apiHelperProvider.get(), threadExecutorsProvider.get());
-    return provided;
+    return provideShareSubDataManager(module, errorMapperProvider.get(), apiHelperProvider.get(), threadExecutorsProvider.get());
   }
 
   public static DataManagerModule_ProvideShareSubDataManagerFactory create(DataManagerModule module, Provider<ErrorMapper> errorMapperProvider, Provider<ApiHelper> apiHelperProvider, Provider<ThreadsExecutors> threadExecutorsProvider) {
