@@ -17,7 +17,7 @@ class EncodedObject<T : Any>(val encodedObjectString: String, val kClass: KClass
          * Empty input or any parse failure gives an empty Optional; the exception is reported to
          * Crashes instead of being thrown.
          */
-        private fun <T : Any> restoreList(raw: String, gson: Gson, kClass: KClass<T>): Optional<T> = when {
+        private fun <T : Any> restoreObject(raw: String, gson: Gson, kClass: KClass<T>): Optional<T> = when {
             raw.isEmpty() -> Optional.empty()
             else -> try {
                 gson.fromJson(raw, kClass.java).toOptional()
@@ -33,6 +33,6 @@ class EncodedObject<T : Any>(val encodedObjectString: String, val kClass: KClass
      * createEncodedObject.
      */
     val obj: Optional<T> by lazy {
-        restoreList(encodedObjectString, injector.gson, kClass)
+        restoreObject(encodedObjectString, injector.gson, kClass)
     }
 }

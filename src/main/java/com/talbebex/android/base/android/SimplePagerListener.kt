@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
  * just _onPageSelected.
  */
 class SimplePagerListener(val _onPageScrollStateChanged: (Int) -> Unit = {},
-                          val _onPageScrolled: (Int, Float, Int) -> Unit = { i: Int, f: Float, i1: Int -> },
+                          val _onPageScrolled: (Int, Float, Int) -> Unit = { _, _, _ -> },
                           val _onPageSelected: (Int) -> Unit = {}) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) = _onPageScrollStateChanged(state)

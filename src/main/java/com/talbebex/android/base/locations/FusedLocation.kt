@@ -86,7 +86,7 @@ class FusedLocation(val mContext: Context) : GoogleApiClient.ConnectionCallbacks
 
         // Seeds the stream before any update arrives; this is empty without permission or a cached
         // fix.
-        lastLocation.onNext(getLastKnownAddress(mContext).toOptional<Location>())
+        lastLocation.onNext(getLastKnownLocation(mContext).toOptional<Location>())
 
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locations: LocationResult?) {
@@ -190,7 +190,7 @@ class FusedLocation(val mContext: Context) : GoogleApiClient.ConnectionCallbacks
          * Prefers the cached GPS fix and falls back to the network one; null without permission or
          * when neither provider has a fix.
          */
-        fun getLastKnownAddress(context : Context) : Location? {
+        fun getLastKnownLocation(context : Context) : Location? {
             var location : Location? = null
 
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
