@@ -2,7 +2,7 @@
  * STAND-IN for Firebase's instance-id service (Robolectric shadow, tests only; no part of the app):
  * FirebaseInstanceId (firebase-iid 20.1.5) would fetch the push token from Google's servers through
  * Play services; here getInstance() gives an instance that holds the fixed token TOKEN and calls no
- * server, so FcmService's pushes and the push settings sent with the token (B6) work. The default
+ * server, so FcmService's pushes and the push settings sent with the token work. The default
  * FirebaseApp with its configuration values is set up by HostStandIns.
  */
 package talbebex.stub.hosts;
