@@ -3,7 +3,7 @@ package com.talbebex.android.ui.screens.network
 /**
  * Gives direct read and write access to the fragment's presenter field. get throws if it is unset.
  */
-internal class NetworkFragmentProvidePresenter1(private val receiver: NetworkFragment) {
+internal class NetworkFragmentPresenterReference(private val receiver: NetworkFragment) {
 
     fun  get(): NetworkPresenter {
         return receiver.presenter

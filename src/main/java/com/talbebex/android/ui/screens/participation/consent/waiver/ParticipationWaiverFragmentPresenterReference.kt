@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Property reference to the fragment's presenter. Reads and writes go straight to the bound
  * fragment.
  */
-internal class ParticipationWaiverFragmentProvidePresenter1(receiver: ParticipationWaiverFragment) : MutablePropertyReference0Impl(receiver, ParticipationWaiverFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/participation/consent/waiver/ParticipationWaiverPresenter;", 0) {
+internal class ParticipationWaiverFragmentPresenterReference(receiver: ParticipationWaiverFragment) : MutablePropertyReference0Impl(receiver, ParticipationWaiverFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/participation/consent/waiver/ParticipationWaiverPresenter;", 0) {
     override fun get(): Any? {
         return (boundReceiver as ParticipationWaiverFragment).presenter
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * A mutable reference to one fragment's presenter property. The signature string must match the
  * getter's JVM name and return type.
  */
-internal class OnDemandObjectPurchaseResultFragmentProvidePresenter1(fragment: OnDemandObjectPurchaseResultFragment) : MutablePropertyReference0Impl(
+internal class OnDemandObjectPurchaseResultFragmentPresenterReference(fragment: OnDemandObjectPurchaseResultFragment) : MutablePropertyReference0Impl(
         fragment,
         OnDemandObjectPurchaseResultFragment::class.java,
         "presenter",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Gives get/set access to the fragment's presenter field through the receiver.
  */
-internal class PackagesFragmentProvidePresenter1(fragment: PackagesFragment) : MutablePropertyReference0Impl(fragment, PackagesFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/packages/list/PackagesPresenter;", 0) {
+internal class PackagesFragmentPresenterReference(fragment: PackagesFragment) : MutablePropertyReference0Impl(fragment, PackagesFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/packages/list/PackagesPresenter;", 0) {
 
     override fun get(): Any {
         return (receiver as PackagesFragment).presenter

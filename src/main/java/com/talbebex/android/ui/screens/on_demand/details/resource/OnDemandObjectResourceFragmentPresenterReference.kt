@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to [OnDemandObjectResourceFragment.presenter].
  */
-private class OnDemandObjectResourceFragmentProvidePresenter1(fragment: OnDemandObjectResourceFragment) : MutablePropertyReference0Impl(fragment, OnDemandObjectResourceFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/on_demand/details/resource/OnDemandObjectResourcePresenter;", 0) {
+private class OnDemandObjectResourceFragmentPresenterReference(fragment: OnDemandObjectResourceFragment) : MutablePropertyReference0Impl(fragment, OnDemandObjectResourceFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/on_demand/details/resource/OnDemandObjectResourcePresenter;", 0) {
     /**
      * Reads and writes go straight to the fragment's presenter field. Setting any other type
      * throws.

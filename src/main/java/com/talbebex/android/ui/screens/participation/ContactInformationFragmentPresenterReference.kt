@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Bound reference to the fragment's presenter property, so it can be read and written without
  * naming the fragment type.
  */
-internal class ContactInformationFragmentProvidePresenter1(fragment: ContactInformationFragment)
+internal class ContactInformationFragmentPresenterReference(fragment: ContactInformationFragment)
     : MutablePropertyReference0Impl(fragment, ContactInformationFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/participation/ContactInformationPresenter;", 0) {
     override fun get() = (receiver as ContactInformationFragment).presenter
     /**

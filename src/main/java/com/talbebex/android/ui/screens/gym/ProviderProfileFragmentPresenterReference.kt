@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Mutable reference to the fragment's presenter property. get and set forward directly to that
  * field on the receiver.
  */
-internal class ProviderProfileFragmentProvidePresenter1(fragment: ProviderProfileFragment) : MutablePropertyReference0Impl(fragment, ProviderProfileFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/gym/ProviderProfilePresenter;", 0) {
+internal class ProviderProfileFragmentPresenterReference(fragment: ProviderProfileFragment) : MutablePropertyReference0Impl(fragment, ProviderProfileFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/gym/ProviderProfilePresenter;", 0) {
     override fun get(): Any? {
         return (this.receiver as ProviderProfileFragment).presenter
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Property reference to the fragment's presenter. Reads and writes go straight to the receiver's
  * field. The string is the getter's JVM descriptor.
  */
-internal class PackagePurchaseResultFragmentProvidePresenter1(fragment: PackagePurchaseResultFragment) : MutablePropertyReference0Impl(fragment, PackagePurchaseResultFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/packages/purchase/result/PackagePurchaseResultPresenter;", 0) {
+internal class PackagePurchaseResultFragmentPresenterReference(fragment: PackagePurchaseResultFragment) : MutablePropertyReference0Impl(fragment, PackagePurchaseResultFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/packages/purchase/result/PackagePurchaseResultPresenter;", 0) {
 
     override fun get(): Any? {
         return (this.receiver as PackagePurchaseResultFragment).presenter

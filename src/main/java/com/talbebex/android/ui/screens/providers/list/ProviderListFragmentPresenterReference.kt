@@ -3,7 +3,7 @@ package com.talbebex.android.ui.screens.providers.list
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /* Kotlin interoperability */
-private class ProviderListFragmentProvidePresenter1(receiver: ProviderListFragment) :
+private class ProviderListFragmentPresenterReference(receiver: ProviderListFragment) :
         MutablePropertyReference0Impl(receiver, ProviderListFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/providers/list/ProviderListPresenter;", 0) {
     /**
      * This reads a lateinit property, so it throws if the presenter was never set.
