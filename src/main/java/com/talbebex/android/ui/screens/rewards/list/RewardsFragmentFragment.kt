@@ -81,7 +81,7 @@ class RewardsFragmentFragment : BaseMvpFragment<com.talbebex.android.ui.screens.
         adapter = RewardsAdapter(headerView, { presenter.onRewardClicked(it) }, { presenter.adapterCompositeDisposable })
         vList.adapter = adapter
 
-        vClimedBtn.setOnClickListener { presenter.onClickedClicked() }
+        vClimedBtn.setOnClickListener { presenter.onClaimedClicked() }
         vAvailable.setOnClickListener { presenter.onAvailableClicked() }
         vUserPointsBtn.setOnClickListener { presenter.onRewardPointsClicked() }
     }

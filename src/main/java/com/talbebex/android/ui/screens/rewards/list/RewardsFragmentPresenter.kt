@@ -162,7 +162,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
         filterAvailable.onNext(true)
     }
 
-    fun onClickedClicked() {
+    fun onClaimedClicked() {
         filterAvailable.onNext(false)
     }
 

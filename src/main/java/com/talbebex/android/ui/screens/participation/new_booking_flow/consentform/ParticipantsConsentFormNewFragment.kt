@@ -174,9 +174,9 @@ class ParticipantsConsentFormNewFragment :
         viewModel.consentRequirementModel.observe(viewLifecycleOwner) {
             binding?.apply {
                 setRequirementModel(it)
-                // Only a non-null URL is passed on; an empty one is ignored inside setEternalUrl.
+                // Only a non-null URL is passed on; an empty one is ignored inside setExternalUrl.
                 it?.participationQuestionnaireExternalFormUrl?.let { url ->
-                    setEternalUrl(url)
+                    setExternalUrl(url)
                 }
             }
             // The device locale's country picks the address hints: "county" for the
@@ -358,7 +358,7 @@ class ParticipantsConsentFormNewFragment :
 
     }
 
-    private fun setEternalUrl(url: String) {
+    private fun setExternalUrl(url: String) {
         // An empty URL leaves the field's text and click handler as they were.
         if (url.isNotEmpty()) {
             binding?.participationQuestionnaireExternalFormUrl?.setText(url)
