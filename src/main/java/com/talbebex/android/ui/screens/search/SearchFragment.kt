@@ -27,7 +27,6 @@ import com.talbebex.android.base.ext.setOnEnterKeyListener
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.mvp.BaseMvpFragment
-import com.talbebex.android.base.rx.CompositeDisposable
 import com.talbebex.android.base.utils.DimensionUtils
 import com.talbebex.android.domain.data_models.EventDataModel
 import com.talbebex.android.domain.data_models.ProviderProfileDataModel
@@ -103,7 +102,7 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
                 {provider : ProviderProfileDataModel-> presenter.observeProviderMutualFollowers(provider.id).map { it.size }},
                 {user : UserProfileDataModel-> presenter.observeMyMutualFriendsWithUser(user.id).map { it.size }},
                 {event : EventDataModel-> presenter.onEventClicked(event)},
-                {presenter.adapterCompositeDisposable as CompositeDisposable}
+                {presenter.adapterCompositeDisposable}
         )
 
         vSearchFooter.vRewardsBtn.setOnClickListener {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +11,6 @@ import com.talbebex.android.R
 import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.mvp.BaseMvpFragment
-import com.talbebex.android.base.rx.CompositeDisposable
 import com.talbebex.android.domain.data_models.MessageDataModel
 import com.talbebex.android.ui.screens.messages.details.ConversationDetailsActivity
 import com.talbebex.android.ui.screens.messages.details.ConversationPreviewLauncher
@@ -62,7 +60,7 @@ class ConversationsFragment : BaseMvpFragment<ConversationsPresenter>(), Convers
 
         // Passing vList gives the header layout params without attaching it; the adapter places it
         // in the list.
-        val hV = LayoutInflater.from(activity).inflate(R.layout.message_list_header, vList as ViewGroup, false)
+        val hV = LayoutInflater.from(activity).inflate(R.layout.message_list_header, vList, false)
         vNoMessages = hV.findViewById(R.id.message_list_iv_no_messages)
         val createMessages = hV.findViewById<View>(R.id.message_list_iv_new_message)
 
@@ -71,7 +69,7 @@ class ConversationsFragment : BaseMvpFragment<ConversationsPresenter>(), Convers
         adapter = ConversationsListAdapter(
             { vM -> presenter.onConversationClicked(vM) },
             hV,
-            { presenter.adapterCompositeDisposable as CompositeDisposable }
+            { presenter.adapterCompositeDisposable }
         )
 
         // Closing the onboarding cell is reported to the presenter.

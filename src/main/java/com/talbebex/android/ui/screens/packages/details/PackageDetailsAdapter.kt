@@ -37,8 +37,7 @@ class PackageDetailsAdapter(
   }
 
   override fun getItemViewType(position: Int): Int {
-    // Every item must implement PackageDetailsAdapterItem or this cast throws.
-    return (items[position] as PackageDetailsAdapterItem).typePackageDetailsAdapterItem
+    return items[position].typePackageDetailsAdapterItem
   }
 
   // Wraps the items with a leading header row and a trailing empty title row.

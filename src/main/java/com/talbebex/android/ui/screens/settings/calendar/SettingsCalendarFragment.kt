@@ -3,7 +3,6 @@ package com.talbebex.android.ui.screens.settings.calendar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,7 +54,7 @@ class SettingsCalendarFragment : BaseMvpFragment<SettingsCalendarPresenter>(), S
         // The header is not attached here. It is handed to the adapter as its header row, and its
         // toggle feeds the presenter.
         val headerLayout =
-            LayoutInflater.from(activity).inflate(R.layout.calendar_settings_item_header, vList as ViewGroup, false)
+            LayoutInflater.from(activity).inflate(R.layout.calendar_settings_item_header, vList, false)
         text = headerLayout.findViewById(R.id.calendar_settings_text)
         switchCompat = headerLayout.findViewById(R.id.calendar_settings_switch_enable_calendar)
 

@@ -69,7 +69,7 @@ class SettingsCancelViewModel(
                             )
                         )
                     } else if (it is AppMessageException) {
-                        _showErrorResultEvent.postValue(Event((it as AppMessageException).title))
+                        _showErrorResultEvent.postValue(Event(it.title))
                     } else {
                         // A missing message becomes the literal text "null".
                         _showErrorResultEvent.postValue(Event(it.message.toString()))

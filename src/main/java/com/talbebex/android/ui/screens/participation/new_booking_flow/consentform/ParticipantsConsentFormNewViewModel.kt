@@ -21,7 +21,6 @@ import com.talbebex.android.domain.models.participation_consent.ParticipationWai
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.ui.screens.events.booking.EventBookingProcessViewModel
 import com.talbebex.android.ui.screens.participation.new_booking_flow.formscontainter.ContainerConsentFormNewViewModel
-import com.talbebex.android.ui.screens.profile.booking.BookingProfileViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -31,8 +30,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
- * One instance per participant. position indexes eventBookingProcessViewModel.participationList,
- * and that entry must be a BookingProfileViewModel or the casts below throw.
+ * One instance per participant. position indexes eventBookingProcessViewModel.participationList.
  */
 class ParticipantsConsentFormNewViewModel(
     var eventBookingProcessViewModel: EventBookingProcessViewModel,
@@ -224,7 +222,7 @@ class ParticipantsConsentFormNewViewModel(
     }
 
     fun getConsentInformationRequest(): ConsentFormNewRequest? {
-        return (eventBookingProcessViewModel.participationList[position] as BookingProfileViewModel).userConsentInformationRequest
+        return eventBookingProcessViewModel.participationList[position].userConsentInformationRequest
     }
 
     private fun fetchDataFromObserver(application: Application) {
@@ -306,7 +304,7 @@ class ParticipantsConsentFormNewViewModel(
     }
 
     private fun getIfAlreadyExist(): Boolean {
-        return (eventBookingProcessViewModel.participationList[position] as BookingProfileViewModel).userConsentInformationRequest != null
+        return eventBookingProcessViewModel.participationList[position].userConsentInformationRequest != null
     }
 
     internal fun showWaiverSection(participationWaiverRequired: Boolean) {
@@ -364,7 +362,7 @@ class ParticipantsConsentFormNewViewModel(
     }
 
     val userProfile: UserProfileModel
-        get() = (eventBookingProcessViewModel.participationList[position] as BookingProfileViewModel).userProfileModel
+        get() = eventBookingProcessViewModel.participationList[position].userProfileModel
 
     /**
      * Only fields whose required flag is exactly true enter the map. A null flag (never set)
@@ -469,7 +467,7 @@ class ParticipantsConsentFormNewViewModel(
     fun saveUserData(consentFormNewRequest: ConsentFormNewRequest) {
         val index =
             eventBookingProcessViewModel.allUserProfiles.indexOf(eventBookingProcessViewModel.participationList[position])
-        (eventBookingProcessViewModel.allUserProfiles[index] as BookingProfileViewModel).userConsentInformationRequest =
+        eventBookingProcessViewModel.allUserProfiles[index].userConsentInformationRequest =
             consentFormNewRequest
     }
 

@@ -41,8 +41,6 @@ class PackageMembershipBillingHistoryAdapter(binding: (() -> CompositeDisposable
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every item must implement PackageMembershipBillingHistoryAdapterItem, or this cast
-        // throws.
-        return (items[position] as PackageMembershipBillingHistoryAdapterItem).typePackageMembershipBillingHistoryAdapter
+        return items[position].typePackageMembershipBillingHistoryAdapter
     }
 }
