@@ -15,12 +15,11 @@ class ProviderExternalLinkListAdapter(
         viewType: Int
     ): ViewHolder<ProviderExternalLinkListAdapterItem> {
         return when (viewType) {
-            // ITEM is the only supported type; the cast lets this holder, typed on the link data
-            // model, serve the adapter's item type.
+            // ITEM is the only supported type.
             ProviderExternalLinkListAdapterItem.ITEM -> ProviderExternalLinkListItemViewHolder(
                 parent,
                 onLinkClicked
-            ) as ViewHolder<ProviderExternalLinkListAdapterItem>
+            )
             else -> {
                 // Any other view type fails as soon as a holder is requested.
                 throw RuntimeException("ViewType $viewType is not supported yet")

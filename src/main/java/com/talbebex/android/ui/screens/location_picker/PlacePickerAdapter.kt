@@ -11,7 +11,7 @@ class PlacePickerAdapter(
 
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<PlacePickerAdapterItem> =
         when (viewType) {
-            PlacePickerAdapterItem.ITEM -> PlacePickerVieHolder(parent, onPlaceClicked) as ViewHolder<PlacePickerAdapterItem>
+            PlacePickerAdapterItem.ITEM -> PlacePickerVieHolder(parent, onPlaceClicked)
             // The footer row has no click handling.
             PlacePickerAdapterItem.FOOTER -> ViewHolder<PlacePickerAdapterItem>(R.layout.place_picker_item_footer, parent)
             else -> throw RuntimeException("Current type $viewType not supported")

@@ -16,14 +16,13 @@ class FeedItemDetailsAdapter(
     // View type of the header row; changes on every setItems call
     var type = 10
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateCoreViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder<FeedItemDetailsAdapterItem> =
         when (viewType) {
             FeedItemDetailsAdapterItem.COMMENT ->
-                CommentViewHolder(parent, onEditComment, onUserClicked) as ViewHolder<FeedItemDetailsAdapterItem>
+                CommentViewHolder(parent, onEditComment, onUserClicked)
             else -> {
                 val view: View = headerProvider().itemView
                 ViewHolder<FeedItemDetailsAdapterItem>(view)

@@ -21,9 +21,9 @@ class ConversationDetailsAdapter(binder: () -> CompositeDisposable) : CoreAdapte
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<Any> {
 
         if (viewType == VIEW_TYPE_HEADER) {
-            return ConversationHeaderViewHolder(parent) as ViewHolder<Any>
+            return ConversationHeaderViewHolder(parent)
         }
-        return MessageViewHolder(parent) as ViewHolder<Any>
+        return MessageViewHolder(parent)
     }
 
     fun addItem(data: List<MessageDataModel>) {

@@ -32,8 +32,7 @@ class ConversationsListAdapter(
         if (viewType == VIEW_TYPE_HEADER) {
             return ConversationsListHeaderViewHolder(vHeader)
         } else {
-            @Suppress("UNCHECKED_CAST")
-            return ConversationsListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.message_list_item, parent, false), onItemClickListener) as ViewHolder<Any>
+            return ConversationsListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.message_list_item, parent, false), onItemClickListener)
         }
     }
 

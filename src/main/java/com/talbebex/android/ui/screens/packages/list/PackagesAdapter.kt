@@ -13,16 +13,12 @@ class PackagesAdapter(
         binding: () -> CompositeDisposable
 ) : CoreAdapter<PackagesAdapterItem>(binding) {
 
-    /**
-     * The unchecked cast is needed because each holder is typed to its own item class. It relies
-     * on TITLE items being TitleAdapterItem and ITEM items being PackageDataModel.
-     */
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<PackagesAdapterItem> {
         return when (viewType) {
             PackagesAdapterItem.TITLE -> PackageSectionTitleViewHolder(parent)
             PackagesAdapterItem.ITEM -> PackageItemViewHolder(parent, onPackageClicked, onPurchasePackageClicked)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
-        } as ViewHolder<PackagesAdapterItem>
+        }
     }
 
     /**

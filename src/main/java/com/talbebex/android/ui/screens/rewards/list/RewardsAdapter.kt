@@ -17,8 +17,7 @@ class RewardsAdapter(
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<RewardsAdapterItem> = when (viewType) {
         // Every header row gets the same headerView instance passed in.
         RewardsAdapterItem.HEADER -> ViewHolder(headerView)
-        // Unchecked cast: BODY rows are expected to hold PartnerRewardDataModel items.
-        RewardsAdapterItem.BODY -> RewardItemViewHolder(parent, onRewardClickListener) as ViewHolder<RewardsAdapterItem>
+        RewardsAdapterItem.BODY -> RewardItemViewHolder(parent, onRewardClickListener)
         else -> throw RuntimeException("Adapter type $viewType not supported yet")
     }
 

@@ -12,7 +12,7 @@ class RewardPointsAdapter(val headerView: View, binding: () -> CompositeDisposab
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): CoreAdapter.ViewHolder<RewardPointAdapterItem> = when (viewType) {
         // Every header holder wraps the one view passed in; nothing is inflated here.
         RewardPointAdapterItem.HEADER -> CoreAdapter.ViewHolder(headerView)
-        RewardPointAdapterItem.BODY -> RewardPointViewHolder(parent) as CoreAdapter.ViewHolder<RewardPointAdapterItem>
+        RewardPointAdapterItem.BODY -> RewardPointViewHolder(parent)
         else -> throw RuntimeException("Adapter not supported $viewType")
     }
 

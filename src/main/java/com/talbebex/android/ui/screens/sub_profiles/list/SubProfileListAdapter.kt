@@ -59,14 +59,14 @@ class SubProfileListAdapter(
         // The view type must match userListAdapterItemType: 1 binds a profile row and 2 binds the
         // placeholder. Any other value throws.
         return when (viewType) {
-            1 -> ItemViewHolder(parent, onSelectItemListener) as ViewHolder<UserListAdapterItem>
+            1 -> ItemViewHolder(parent, onSelectItemListener)
             // Text and loading are passed when the holder is created, but the adapter's current
             // values are read on each bind.
             2 -> NoItemsViewHolder(
                 parent,
                 noItemsText,
                 loading
-            ) as ViewHolder<UserListAdapterItem>
+            )
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
         }
     }

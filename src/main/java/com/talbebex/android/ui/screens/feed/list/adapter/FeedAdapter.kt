@@ -156,7 +156,7 @@ class FeedAdapter(
                     visible(false)
                 })
             }
-        } as ViewHolder<FeedAdapterItem>
+        }
     }
 
     // The item's own type code picks the holder. It must match a branch in onCreateCoreViewHolder,

@@ -19,7 +19,7 @@ class PackagePurchaseListAdapter(
             PackagePurchaseListAdapterItem.TITLE -> PackageSectionTitleViewHolder(parent)
             PackagePurchaseListAdapterItem.ITEM -> PackagePurchaseListItemViewHolder(parent, onPackagePurchaseClicked)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
-        } as CoreAdapter.ViewHolder<PackagePurchaseListAdapterItem>
+        }
     }
 
     /**

@@ -23,8 +23,7 @@ class PackageMembershipBillingHistoryAdapter(binding: (() -> CompositeDisposable
             else ->
                 throw RuntimeException("ViewType $viewType is not supported yet")
         }
-        // This cast holds because getItemViewType takes the type from the item itself.
-        return viewHolder as ViewHolder<PackageMembershipBillingHistoryAdapterItem>
+        return viewHolder
     }
 
     override fun setItems(items: List<PackageMembershipBillingHistoryAdapterItem>) {

@@ -21,7 +21,7 @@ class PackageMembershipPurchaseSummaryAdapter(val headerView: View, binding: () 
             PackageMembershipPurchaseSummaryAdapterItem.PERIOD_TITLE -> PackageSectionTitleViewHolder(parent)
             PackageMembershipPurchaseSummaryAdapterItem.PERIOD_ITEM -> PackageMembershipBillingPeriodViewHolder(parent)
             else -> throw RuntimeException("Adapter did not support $viewType")
-        } as ViewHolder<PackageMembershipPurchaseSummaryAdapterItem>
+        }
     }
 
     /**
