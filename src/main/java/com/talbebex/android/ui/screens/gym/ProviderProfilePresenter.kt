@@ -256,7 +256,6 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
         if (!checkInternetConnections()) return
 
         if (gymNetworkState == null) return
-        val isFollow = gymNetworkState?.isFollow
 
         viewState.showProgress(true)
         dataManager.followProvider(gymProfilePreviewLauncher.providerId)

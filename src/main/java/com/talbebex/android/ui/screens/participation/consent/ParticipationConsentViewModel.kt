@@ -183,8 +183,7 @@ class ParticipationConsentViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory only ever builds this view model.
-            val viewModel = ParticipationConsentViewModel(providerId, userId, application)
-            return viewModel as T
+            return ParticipationConsentViewModel(providerId, userId, application) as T
         }
     }
 }

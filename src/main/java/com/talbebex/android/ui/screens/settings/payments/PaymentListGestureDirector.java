@@ -165,10 +165,7 @@ public class PaymentListGestureDirector implements View.OnTouchListener {
         }
         first.getHitRect(rectF);
 
-        int height = getStatusBarHeight();
-
         if (rectF.contains((int) startX, (int) startY)) {
-            String s = new String();
             return true;
         }
 

@@ -31,8 +31,7 @@ class SubProfilePickerAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
-        return item.userListAdapterItemType
+        return items[position].userListAdapterItemType
     }
 
     /**

@@ -29,8 +29,7 @@ class PackageMembershipPurchaseSummaryAdapter(val headerView: View, binding: () 
      * caller's list.
      */
     override fun getItemViewType(position: Int): Int {
-        val item: PackageMembershipPurchaseSummaryAdapterItem = items[position]
-        return item.typePackagePurchaseSummaryAdapterItem
+        return items[position].typePackagePurchaseSummaryAdapterItem
     }
 
     override fun setItems(items: List<PackageMembershipPurchaseSummaryAdapterItem>) {
