@@ -73,9 +73,7 @@ public class CircularCheckBox extends FrameLayout {
     private void initAttrs(@Nullable AttributeSet attrs) {
         TypedArray styleAttrs = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CircularCheckBox, 0, 0);
         try {
-            // Index 0 is a position in the CircularCheckBox styleable; the value defaults to false
-            // when the attribute is absent.
-            isChecked = styleAttrs.getBoolean(0, false);
+            isChecked = styleAttrs.getBoolean(R.styleable.CircularCheckBox_isChecked, false);
         } finally {
             styleAttrs.recycle();
         }

@@ -184,19 +184,17 @@ public class CreateEventRowView extends FrameLayout {
     private void setUpAttrs(AttributeSet attrs) {
         TypedArray styleAttrs = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CreateEventRowView, 0, 0);
         try {
-            // Indices are positions in the CreateEventRowView styleable array; if its attributes
-            // change, these reads must be renumbered.
-            displayDisclosure = styleAttrs.getBoolean(0, true);
-            displaySecondaryText = styleAttrs.getBoolean(1, true);
-            displayToggle = styleAttrs.getBoolean(2, false);
-            isToggleChecked = styleAttrs.getBoolean(6, false);
+            displayDisclosure = styleAttrs.getBoolean(R.styleable.CreateEventRowView_displayDisclosure, true);
+            displaySecondaryText = styleAttrs.getBoolean(R.styleable.CreateEventRowView_displaySecondaryText, true);
+            displayToggle = styleAttrs.getBoolean(R.styleable.CreateEventRowView_displayToggle, false);
+            isToggleChecked = styleAttrs.getBoolean(R.styleable.CreateEventRowView_toggleChecked, false);
 
             // getString returns null when the attribute is absent; TextView shows null text as
             // empty.
-            primaryText = styleAttrs.getString(4);
-            secondaryText = styleAttrs.getString(5);
+            primaryText = styleAttrs.getString(R.styleable.CreateEventRowView_primaryText);
+            secondaryText = styleAttrs.getString(R.styleable.CreateEventRowView_secondaryText);
 
-            hasInfo = styleAttrs.getBoolean(3, false);
+            hasInfo = styleAttrs.getBoolean(R.styleable.CreateEventRowView_hasInfo, false);
         } finally {
             styleAttrs.recycle();
         }

@@ -50,9 +50,8 @@ class OnBoardingCell : FrameLayout {
     private fun parseAttrs(attrs: AttributeSet) {
         val attrArray = context.theme.obtainStyledAttributes(attrs, R.styleable.OnBoardingCell, 0, 0)
         try {
-            // Index 1 holds the title, index 0 the message
-            tvTitle.text = attrArray.getString(1)
-            tvMessage.text = attrArray.getString(0)
+            tvTitle.text = attrArray.getString(R.styleable.OnBoardingCell_cellTitle)
+            tvMessage.text = attrArray.getString(R.styleable.OnBoardingCell_cellMessage)
         } finally {
             attrArray.recycle()
         }

@@ -40,7 +40,7 @@ public class RunningProgressBar extends FrameLayout {
         // With null attrs, as from the one-argument constructor, darkMode falls back to false.
         TypedArray styleAttrs = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.RunningProgressBar, 0, 0);
         try {
-            darkMode = styleAttrs.getBoolean(0, false);
+            darkMode = styleAttrs.getBoolean(R.styleable.RunningProgressBar_darkMode, false);
         } finally {
             styleAttrs.recycle();
         }

@@ -79,9 +79,8 @@ public class SettingsEntryView extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingsEntryView, 0, 0);
 
         try {
-            // Index 0 is the first attribute of the SettingsEntryView styleable. getString returns
-            // null when the attribute is not set.
-            String text = ta.getString(0);
+            // getString returns null when the attribute is not set.
+            String text = ta.getString(R.styleable.SettingsEntryView_entryText);
             label.setText(text);
         } finally {
             // Recycled in finally so the TypedArray is returned even if setText throws.

@@ -37,8 +37,7 @@ public class Toggle extends RelativeLayout {
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Toggle, 0, 0);
         try {
-            // Index 0 is the first attribute of the Toggle styleable and defaults to unchecked.
-            isChecked = ta.getBoolean(0, false);
+            isChecked = ta.getBoolean(R.styleable.Toggle_isChecked, false);
         } finally {
             ta.recycle();
         }

@@ -315,7 +315,7 @@ class ProviderProfileFragment : BaseMvpFragment<ProviderProfilePresenter>(), Pro
         startNewActivity(
             activity = requireActivity(),
             activityClass = SettingsActivity::class,
-            args = SettingsActivity.args(2)
+            args = SettingsActivity.args(SettingsActivity.SETTINGS_PRIVACY)
         )
     }
 

@@ -233,7 +233,7 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
                 it.id,
                 it.name,
                 false,
-                2
+                NetworkPreviewLauncher.GYM_ID
             ))
         }
     }
@@ -330,15 +330,15 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_MORE_ACTION && resultCode == Activity.RESULT_OK && data != null) {
             when (data.getIntExtra(ProviderMoreActionSheet.EXTRA_ACTION, 0)) {
-                1 -> {
+                ProviderMoreActionSheet.RESULT_UNFOLLOW -> {
                     if (!checkInternetConnections()) return
                     viewState.showProgress(true)
                     dataManager.unFollowProvider(gymProfilePreviewLauncher.providerId)
                             .doFinally { viewState.showProgress(false) }
                             .bindSubscribe()
                 }
-                2 -> viewState.showReportPopup(gymDetails?.name.orEmpty(), REQUEST_MORE_REPORT)
-                3 -> {
+                ProviderMoreActionSheet.RESULT_REPORT -> viewState.showReportPopup(gymDetails?.name.orEmpty(), REQUEST_MORE_REPORT)
+                ProviderMoreActionSheet.RESULT_SHARE -> {
                     // Sharing needs a loaded profile. Missing permissions count as no permission
                     // to post.
                     gymDetails?.let {gymDetails ->
@@ -357,7 +357,7 @@ class ProviderProfilePresenter(val gymProfilePreviewLauncher: ProviderProfilePre
                         viewState.showSharePopup(shareScreenLauncher)
                     }
                 }
-                4 -> {
+                ProviderMoreActionSheet.RESULT_POST -> {
                     viewState.showPostScreen(ShareProviderFollowersPreviewLauncher(gymProfilePreviewLauncher.providerId))
                 }
             }

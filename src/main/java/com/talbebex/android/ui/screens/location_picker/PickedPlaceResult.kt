@@ -20,7 +20,7 @@ data class PickedPlaceResult(
      * Adapter view type 2 marks this item as a place row.
      */
     override val placePickerAdapterItem: Int
-        get() = 2
+        get() = PlacePickerAdapterItem.ITEM
 
     @Parcelize
     data class Location(

@@ -36,7 +36,7 @@ class NetworkFragment : BaseMvpFragment<NetworkPresenter>(), NetworkView {
         // launcher into the arguments.
         val launcher = args.getParcelable<NetworkPreviewLauncher>(ARGS_PREVIEW)!!
         // Falls back to 0 when no mode was stored, which is also the newInstance default.
-        val mode = args.getInt(ARGS_MODE, 0)
+        val mode = args.getInt(ARGS_MODE, NetworkView.MODE_DEFAULT)
         presenter = NetworkPresenter(launcher, mode)
         return presenter
     }

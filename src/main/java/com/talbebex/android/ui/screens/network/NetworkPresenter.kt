@@ -53,14 +53,14 @@ class NetworkPresenter(
     fun onFriendClicked(userProfileDataModel: UserProfileDataModel) {
         // 0: network mode, 1: picker mode
         when (networkFragmentMode) {
-            0 -> {
+            NetworkView.MODE_DEFAULT -> {
                 viewState.showUserProfile(
                     UserProfilePreviewLauncher(
                         userProfileDataModel.id, userProfileDataModel.firstName
                     )
                 )
             }
-            1 -> {
+            NetworkView.MODE_PICKER -> {
                 viewState.pickUserAndClose(userProfileDataModel.id)
             }
         }
@@ -69,14 +69,14 @@ class NetworkPresenter(
     fun onGymClicked(providerProfileDataModel: ProviderProfileDataModel) {
         // 0: network mode, 1: picker mode
         when (networkFragmentMode) {
-            0 -> {
+            NetworkView.MODE_DEFAULT -> {
                 viewState.showGymProfile(
                     ProviderProfilePreviewLauncher(
                         providerProfileDataModel.id
                     )
                 )
             }
-            1 -> {
+            NetworkView.MODE_PICKER -> {
                 checkAdminDirectPermission(providerProfileDataModel)
             }
         }
@@ -84,7 +84,7 @@ class NetworkPresenter(
 
     private fun prepareViewMode() {
 
-        if (networkFragmentMode == 1) {
+        if (networkFragmentMode == NetworkView.MODE_PICKER) {
             viewState.showPickerMode(true)
         }
     }
@@ -94,7 +94,7 @@ class NetworkPresenter(
         // list whenever any of them emits again.
         val disposable = Observable.combineLatest(
             dataManager.observeUserNetwork(
-                networkPreviewLauncher.id, 1
+                networkPreviewLauncher.id, UserNetworkDataModel.STATE_FRIENDS
             ),
             dataManager.observeUserProviders(networkPreviewLauncher.id),
             dataManager.observeFeatureFlagEnabled(FeatureFlag.PRIVACY_REMOVE_USER_FRIENDS),

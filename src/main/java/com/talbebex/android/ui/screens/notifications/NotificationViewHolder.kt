@@ -17,6 +17,7 @@ import com.talbebex.android.base.ext.toObservable
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.domain.data_models.NotificationDataModel
 import com.talbebex.android.domain.data_models.ProviderProfileDataModel
+import com.talbebex.android.domain.models.notifications.NotificationModel
 
 class NotificationViewHolder(viewGroup: ViewGroup, val onClick: (NotificationDataModel) -> Unit)
     : CoreAdapter.ViewHolder<NotificationDataModel>(R.layout.notification_item, viewGroup) {
@@ -44,7 +45,7 @@ class NotificationViewHolder(viewGroup: ViewGroup, val onClick: (NotificationDat
 
         // Status 1 gets the gray background; a tap sets that same background at once, before
         // onClick runs.
-        if (data.status==1 ) {
+        if (data.status==NotificationModel.STATUS_READ ) {
             itemView.background = ContextCompat.getDrawable(itemView.context, R.drawable.transparent_gray_clickable_bg)
         } else {
             itemView.background = ContextCompat.getDrawable(itemView.context, R.drawable.unit_clickable_bg)
@@ -98,13 +99,13 @@ class NotificationViewHolder(viewGroup: ViewGroup, val onClick: (NotificationDat
                 provider.logoImage.prepare().into(squaredLogo)
             })
         }
-        else if(notification.type == 20) {
+        else if(notification.type == NotificationModel.NOTIFICATION_TYPE_PACKAGES) {
             squaredLogo.setImageResource(R.drawable.ic_package)
         }
-        else if(notification.type == 16) {
+        else if(notification.type == NotificationModel.NOTIFICATION_TYPE_REWARDS) {
             squaredLogo.setImageResource(R.drawable.ic_tabrewards)
         }
-        else if (notification.type == 0) {
+        else if (notification.type == NotificationModel.NOTIFICATION_TYPE_TALBEBEX_GENERIC_NOTIFICATION) {
             squaredLogo.setImageResource(R.drawable.talbebex_default)
         }
         else{

@@ -18,6 +18,7 @@ import com.talbebex.android.data.api.dto.LocationDto
 import com.talbebex.android.data.api.request.UpdateCustomerRecordRequest
 import com.talbebex.android.domain.data_models.LocationDataModel
 import com.talbebex.android.domain.models.customer_records.CustomerRecordModel
+import com.talbebex.android.domain.models.user.LocationModel
 import java.util.Calendar
 import moxy.InjectViewState
 
@@ -62,7 +63,7 @@ class ContactInformationPresenter constructor(
         val customerRecordDisposable = dataManager
             .observeUserCustomerRecord(launcher.providerId, launcher.userId)
             .doIfPresent { customerRecord ->
-                val locationDisposable = dataManager.observeLocation(customerRecord.id, 5)
+                val locationDisposable = dataManager.observeLocation(customerRecord.id, LocationModel.TYPE_CUSTOMER_RECORD)
                     .map { it.firstOptional() }
                     .take(1)
                     .doOnNext { updateFormValue(customerRecord, it.ifNull) }

@@ -14,6 +14,7 @@ import com.talbebex.android.base.ext.startNewActivity
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.mvp.BaseMvpFragment
 import com.talbebex.android.domain.data_models.ProviderProfileDataModel
+import com.talbebex.android.domain.data_models.UserNetworkDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
 import com.talbebex.android.ui.screens.events.calendar.CalendarEventsActivity
 import com.talbebex.android.ui.screens.events.calendar.UserCalendarEventsPreviewLauncher
@@ -183,7 +184,7 @@ class UserProfileFragment : BaseMvpFragment<UserProfilePresenter>(), UserProfile
     }
 
     override fun showPrivacySettingsScreen() {
-        startNewActivity(activity, SettingsActivity::class, SettingsActivity.args(2))
+        startNewActivity(activity, SettingsActivity::class, SettingsActivity.args(SettingsActivity.SETTINGS_PRIVACY))
     }
 
     override fun showFriendScreen(userProfilePreviewLauncher: UserProfilePreviewLauncher) {
@@ -236,7 +237,7 @@ class UserProfileFragment : BaseMvpFragment<UserProfilePresenter>(), UserProfile
 
     // State 1 means the user is in the network
     private fun getFriendStatusString(state: Int) =
-        if (state == 1) requireActivity().getString(R.string.edit_profile_in_network)
+        if (state == UserNetworkDataModel.STATE_FRIENDS) requireActivity().getString(R.string.edit_profile_in_network)
         else requireActivity().getString(R.string.edit_profile_not_in_network)
 
 }

@@ -21,6 +21,7 @@ import com.talbebex.android.base.ext.fontRobotoRegular
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.rx.CompositeDisposable
 import com.talbebex.android.domain.data_models.ProviderProfileDataModel
+import com.talbebex.android.domain.data_models.UserNetworkDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
 import com.talbebex.android.ui.screens.main.my_profile.ProfileFriendsAdapter
 import com.talbebex.android.ui.screens.main.my_profile.ProfileProvidersAdapter
@@ -145,19 +146,19 @@ class UserProfileHeaderView(context: Context, attrs: AttributeSet) : LinearLayou
         vAddFriendIcon.setImageResource(R.drawable.ic_friendadd)
         vAddFriendContainer.isEnabled = false
         when (type) {
-            3 -> {
+            UserNetworkDataModel.STATE_PENDING -> {
                 vAddFriend.setText(R.string.profile_btn_pending)
             }
-            4 -> {
+            UserNetworkDataModel.STATE_RECEIVED -> {
                 vAddFriend.setText(R.string.profile_btn_received)
                 vAddFriendContainer.isEnabled = true
             }
-            2 -> {
+            UserNetworkDataModel.STATE_BLOCKED -> {
                 vAddFriendIcon.setImageResource(R.drawable.ic_friendblocked_black_20dp)
                 vAddFriend.setText(R.string.profile_btn_blocked)
                 vAddFriendContainer.isEnabled = false
             }
-            1 -> {
+            UserNetworkDataModel.STATE_FRIENDS -> {
                 vAddFriend.setText(R.string.profile_btn_friends)
                 vAddFriendIcon.setImageResource(R.drawable.ic_friendyes)
             }

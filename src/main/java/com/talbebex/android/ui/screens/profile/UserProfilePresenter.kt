@@ -83,7 +83,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
         // When the flag is on, the friends list is replaced by an empty list rather than hidden.
         // It re-emits whenever either source changes.
         Observable.combineLatest(
-                dataManager.observeUserNetwork(userPreviewLauncher.userId, 1),
+                dataManager.observeUserNetwork(userPreviewLauncher.userId, UserNetworkDataModel.STATE_FRIENDS),
                 dataManager.observeFeatureFlagEnabled(FeatureFlag.PRIVACY_REMOVE_USER_FRIENDS),
                 BiFunction { list: List<UserNetworkDataModel>, removeFriendsFlag: Boolean ->
                     if (removeFriendsFlag) {
@@ -169,10 +169,10 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
 
     fun onMoreMenuClicked() {
         viewState.showMoreMenu(
-                3,
-                friendState != 2 && !removeBlockUser,
-                friendState == 2 && !removeBlockUser,
-                friendState == 1
+                REQUEST_MORE_ACTION,
+                friendState != UserNetworkDataModel.STATE_BLOCKED && !removeBlockUser,
+                friendState == UserNetworkDataModel.STATE_BLOCKED && !removeBlockUser,
+                friendState == UserNetworkDataModel.STATE_FRIENDS
         )
     }
 
@@ -207,7 +207,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
 
             // Under state 4 a friend request is sent. Every other state calls addToNetwork(true)
             // instead.
-            if (friendState == 4) {
+            if (friendState == UserNetworkDataModel.STATE_RECEIVED) {
                 dataManager.sendFriendRequest(it.id)
                         .doFinally { viewState.showProgress(false) }
                         .bindSubscribe()
@@ -225,7 +225,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
      */
     fun onMessageClick() {
         fullUserProfile?.let {
-            if (friendState == 1) {
+            if (friendState == UserNetworkDataModel.STATE_FRIENDS) {
                 viewState.showConversations(
                         ConversationPreviewLauncher(
                                 dataManager.currentLoginUserId,
@@ -234,7 +234,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
                         )
                 )
 
-            } else if (friendState == 2) {
+            } else if (friendState == UserNetworkDataModel.STATE_BLOCKED) {
                 viewState.showSimplePopup(
                         DefaultPopupPreviewLauncher(
                                 application.getString(R.string.user_more_popup_blocked),
@@ -261,7 +261,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
 
             // Under state 1 the user is first removed from the network. andThen sends the block
             // only after that removal completes, so if the removal fails the block is never sent.
-            val completable = if (friendState == 1) {
+            val completable = if (friendState == UserNetworkDataModel.STATE_FRIENDS) {
                 dataManager.addToNetwork(false, it.id)
             } else {
                 Completable.complete()
@@ -320,7 +320,7 @@ class UserProfilePresenter(val userPreviewLauncher: UserProfilePreviewLauncher) 
                                 application.getString(R.string.user_block_popup_message_part_1, it.firstName)
                         // The second sentence is added only under state 1, matching blockUser,
                         // which also removes the user from the network in that state.
-                        val newMessage = if (friendState == 1) {
+                        val newMessage = if (friendState == UserNetworkDataModel.STATE_FRIENDS) {
                             message + " " + application.getString(R.string.user_block_popup_message_part_2)
                         } else {
                             message

@@ -155,7 +155,7 @@ class ShareActionSheet : BaseActionSheet(), ShareActionSheetView {
         vOnTalbebex.setOnClickListener {
             startNewActivity(
                 ShareOnTalbebexActivity::class,
-                ShareOnTalbebexActivity.args(ShareOnTalbebexPreviewLauncher(if (isShareProvider()) 1 else 2, if (isShareProvider()) shareProviderPreviewLauncher!!.id else shareEventPreviewLauncher!!.eventId))
+                ShareOnTalbebexActivity.args(ShareOnTalbebexPreviewLauncher(if (isShareProvider()) ShareOnTalbebexPreviewLauncher.GYM else ShareOnTalbebexPreviewLauncher.EVENT, if (isShareProvider()) shareProviderPreviewLauncher!!.id else shareEventPreviewLauncher!!.eventId))
             )
             onBackPressed()
         }

@@ -318,7 +318,7 @@ public class CalendarMonthView extends ViewGroup implements View.OnClickListener
          * if the first day of the week is not before the current day, step back a whole week
          */
         if (firstDayWeekCurrentWeek >= 0) {
-            firstDayWeekCurrentWeek -= 7;
+            firstDayWeekCurrentWeek -= DEFAULT_DAYS_IN_WEEK;
         }
 
         tempWorkingCalendar.add(Calendar.DAY_OF_MONTH, firstDayWeekCurrentWeek);

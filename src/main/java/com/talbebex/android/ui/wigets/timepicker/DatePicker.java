@@ -277,11 +277,10 @@ public class DatePicker extends FrameLayout {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DatePicker, 0, 0);
 
         try {
-            // Indexes 0, 1 and 2 follow the attribute order in R.styleable.DatePicker. Without a
-            // text size attribute, textSize becomes -1.
-            mode = Mode.valueAt(typedArray.getInteger(1, Mode.indexOf(Mode.DATE)));
-            dividerColor = typedArray.getColor(0, Color.GRAY);
-            textSize = typedArray.getDimensionPixelSize(2, -1);
+            // Without a text size attribute, textSize becomes -1.
+            mode = Mode.valueAt(typedArray.getInteger(R.styleable.DatePicker_mode, Mode.indexOf(Mode.DATE)));
+            dividerColor = typedArray.getColor(R.styleable.DatePicker_dividerColor, Color.GRAY);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.DatePicker_textSize, -1);
         } finally {
             typedArray.recycle();
         }
@@ -324,8 +323,8 @@ public class DatePicker extends FrameLayout {
                     // for the chosen time.
                     final long currentTime = System.currentTimeMillis();
 
-                    // 0 is the idle state. The check runs 150 ms after the wheel stops.
-                    if (state == 0) {
+                    // The check runs 150 ms after the wheel stops.
+                    if (state == SCROLL_STATE_IDLE) {
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -362,7 +361,7 @@ public class DatePicker extends FrameLayout {
             NumberPicker.OnScrollListener listener = new NumberPicker.OnScrollListener() {
                 @Override
                 public void onScrollStateChange(NumberPicker numberPicker, int state) {
-                    if (state == 0) {
+                    if (state == SCROLL_STATE_IDLE) {
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -403,7 +402,7 @@ public class DatePicker extends FrameLayout {
             weeksPicker.setOnScrollListener(new NumberPicker.OnScrollListener() {
                 @Override
                 public void onScrollStateChange(NumberPicker numberPicker, int state) {
-                    if (state == 0) {
+                    if (state == SCROLL_STATE_IDLE) {
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {

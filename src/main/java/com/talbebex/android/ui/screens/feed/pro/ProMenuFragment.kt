@@ -276,7 +276,7 @@ class ProMenuFragment : BaseMvpFragment<ProMenuPresenter>(), ProMenuView {
         hideContainer {
             requireActivity().startNewActivity(
                 SettingsActivity::class,
-                SettingsActivity.args(3)
+                SettingsActivity.args(SettingsActivity.SETTINGS_CALENDAR)
             )
             requireActivity().finish()
         }

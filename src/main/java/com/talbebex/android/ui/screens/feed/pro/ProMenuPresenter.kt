@@ -61,7 +61,7 @@ class ProMenuPresenter : BasePresenter<ProMenuView>() {
             viewState.showPostGymPickerScreen(CreateEventBussinessPickerPreviewLauncher(
                 Calendar.getInstance().timeInMillis,
                 listOf("newsfeedPost"),
-                2,
+                CreateEventBussinessPickerPreviewLauncher.CREATE_POST,
                 application.getString(R.string.post),
                 application.getString(R.string.create_post_hint)
                 ))
@@ -110,7 +110,7 @@ class ProMenuPresenter : BasePresenter<ProMenuView>() {
                             CreateEventBussinessPickerPreviewLauncher(
                                 Calendar.getInstance().timeInMillis,
                                 listOf("eventCreate"),
-                                1,
+                                CreateEventBussinessPickerPreviewLauncher.CREATE_EVENT,
                                 application.getString(R.string.create_event),
                                 application.getString(R.string.create_event_hint)
                             )

@@ -24,7 +24,7 @@ class AddressBookPresenter : BasePresenter<AddressBookView>(), UserPresenterHelp
         viewState.showProgress(true)
 
         val disposable = Observable.combineLatest(
-                dataManager.observeUserNetwork(dataManager.getCurrentLoginUserId(), 1),
+                dataManager.observeUserNetwork(dataManager.getCurrentLoginUserId(), UserNetworkDataModel.STATE_FRIENDS),
                 dataManager.findAddressBookUsers().toObservable(),
                 BiFunction { userNetwork: List<UserNetworkDataModel>, addressBookUsers: List<UserContactDataModel> ->
             currentUserFriends = userNetwork.map { it.userProfileDataModel.id }

@@ -7,6 +7,7 @@ import com.talbebex.android.domain.data_models.CourseBookingDataModel
 import com.talbebex.android.domain.data_models.ProviderProfileDataModel
 import com.talbebex.android.domain.data_models.UserNetworkDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
+import com.talbebex.android.domain.interactors.PromptSubDataManager
 import com.talbebex.android.ui.screens.courses.booking.list.legacy.UserCourseBookingsLauncher
 import com.talbebex.android.ui.screens.events.booking.list.legacy.UserEventBookingsLauncher
 import com.talbebex.android.ui.screens.gym.ProviderProfilePreviewLauncher
@@ -56,7 +57,7 @@ class MyProfilePresenter : BasePresenter<MyProfileView>() {
         // This emits only after both the network and the flag have emitted, then again whenever
         // either one changes.
         Observable.combineLatest(
-            dataManager.observeUserNetwork(dataManager.currentLoginUserId, 1),
+            dataManager.observeUserNetwork(dataManager.currentLoginUserId, UserNetworkDataModel.STATE_FRIENDS),
             dataManager.observeFeatureFlagEnabled(FeatureFlag.PRIVACY_REMOVE_USER_FRIENDS),
             BiFunction<List<UserNetworkDataModel>, Boolean, Pair<List<UserNetworkDataModel>, Boolean>> { t1, t2 -> Pair(t1, t2) }
         )
@@ -75,7 +76,7 @@ class MyProfilePresenter : BasePresenter<MyProfileView>() {
                 // The prompt setting is read again on every network or flag emission.
                 // onClosePrompt never calls showPrompt, so a closed prompt stays on screen until
                 // one of those streams emits again.
-                dataManager.isPromptEnabled(1)
+                dataManager.isPromptEnabled(PromptSubDataManager.MY_PROFILE_BOARD)
                     .doOnSuccess { promptEnabled ->
                         val promptVisible = if (friendsDisabled) false else promptEnabled && enabled
                         viewState.showPrompt(promptVisible)
@@ -205,7 +206,7 @@ class MyProfilePresenter : BasePresenter<MyProfileView>() {
     }
 
     fun onClosePrompt() {
-        dataManager.enablePrompt(false, 1).subscribe()
+        dataManager.enablePrompt(false, PromptSubDataManager.MY_PROFILE_BOARD).subscribe()
     }
 
     fun onInviteClicked() {

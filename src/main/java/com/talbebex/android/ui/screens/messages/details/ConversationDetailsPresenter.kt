@@ -180,7 +180,7 @@ class ConversationDetailsPresenter(val conversationPreviewLauncher: Conversation
                     }))
         } else {
             bindSubscribe(Single.zip(dataManager
-                    .observeUserNetwork(dataManager.getCurrentLoginUserId(), 1)
+                    .observeUserNetwork(dataManager.getCurrentLoginUserId(), UserNetworkDataModel.STATE_FRIENDS)
                     .first(emptyList()),
                     dataManager.observeUserProfile(getRecipientId()).firstOptional(),
                     BiFunction { userNetwork: List<UserNetworkDataModel>, userProfile: Optional<UserProfileDataModel> ->

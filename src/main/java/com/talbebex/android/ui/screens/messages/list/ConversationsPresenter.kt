@@ -2,6 +2,7 @@ package com.talbebex.android.ui.screens.messages.list
 
 import com.talbebex.android.base.mvp.BasePresenter
 import com.talbebex.android.domain.data_models.MessageDataModel
+import com.talbebex.android.domain.interactors.PromptSubDataManager
 import com.talbebex.android.ui.screens.messages.details.ConversationPreviewLauncher
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -44,7 +45,7 @@ class ConversationsPresenter : BasePresenter<ConversationsView>() {
 
                     // prompt type 3 is the messages board prompt
                     val isNeedToShowPrompt =
-                        dataManager.isPromptEnabled(3).blockingGet()
+                        dataManager.isPromptEnabled(PromptSubDataManager.MESSAGES_BOARD).blockingGet()
                     // The prompt shows only when it is enabled and the list is empty.
                     showPrompt(isNeedToShowPrompt && messages.isEmpty())
                 }
@@ -70,7 +71,7 @@ class ConversationsPresenter : BasePresenter<ConversationsView>() {
 
     fun onCloseBoarding() {
         // Hides the prompt right away, without waiting for the write to finish.
-        dataManager.enablePrompt(false, 3)
+        dataManager.enablePrompt(false, PromptSubDataManager.MESSAGES_BOARD)
             .subscribe({ }, { })
 
         viewState.showPrompt(false)

@@ -5,6 +5,6 @@ class NoItemsAdapterItem() : OnDemandObjectListAdapterItem {
     /**
      * View type 1 maps to NoItemsViewHolder in OnDemandObjectListAdapter.
      */
-    override val typeOnDemandObjectListAdapter: Int = 1
+    override val typeOnDemandObjectListAdapter: Int = OnDemandObjectListAdapterItem.NO_ITEMS
 
 }

@@ -13,8 +13,8 @@ class OnDemandObjectListAdapter(
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<OnDemandObjectListAdapterItem> {
         return when (viewType) {
             // View type 0 comes from list items. Type 1 is the NoItemsAdapterItem placeholder.
-            0 -> OnDemandObjectListItemViewHolder(parent, onOnDemandObjectClicked)
-            1 -> NoItemsViewHolder(parent)
+            OnDemandObjectListAdapterItem.ITEM -> OnDemandObjectListItemViewHolder(parent, onOnDemandObjectClicked)
+            OnDemandObjectListAdapterItem.NO_ITEMS -> NoItemsViewHolder(parent)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
         }
     }

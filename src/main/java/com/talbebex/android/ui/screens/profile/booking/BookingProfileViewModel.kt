@@ -26,7 +26,7 @@ class BookingProfileViewModel(
     val isBooked: Boolean = false,
     application: Application,
 ) : BaseViewModel(application = application), BookingProfileSelectAdapterItem {
-    override val typeBookingProfileSelectAdapterItem = 2
+    override val typeBookingProfileSelectAdapterItem = BookingProfileSelectAdapterItem.ITEM
 
     private val dataManager = App.appComponent.dataManager
 

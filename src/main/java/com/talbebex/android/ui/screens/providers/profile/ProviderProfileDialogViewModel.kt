@@ -46,7 +46,7 @@ class ProviderProfileDialogViewModel(
 
     internal var providerLocationFlow = dataManager.getLocationFlow(
         providerId,
-        1
+        LocationModel.TYPE_PROVIDER
     )
 
     /**

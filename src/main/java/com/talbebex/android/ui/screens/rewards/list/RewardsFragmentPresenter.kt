@@ -5,6 +5,7 @@ import com.talbebex.android.base.mvp.BasePresenter
 import com.talbebex.android.domain.data_models.CountryDataModel
 import com.talbebex.android.domain.data_models.PartnerRewardDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
+import com.talbebex.android.domain.models.rewards.PartnerRewardModel
 import com.talbebex.android.domain.models.user.UpdateUserProfileModel
 import com.talbebex.android.ui.screens.rewards.details.RewardDetailsPreviewLauncher
 
@@ -109,7 +110,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
                                 // A dateEnd of 0 counts as open-ended; e.g. dateStart 1000 with
                                 // dateEnd 0 stays live at any time from 1000 on.
                                 val currentTS = Calendar.getInstance().timeInMillis
-                                (it.status == 0 &&
+                                (it.status == PartnerRewardModel.STATUS_ACTIVE &&
                                     it.dateStart <= currentTS &&
                                     (it.dateEnd >= currentTS || it.dateEnd == 0L) &&
                                     !it.isClaimed) || it.isClaimed
@@ -121,7 +122,7 @@ class RewardsFragmentPresenter : BasePresenter<RewardsFragmentView>() {
                             .partnerRewards
                             .filter { reward ->
                                 val currentTS = Calendar.getInstance().timeInMillis
-                                (it.showAvailable && reward.status == 0 &&
+                                (it.showAvailable && reward.status == PartnerRewardModel.STATUS_ACTIVE &&
                                         reward.dateStart <= currentTS &&
                                         (reward.dateEnd >= currentTS || reward.dateEnd == 0L) &&
                                         !reward.isClaimed) || (!it.showAvailable && reward.isClaimed)

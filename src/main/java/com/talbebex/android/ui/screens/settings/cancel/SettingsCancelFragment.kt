@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import com.talbebex.android.App
 import com.talbebex.android.R
 import com.talbebex.android.databinding.SettingsCancelFragmentBinding
+import com.talbebex.android.ui.screens.settings.SettingsActivity
 
 class SettingsCancelFragment : Fragment() {
 
@@ -65,7 +66,7 @@ class SettingsCancelFragment : Fragment() {
 
     fun closeWithSuccess() {
         // The calling activity receives result code 100 before this activity finishes.
-        activity?.setResult(100)
+        activity?.setResult(SettingsActivity.RESULT_LOGOUT)
         activity?.finish()
     }
 

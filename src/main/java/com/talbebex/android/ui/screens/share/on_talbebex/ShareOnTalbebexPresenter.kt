@@ -1,6 +1,7 @@
 package com.talbebex.android.ui.screens.share.on_talbebex
 
 import com.talbebex.android.base.mvp.BasePresenter
+import com.talbebex.android.domain.data_models.UserNetworkDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
 import moxy.InjectViewState
 
@@ -14,7 +15,7 @@ class ShareOnTalbebexPresenter(val previewLauncher: ShareOnTalbebexPreviewLaunch
     init {
         bindSubscribe(
             dataManager
-                .observeUserNetwork(dataManager.getCurrentLoginUserId(), 1)
+                .observeUserNetwork(dataManager.getCurrentLoginUserId(), UserNetworkDataModel.STATE_FRIENDS)
                 .doOnNext { users ->
                     viewState.showUsers(users.map { it.userProfileDataModel })
                 })

@@ -59,10 +59,10 @@ class SubProfileListAdapter(
         // The view type must match userListAdapterItemType: 1 binds a profile row and 2 binds the
         // placeholder. Any other value throws.
         return when (viewType) {
-            1 -> ItemViewHolder(parent, onSelectItemListener)
+            UserListAdapterItem.ITEM -> ItemViewHolder(parent, onSelectItemListener)
             // Text and loading are passed when the holder is created, but the adapter's current
             // values are read on each bind.
-            2 -> NoItemsViewHolder(
+            UserListAdapterItem.NO_ITEMS -> NoItemsViewHolder(
                 parent,
                 noItemsText,
                 loading
@@ -101,7 +101,7 @@ class SubProfileListAdapter(
     }
 
     inner class NoItemsAdapterItem : UserListAdapterItem {
-        override val userListAdapterItemType: Int = 2
+        override val userListAdapterItemType: Int = UserListAdapterItem.NO_ITEMS
     }
 
     inner class NoItemsViewHolder(

@@ -18,8 +18,8 @@ class SubProfilePickerAdapter(
     ): ViewHolder<UserListAdapterItem> {
         // 1 = sub-profile row, 2 = empty-list placeholder
         val holder = when (viewType) {
-            1 -> ItemViewHolder(parent, subProfilePickerViewModel)
-            2 -> NoItemsViewHolder(parent, subProfilePickerViewModel)
+            UserListAdapterItem.ITEM -> ItemViewHolder(parent, subProfilePickerViewModel)
+            UserListAdapterItem.NO_ITEMS -> NoItemsViewHolder(parent, subProfilePickerViewModel)
             else -> {
                 // Any item type other than 1 or 2 crashes when the row is created.
                 throw RuntimeException("ViewType $viewType is not supported yet")
@@ -72,7 +72,7 @@ class SubProfilePickerAdapter(
         /**
          * This must match the type-2 branch in onCreateDataBindingViewHolder.
          */
-        override val userListAdapterItemType = 2
+        override val userListAdapterItemType = UserListAdapterItem.NO_ITEMS
     }
 
     inner class NoItemsViewHolder(

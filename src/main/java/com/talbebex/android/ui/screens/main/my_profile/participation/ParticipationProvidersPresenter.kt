@@ -33,7 +33,7 @@ class ParticipationProvidersPresenter(val launcher: ParticipationProvidersLaunch
     fun observeProviderMutualFollowers(providerId: Long): Observable<List<UserProfileDataModel>> {
         return Observable.combineLatest(
                 dataManager.observeProviderFollowers(providerId),
-                dataManager.observeUserNetwork(dataManager.getCurrentLoginUserId(), 1),
+                dataManager.observeUserNetwork(dataManager.getCurrentLoginUserId(), UserNetworkDataModel.STATE_FRIENDS),
                 BiFunction { gymNetwork: List<UserProfileDataModel>, userNetwork: List<UserNetworkDataModel> ->
                     // Keep the provider's followers that are also in the current user's network
                     val userNetworkUserIds = userNetwork.map { it.userProfileDataModel.id }

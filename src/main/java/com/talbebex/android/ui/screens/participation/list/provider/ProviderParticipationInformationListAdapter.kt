@@ -50,7 +50,7 @@ class ProviderParticipationInformationListAdapter(
         /**
          * 0 equals HEADER, so this item is routed to HeaderViewHolder.
          */
-        override val typeProviderParticipationInformationListAdapterItem: Int = 0
+        override val typeProviderParticipationInformationListAdapterItem: Int = ProviderParticipationInformationListAdapterItem.HEADER
     }
 
     inner class HeaderViewHolder(val parent: ViewGroup) : ViewHolder<HeaderItem>(R.layout.text_body_item, parent) {
