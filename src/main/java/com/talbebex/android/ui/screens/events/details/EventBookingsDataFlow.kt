@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission builds a fresh list in the same order; an empty booking list emits an empty list.
  */
-class EventDetailsViewModelMap3(private val source: Flow<List<EventBookingModel>>) : Flow<List<EventBookingDataModel>> {
+class EventBookingsDataFlow(private val source: Flow<List<EventBookingModel>>) : Flow<List<EventBookingDataModel>> {
   override suspend fun collect(collector: FlowCollector<List<EventBookingDataModel>>) {
     source.collect { value ->
       val list = value.map { EventBookingDataModel(it) }

@@ -1,16 +1,18 @@
 package com.talbebex.android.ui.screens.events.details
 
+import com.talbebex.android.domain.data_models.EventDataModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * True only with two or more items; empty or single-item lists give false.
+ * Only an empty about string gives false; whitespace-only text still counts as present.
  */
-class EventDetailsViewModelMap6(private val source: Flow<List<*>>) : Flow<Boolean> {
+class HasAboutFlow(private val source: Flow<EventDataModel>) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     source.collect { value ->
       collector.emit(
-        value.size > 1
+        value.about.isNotEmpty()
       )
     }
   }

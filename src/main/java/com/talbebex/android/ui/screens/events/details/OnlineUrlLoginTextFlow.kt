@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one value for each upstream status; a null status yields null instead of throwing.
  */
-class EventDetailsViewModelMap10(private val source: Flow<EventStatusDataModel?>) : Flow<String?> {
+class OnlineUrlLoginTextFlow(private val source: Flow<EventStatusDataModel?>) : Flow<String?> {
   override suspend fun collect(collector: FlowCollector<String?>) {
     source.collect { value ->
       collector.emit(

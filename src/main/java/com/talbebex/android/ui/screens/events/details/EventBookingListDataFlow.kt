@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps every booking in order, so output size always equals input size; empty input emits empty.
  */
-class EventDetailsViewModelMap5(private val source: Flow<List<EventBookingModel>>) : Flow<List<EventBookingDataModel>> {
+class EventBookingListDataFlow(private val source: Flow<List<EventBookingModel>>) : Flow<List<EventBookingDataModel>> {
   override suspend fun collect(collector: FlowCollector<List<EventBookingDataModel>>) {
     source.collect { value ->
       val list = value.map { EventBookingDataModel(it) }

@@ -1,18 +1,16 @@
 package com.talbebex.android.ui.screens.events.details
 
-import com.talbebex.android.domain.data_models.EventDataModel
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Only an empty about string gives false; whitespace-only text still counts as present.
+ * True only with two or more items; empty or single-item lists give false.
  */
-class EventDetailsViewModelMap12(private val source: Flow<EventDataModel>) : Flow<Boolean> {
+class MoreThanOneItemFlow(private val source: Flow<List<*>>) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     source.collect { value ->
       collector.emit(
-        value.about.isNotEmpty()
+        value.size > 1
       )
     }
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Null, empty and whitespace-only text all map to false; never emits null.
  */
-class EventDetailsViewModelMap11(private val source: Flow<String?>) : Flow<Boolean> {
+class NotBlankTextFlow(private val source: Flow<String?>) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     source.collect { value ->
       collector.emit(
