@@ -2,7 +2,7 @@ package com.talbebex.android.ui.screens.courses.booking.result
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-internal class CourseBookingResultFragmentProvidePresenter1(fragment: CourseBookingResultFragment) : MutablePropertyReference0Impl(fragment, CourseBookingResultFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/courses/booking/result/CourseBookingResultPresenter;", 0) {
+internal class CourseBookingResultFragmentPresenterReference(fragment: CourseBookingResultFragment) : MutablePropertyReference0Impl(fragment, CourseBookingResultFragment::class.java, "presenter", "getPresenter()Lcom/talbebex/android/ui/screens/courses/booking/result/CourseBookingResultPresenter;", 0) {
     /**
      * Throws while the lateinit presenter is still unset.
      */

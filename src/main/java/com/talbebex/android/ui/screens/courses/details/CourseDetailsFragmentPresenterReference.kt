@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * This is a property reference to presenter. get and set act directly on the receiver's field.
  */
-internal class CourseDetailsFragmentProvidePresenter1(
+internal class CourseDetailsFragmentPresenterReference(
     courseDetailsFragment: CourseDetailsFragment,
 ) : MutablePropertyReference0Impl(
     courseDetailsFragment,
