@@ -31,7 +31,7 @@ class SignUpFitnessProviderAdapter(val headerView: View,
                 }
                 holder.select(selectedItems.containsKey(gym.id))
                 onItemClicked(gym)
-            } as ViewHolder<SignUpFitnessProviderAdapterItem>
+            }
 
             else -> throw RuntimeException("Type not supported")
         }

@@ -66,7 +66,7 @@ class InterestsAdapter(
 
                     // Runs after the map is updated, for selection and deselection alike.
                     onItemClicked.invoke(item)
-                } as CoreAdapter.ViewHolder<InterestsAdapterItem>
+                }
             }
             else -> throw RuntimeException("Type not supported")
         }

@@ -32,8 +32,8 @@ class CalendarEventsAdapter(
             CalendarEventsAdapterItem.HEADER -> ViewHolder(headeView)
             // Passes the adapter so the holder can read consolidatedMap when it binds, not when it
             // is created.
-            CalendarEventsAdapterItem.TYPE_EVENT -> EventViewHolder(onClick, onShareClick, defaultBookingButtonListener, parent, this) as ViewHolder<CalendarEventsAdapterItem>
-            CalendarEventsAdapterItem.TYPE_EVENT_TITLE -> CalendarEventTitleViewHolder(parent, onEventTitleClick) as ViewHolder<CalendarEventsAdapterItem>
+            CalendarEventsAdapterItem.TYPE_EVENT -> EventViewHolder(onClick, onShareClick, defaultBookingButtonListener, parent, this)
+            CalendarEventsAdapterItem.TYPE_EVENT_TITLE -> CalendarEventTitleViewHolder(parent, onEventTitleClick)
             CalendarEventsAdapterItem.TYPE_BOARDING_CELL -> object : ViewHolder<CalendarEventsAdapterItem>(R.layout.calendar_event_item_whats_on, parent) {
                 override fun show(data: CalendarEventsAdapterItem, position: Int, totalSize: Int) {
                     (itemView.findViewById(R.id.event_fragment_tv_messages) as OnBoardingCell).showClosable(true) {

@@ -18,7 +18,7 @@ class ProviderExternalUserAdapter(
      */
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ProviderExternalUserAdapterItem> {
         return when (viewType) {
-            ProviderExternalUserAdapterItem.ITEM -> ExternalUserViewHolder(parent, onClick) as ViewHolder<ProviderExternalUserAdapterItem>
+            ProviderExternalUserAdapterItem.ITEM -> ExternalUserViewHolder(parent, onClick)
 
             ProviderExternalUserAdapterItem.HEADER -> ViewHolder(header)
             else -> throw RuntimeException("Type $viewType is not supported yet")

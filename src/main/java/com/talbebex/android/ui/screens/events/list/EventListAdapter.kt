@@ -23,8 +23,8 @@ class EventListAdapter(
             HEADER -> CoreAdapter.ViewHolder<EventListAdapterItem>(header)
             // The unchecked cast relies on items reporting DATE only when they are
             // DateAdapterItem.
-            DATE -> DateViewHolder(parent) as CoreAdapter.ViewHolder<EventListAdapterItem>
-            EVENT -> EventViewHolder(parent, onClick) as CoreAdapter.ViewHolder<EventListAdapterItem>
+            DATE -> DateViewHolder(parent)
+            EVENT -> EventViewHolder(parent, onClick)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
         }
     }

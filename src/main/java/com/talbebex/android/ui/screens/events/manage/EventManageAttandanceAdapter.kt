@@ -14,8 +14,8 @@ class EventManageAttandanceAdapter(val header: View, val onChanged: (EventBookin
         return when (viewType) {
             // The same header view instance is reused, so only one header row can be shown.
             EventManageAttandanceAdapterItem.HEADER -> ViewHolder(header)
-            EventManageAttandanceAdapterItem.ITEM -> UserViewHolder(onChanged, parent) as ViewHolder<EventManageAttandanceAdapterItem>
-            EventManageAttandanceAdapterItem.TITLE -> TitleViewHolder(R.layout.manage_attandees_item_title, parent) as ViewHolder<EventManageAttandanceAdapterItem>
+            EventManageAttandanceAdapterItem.ITEM -> UserViewHolder(onChanged, parent)
+            EventManageAttandanceAdapterItem.TITLE -> TitleViewHolder(R.layout.manage_attandees_item_title, parent)
             else -> {
                 // Any type other than the three constants fails immediately.
                 throw RuntimeException("Current $viewType type is not supported yet!")

@@ -25,7 +25,7 @@ class EventTimeSlotSelectAdapter(
         return when (viewType) {
             // Every header holder wraps this one view instance, and only position 0 asks for it.
             HEADER -> ViewHolder(header)
-            ITEM -> ItemViewHolder(parent, onSelectItemListener) as ViewHolder<EventTimeSlotSelectAdapterItem>
+            ITEM -> ItemViewHolder(parent, onSelectItemListener)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
         }
     }

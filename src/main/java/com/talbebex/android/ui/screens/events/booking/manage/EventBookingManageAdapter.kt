@@ -61,7 +61,7 @@ class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingMan
 
         override fun bind(viewModel: HeaderItem, position: Int, totalSize: Int) {
             if (binding is EventBookingManageHeaderItemBinding) {
-                (binding as EventBookingManageHeaderItemBinding).header.text = viewModel.text
+                binding.header.text = viewModel.text
             }
         }
     }
@@ -76,7 +76,7 @@ class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingMan
         }
         override fun bind(viewModel: EventBookingDataModel, position: Int, totalSize: Int) {
             if (binding is EventBookingManageItemBinding) {
-                (binding as EventBookingManageItemBinding).viewModel = viewModel
+                binding.viewModel = viewModel
 
                 // Observing with the adapter's lifecycleOwner stops delivery once that owner is
                 // destroyed.
@@ -85,22 +85,22 @@ class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingMan
 
                     // A null profile skips the avatar load but still sets the name to null.
                     if (user != null) {
-                        user.image.prepare().into((binding as EventBookingManageItemBinding).userAvatar)
+                        user.image.prepare().into(binding.userAvatar)
                     }
-                    (binding as EventBookingManageItemBinding).userName.text = user?.fullName
+                    binding.userName.text = user?.fullName
                 })
 
-                (binding as EventBookingManageItemBinding).cancelBookingButton.setOnClickListener {
+                binding.cancelBookingButton.setOnClickListener {
                     // The click acts on the booking captured at this bind, not on the adapter
                     // position.
                     eventBookingManageViewModel.cancelBooking(viewModel)
                 }
 
-                (binding as EventBookingManageItemBinding).cancelBookingButton.text =
+                binding.cancelBookingButton.text =
                     if (viewModel.bookingState == 3) parent.context.getString(R.string.event_leave_wait_list)
                     else parent.context.getString(R.string.event_cancel_booking)
 
-                (binding as EventBookingManageItemBinding).checkInButton.setOnClickListener {
+                binding.checkInButton.setOnClickListener {
                     eventBookingManageViewModel.checkIn(viewModel)
                 }
             }

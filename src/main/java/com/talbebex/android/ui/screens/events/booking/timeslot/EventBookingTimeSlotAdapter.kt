@@ -48,7 +48,7 @@ class EventBookingTimeSlotAdapter(
                 return ViewHolder(header)
             }
             1 -> {
-                return ItemViewHolder(parent, selectedItemSubject, onSelectItemListener) as ViewHolder<EventBookingTimeSlotAdapterItem>
+                return ItemViewHolder(parent, selectedItemSubject, onSelectItemListener)
             }
             else -> {
                 // Only the two types from getItemViewType are handled.

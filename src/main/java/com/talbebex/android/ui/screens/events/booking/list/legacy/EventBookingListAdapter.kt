@@ -30,7 +30,7 @@ class EventBookingListAdapter(
             EventBookingListAdapterItem.LOADING -> LoadingViewHolder(parent)
             EventBookingListAdapterItem.NO_EVENTS -> NoBookingsViewHolder(parent)
             else -> throw RuntimeException("ViewType $viewType is not supported yet")
-        } as ViewHolder<EventBookingListAdapterItem>
+        }
     }
 
     /**

@@ -43,12 +43,12 @@ class CreateEventBusinessPickerAdapter(
             return ViewHolder(headerView)
         }
         // Every viewType other than HEADER lands here, so each non-header item must be one that
-        // ProviderViewHolder can bind; this cast is unchecked.
+        // ProviderViewHolder can bind.
         return ProviderViewHolder(
             parent,
             onGymClickListener,
             mutualFollowersProvider
-        ) as ViewHolder<CreateEventBusinessPickerAdapterItem>
+        )
     }
 
     /**
@@ -59,7 +59,7 @@ class CreateEventBusinessPickerAdapter(
      * @return Тип View Holder'а.
      */
     override fun getItemViewType(position: Int): Int {
-        return (items.get(position) as CreateEventBusinessPickerAdapterItem).typeCreateEventBusinessPickerAdapter
+        return items.get(position).typeCreateEventBusinessPickerAdapter
     }
 
     /**
