@@ -7,5 +7,5 @@ class DateAdapterItem(var date: Calendar) : EventListAdapterItem {
     /**
      * In the event list, 1 keeps date rows apart from the header's type 0.
      */
-    override val typeEventListAdapterItem = 1
+    override val typeEventListAdapterItem = EventListAdapterItem.DATE
 }

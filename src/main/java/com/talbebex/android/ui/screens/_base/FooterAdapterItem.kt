@@ -8,6 +8,6 @@ import com.talbebex.android.ui.screens.search.SearchAdapterItem
  * header's 1.
  */
 class FooterAdapterItem : PlacePickerAdapterItem, SearchAdapterItem {
-    override val placePickerAdapterItem = 1
-    override val typeSearchAdapterItem = 2
+    override val placePickerAdapterItem = PlacePickerAdapterItem.FOOTER
+    override val typeSearchAdapterItem = SearchAdapterItem.FOOTER
 }

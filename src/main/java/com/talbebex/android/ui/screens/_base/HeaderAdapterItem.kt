@@ -53,85 +53,85 @@ class HeaderAdapterItem(
 
     // Region: SignUpFitnessProviderAdapterItem
     override val signUpFitnessProviderType: Int
-        get() = 1
+        get() = SignUpFitnessProviderAdapterItem.HEADER
 
     // Region: UserProfileAdapterItem
     override val myProfileAdapterType: Int
-        get() = 1
+        get() = UserProfileAdapterItem.HEADER
 
     // Region: InterestsAdapterItem
     override val interestsAdapterItemType: Int
-        get() = 0
+        get() = InterestsAdapterItem.HEADER
 
     // Region: ProviderProfileAdapterItem
     override val gymProfileAdapterType: Int
-        get() = 1
+        get() = ProviderProfileAdapterItem.HEADER
 
     // Region: RewardsAdapterItem
     override val typeRewardsAdapterItem: Int
-        get() = 1
+        get() = RewardsAdapterItem.HEADER
 
     // Region: RewardPointAdapterItem
     override val typeRewardPointAdapterItem: Int
-        get() = 1
+        get() = RewardPointAdapterItem.HEADER
 
     // Region: CalendarEventsAdapterItem
     override val typeCalendarEventsAdapterItem: Int
-        get() = 0
+        get() = CalendarEventsAdapterItem.HEADER
 
     // Region: CreateEventBusinessPickerAdapterItem
     override val typeCreateEventBusinessPickerAdapter: Int
-        get() = 0
+        get() = CreateEventBusinessPickerAdapterItem.HEADER
 
     // Region: EventManageAttandanceAdapterItem
     override val typeEventManageAttandanceAdapterItem: Int
-        get() = 1
+        get() = EventManageAttandanceAdapterItem.HEADER
 
     // Region: ProviderExternalUserAdapterItem
     override val typeExternalProviderUserAdapter: Int
-        get() = 1
+        get() = ProviderExternalUserAdapterItem.HEADER
 
     // Region: PackageDetailsAdapterItem
     override val typePackageDetailsAdapterItem: Int
-        get() = 1
+        get() = PackageDetailsAdapterItem.HEADER
 
     // Region: FeedItemDetailsAdapterItem
     override val typeFeedItemDetailsAdapterItem: Int
-        get() = 1
+        get() = FeedItemDetailsAdapterItem.HEADER
 
     // Region: SearchAdapterItem
     override val typeSearchAdapterItem: Int
-        get() = 1
+        get() = SearchAdapterItem.HEADER
 
     // Region: EventListAdapterItem
     override val typeEventListAdapterItem: Int
-        get() = 0
+        get() = EventListAdapterItem.HEADER
 
     // Region: CourseBookingListAdapterItem
     override val typeCourseBookingListAdapter: Int
-        get() = 0
+        get() = CourseBookingListAdapterItem.HEADER
 
     // Region: EventBookingListAdapterItem
     override val typeEventBookingListAdapter: Int
-        get() = 0
+        get() = EventBookingListAdapterItem.HEADER
 
     // Region: PackageMembershipPurchaseSummaryAdapterItem
     override val typePackagePurchaseSummaryAdapterItem: Int
-        get() = 0
+        get() = PackageMembershipPurchaseSummaryAdapterItem.HEADER
 
 
     // Region: EventBookingTimeSlotAdapterItem
     override val typeEventBookingTimeSlotAdapter: Int
-        get() = 0
+        get() = EventBookingTimeSlotAdapterItem.HEADER
 
 
     // Region: EventTimeSlotSelectAdapterItem
     override val typeEventTimeSlotSelectAdapterItem: Int
-        get() = 0
+        get() = EventTimeSlotSelectAdapterItem.HEADER
 
     // Region: BookingProfileSelectAdapterItem
     override val typeBookingProfileSelectAdapterItem: Int
-        get() = 0
+        get() = BookingProfileSelectAdapterItem.HEADER
 
     /**
      * Both defer to Any, so equality is identity: two separate header instances are never equal,

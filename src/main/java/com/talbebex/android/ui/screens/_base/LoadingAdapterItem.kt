@@ -7,5 +7,5 @@ class LoadingAdapterItem : EventBookingListAdapterItem {
      * Type 2 keeps the loading row apart from the header's 0 in the event booking list.
      */
     override val typeEventBookingListAdapter: Int
-        get() = 2
+        get() = EventBookingListAdapterItem.LOADING
 }

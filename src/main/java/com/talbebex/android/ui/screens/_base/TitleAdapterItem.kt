@@ -21,25 +21,25 @@ class TitleAdapterItem(var title: String) : NetworkAdapterItem,
 
     // Region: NetworkAdapterItem
     override val networkAdapterItemType: Int
-        get() = 1
+        get() = NetworkAdapterItem.TITLE
 
     // Region: EventManageAttandanceAdapterItem
     override val typeEventManageAttandanceAdapterItem: Int
-        get() = 3
+        get() = EventManageAttandanceAdapterItem.TITLE
 
     // Region: PackagesAdapterItem
     override val typePackagesAdapter: Int
-        get() = 0
+        get() = PackagesAdapterItem.TITLE
 
     // Region: PackagePurchaseListAdapterItem
     override val typePackagePurchaseListAdapter: Int
-        get() = 0
+        get() = PackagePurchaseListAdapterItem.TITLE
 
     // Region: PackageDetailsAdapterItem
     override val typePackageDetailsAdapterItem: Int
-        get() = 3
+        get() = PackageDetailsAdapterItem.FOOTER
 
     // Region: PackageMembershipPurchaseSummaryAdapterItem
     override val typePackagePurchaseSummaryAdapterItem: Int
-        get() = 1
+        get() = PackageMembershipPurchaseSummaryAdapterItem.PERIOD_TITLE
 }
