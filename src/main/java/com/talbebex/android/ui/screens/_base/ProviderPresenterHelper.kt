@@ -3,6 +3,7 @@ package com.talbebex.android.ui.screens._base
 import com.talbebex.android.domain.DataManager
 import com.talbebex.android.domain.data_models.UserNetworkDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
+import com.talbebex.android.domain.models.user.UserNetworkModel
 import com.talbebex.android.injector
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -24,7 +25,7 @@ interface ProviderPresenterHelper {
             dataManager().observeProviderFollowers(providerId),
             dataManager().observeUserNetwork(
                 dataManager().currentLoginUserId,
-                1
+                UserNetworkModel.FRIEND
             ),
             BiFunction<List<UserProfileDataModel>, List<UserNetworkDataModel>, List<UserProfileDataModel>> { gymNetwork, userNetwork ->
                 val userIds = userNetwork.map { it.userProfileDataModel.id }

@@ -3,6 +3,7 @@ package com.talbebex.android.ui.screens._base
 import com.talbebex.android.domain.DataManager
 import com.talbebex.android.domain.data_models.UserNetworkDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
+import com.talbebex.android.domain.models.user.UserNetworkModel
 import com.talbebex.android.injector
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -13,8 +14,8 @@ interface UserPresenterHelper {
         // combineLatest emits only after both networks have emitted at least once, then again
         // whenever either one changes.
         return Observable.combineLatest(
-                dataManager.observeUserNetwork(dataManager.currentLoginUserId, 1),
-                dataManager.observeUserNetwork(userId, 1),
+                dataManager.observeUserNetwork(dataManager.currentLoginUserId, UserNetworkModel.FRIEND),
+                dataManager.observeUserNetwork(userId, UserNetworkModel.FRIEND),
                 BiFunction<List<UserNetworkDataModel>, List<UserNetworkDataModel>, List<UserProfileDataModel>> { myNetwork, userNetwork ->
                     val myNetworkIds = myNetwork.map { it.userProfileDataModel.id }
 
