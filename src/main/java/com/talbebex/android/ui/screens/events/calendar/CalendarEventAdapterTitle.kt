@@ -17,5 +17,5 @@ class CalendarEventAdapterTitle(val title: String, val actionId: Int? = null,
      * Type 2 marks title rows; What's On rows use 3.
      */
     override val typeCalendarEventsAdapterItem: Int
-        get() = 2
+        get() = CalendarEventsAdapterItem.TYPE_EVENT_TITLE
 }

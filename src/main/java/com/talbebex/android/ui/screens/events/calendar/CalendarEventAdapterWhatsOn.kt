@@ -9,5 +9,5 @@ class CalendarEventAdapterWhatsOn() : CalendarEventsAdapterItem {
      * Type 3 tells these rows apart from title rows, which use 2.
      */
     override val typeCalendarEventsAdapterItem: Int
-        get() = 3
+        get() = CalendarEventsAdapterItem.TYPE_BOARDING_CELL
 }

@@ -15,7 +15,7 @@ class ConfirmedStatusFilter(
      * that drop out of status `1` clear the list.
      */
     override suspend fun emit(value: List<EventBookingModel>) {
-        val filtered = value.filter { it.bookingStatus == 1 }
+        val filtered = value.filter { it.bookingStatus == EventBookingModel.BOOKING_STATUS_ATTENDING }
         downstream.emit(value = filtered)
     }
 }

@@ -413,7 +413,7 @@ class EventDetailsViewModel(
         if (eventDataModel.eventStatus.canBook.ifNullSetFalse()) return
 
         dataManager.getEventBookingFlow(eventId, dataManager.getCurrentLoginUserId()).first()?.let { booking ->
-            if (booking.bookingStatus == 3) {
+            if (booking.bookingStatus == EventBookingModel.BOOKING_STATUS_WAITLIST) {
                 dataManager.requestEventStatusSuspend(eventId, dataManager.getCurrentLoginUserId())
             }
         }

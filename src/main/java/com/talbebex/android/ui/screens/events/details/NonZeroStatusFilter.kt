@@ -15,7 +15,7 @@ class NonZeroStatusFilter(
      * empty, so collectors also see that no bookings remain.
      */
     override suspend fun emit(value: List<EventBookingModel>) {
-        val filtered = value.filter { it.bookingStatus != 0 }
+        val filtered = value.filter { it.bookingStatus != EventBookingModel.BOOKING_STATUS_NOT_ATTENDING }
         downstream.emit(value = filtered)
     }
 }

@@ -21,7 +21,7 @@ internal fun resolveBookingAction(
         event.externalBookingUrl != null -> BookingAction.MAKE_EXTERNAL_BOOKING
     // An existing booking with status 3 or 1 rules out joining the wait list
     event.eventStatus.waitListAvailable.ifNullSetFalse() &&
-        booking?.bookingStatus != 3 &&
-        booking?.bookingStatus != 1 -> BookingAction.JOIN_WAIT_LIST
+        booking?.bookingStatus != EventBookingModel.BOOKING_STATUS_WAITLIST &&
+        booking?.bookingStatus != EventBookingModel.BOOKING_STATUS_ATTENDING -> BookingAction.JOIN_WAIT_LIST
     else -> BookingAction.NO_ACTION
 }

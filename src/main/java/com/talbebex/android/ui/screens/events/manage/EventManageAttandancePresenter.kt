@@ -13,6 +13,7 @@ import com.talbebex.android.domain.data_models.EventBookingDataModel
 import com.talbebex.android.domain.data_models.EventDataModel
 import com.talbebex.android.domain.data_models.ExternalUserDataModel
 import com.talbebex.android.domain.data_models.UserProfileDataModel
+import com.talbebex.android.domain.models.event.EventBookingModel
 import com.talbebex.android.ui.screens._base.TitleAdapterItem
 import com.talbebex.android.ui.screens.customers.create.CustomerCreateLauncher
 import com.talbebex.android.ui.screens.events.external.ProviderExternalUserPreviewLauncher
@@ -106,7 +107,7 @@ class EventManageAttandancePresenter
                             // Bookings with status 0 are left out of the id lists
                             this@EventManageAttandancePresenter.userIds = dataModel.asSequence()
                                     .filter { !it.isExternalUser }
-                                    .filter { it.eventBookingModel.bookingStatus != 0 }
+                                    .filter { it.eventBookingModel.bookingStatus != EventBookingModel.BOOKING_STATUS_NOT_ATTENDING }
                                     .map { it.customerId }
                                     .toList()
 
@@ -114,7 +115,7 @@ class EventManageAttandancePresenter
                             // customer list launcher.
                             this@EventManageAttandancePresenter.externalUsersIds = dataModel.asSequence()
                                     .filter { it.isExternalUser }
-                                    .filter { it.eventBookingModel.bookingStatus != 0 }
+                                    .filter { it.eventBookingModel.bookingStatus != EventBookingModel.BOOKING_STATUS_NOT_ATTENDING }
                                     .map { it.customerId }
                                     .toList()
 
@@ -288,15 +289,15 @@ class EventManageAttandancePresenter
         // Booking status 1 is booked, 3 is waitlisted
         val users = list
                 .filter { !it.isExternalUser }
-                .filter { it.eventBookingModel.bookingStatus == 1 }
+                .filter { it.eventBookingModel.bookingStatus == EventBookingModel.BOOKING_STATUS_ATTENDING }
 
         val waitlistUsers = list
                 .filter { !it.isExternalUser }
-                .filter { it.eventBookingModel.bookingStatus == 3 }
+                .filter { it.eventBookingModel.bookingStatus == EventBookingModel.BOOKING_STATUS_WAITLIST }
 
         val externalUsers = list
                 .filter { it.isExternalUser }
-                .filter { it.eventBookingModel.bookingStatus == 1 }
+                .filter { it.eventBookingModel.bookingStatus == EventBookingModel.BOOKING_STATUS_ATTENDING }
 
         val resultList = mutableListOf<EventManageAttandanceAdapterItem>()
 
@@ -317,10 +318,10 @@ class EventManageAttandancePresenter
     private fun mapToEventAttendeesAdapterItemWithoutExternalUsers(list: List<EventBookingDataModel>): List<EventManageAttandanceAdapterItem> {
 
         val users = list
-                .filter { it.eventBookingModel.bookingStatus == 1 }
+                .filter { it.eventBookingModel.bookingStatus == EventBookingModel.BOOKING_STATUS_ATTENDING }
 
         val waitlistUsers = list
-                .filter { it.eventBookingModel.bookingStatus == 3 }
+                .filter { it.eventBookingModel.bookingStatus == EventBookingModel.BOOKING_STATUS_WAITLIST }
 
         val resultList = mutableListOf<EventManageAttandanceAdapterItem>()
 

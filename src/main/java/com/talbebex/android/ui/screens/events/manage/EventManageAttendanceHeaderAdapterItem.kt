@@ -5,5 +5,5 @@ package com.talbebex.android.ui.screens.events.manage
  */
 class EventManageAttendanceHeaderAdapterItem(val count: Int, val limit: Int) : EventManageAttandanceAdapterItem {
     override val typeEventManageAttandanceAdapterItem: Int
-        get() = 1
+        get() = EventManageAttandanceAdapterItem.HEADER
 }

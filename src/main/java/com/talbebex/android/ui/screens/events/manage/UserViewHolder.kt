@@ -11,6 +11,7 @@ import com.talbebex.android.base.callbacks.doIfNotPresent
 import com.talbebex.android.base.callbacks.doIfPresent
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.domain.data_models.EventBookingDataModel
+import com.talbebex.android.domain.models.event.EventBookingModel
 import com.talbebex.android.ui.wigets.CircularCheckBox
 
 class UserViewHolder(
@@ -63,8 +64,8 @@ class UserViewHolder(
         }
 
         // The checkboxes are hidden for bookings in state 3
-        vPaid.visible(data.bookingState != 3)
-        vAttend.visible(data.bookingState != 3)
+        vPaid.visible(data.bookingState != EventBookingModel.BOOKING_STATUS_WAITLIST)
+        vAttend.visible(data.bookingState != EventBookingModel.BOOKING_STATUS_WAITLIST)
     }
 
 }

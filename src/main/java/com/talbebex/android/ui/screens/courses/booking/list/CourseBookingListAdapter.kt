@@ -22,10 +22,10 @@ class CourseBookingListAdapter( val courseBookingListViewModel: CourseBookingLis
     override fun onCreateDataBindingViewHolder(parent: ViewGroup, viewType: Int): DataBindingAdapter.ViewHolder<CourseBookingListAdapterItem> = when(viewType) {
         // The casts are unchecked, so every item reporting type 1 must be a CourseBookingDataModel
         // and type 2 a NoItems.
-        1 -> ItemViewHolder(parent,
+        CourseBookingListAdapterItem.ITEM -> ItemViewHolder(parent,
             courseBookingListViewModel
         ) as DataBindingAdapter.ViewHolder<CourseBookingListAdapterItem>
-        2 -> NoItemsViewHolder(
+        CourseBookingListAdapterItem.NO_ITEMS -> NoItemsViewHolder(
             parent,
             courseBookingListViewModel
         ) as DataBindingAdapter.ViewHolder<CourseBookingListAdapterItem>
@@ -92,7 +92,7 @@ class CourseBookingListAdapter( val courseBookingListViewModel: CourseBookingLis
         /**
          * Type 2 routes this placeholder to NoItemsViewHolder.
          */
-        override val typeCourseBookingListAdapter: Int = 2
+        override val typeCourseBookingListAdapter: Int = CourseBookingListAdapterItem.NO_ITEMS
     }
 
     inner class NoItemsViewHolder(

@@ -64,7 +64,7 @@ class EventBookingListAdapter(
 
     inner class HeaderItem : EventBookingListAdapterItem {
         override val typeEventBookingListAdapterItem: Int
-            get() = 0
+            get() = HEADER
     }
 
     inner class NoItems : EventBookingListAdapterItem {

@@ -9,6 +9,7 @@ import com.talbebex.android.base.android.DataBindingAdapter
 import com.talbebex.android.databinding.EventBookingManageHeaderItemBinding
 import com.talbebex.android.databinding.EventBookingManageItemBinding
 import com.talbebex.android.domain.data_models.EventBookingDataModel
+import com.talbebex.android.domain.models.event.EventBookingModel
 
 class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingManageViewModel, lifecycleOwner: LifecycleOwner) : DataBindingAdapter<EventBookingManageAdapterItem>(lifecycleOwner) {
 
@@ -31,10 +32,10 @@ class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingMan
     fun setRawItems(items: List<EventBookingDataModel>) {
         // Bookings in state 1 come first, wait-listed ones (state 3) follow under a header.
         val list = ArrayList<Any>()
-        val bookedItems = items.filter { it.bookingState == 1 }
+        val bookedItems = items.filter { it.bookingState == EventBookingModel.BOOKING_STATUS_ATTENDING }
         list.addAll(bookedItems)
 
-        val waitListItems = items.filter { it.bookingState == 3 }
+        val waitListItems = items.filter { it.bookingState == EventBookingModel.BOOKING_STATUS_WAITLIST }
         // The header is added only when at least one booking is wait-listed, so an empty section
         // never shows.
         if (waitListItems.isNotEmpty()) {
@@ -97,7 +98,7 @@ class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingMan
                 }
 
                 binding.cancelBookingButton.text =
-                    if (viewModel.bookingState == 3) parent.context.getString(R.string.event_leave_wait_list)
+                    if (viewModel.bookingState == EventBookingModel.BOOKING_STATUS_WAITLIST) parent.context.getString(R.string.event_leave_wait_list)
                     else parent.context.getString(R.string.event_cancel_booking)
 
                 binding.checkInButton.setOnClickListener {

@@ -11,6 +11,7 @@ import com.talbebex.android.App
 import com.talbebex.android.base.BaseViewModel
 import com.talbebex.android.domain.DataManager
 import com.talbebex.android.domain.helpers.ifNullSetFalse
+import com.talbebex.android.domain.models.event.EventBookingModel
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.ui.screens.events.booking.EventBookingProcessViewModel
 import com.talbebex.android.ui.screens.profile.booking.BookingProfileSelectViewModel
@@ -39,7 +40,7 @@ class EventBookingProfilesViewModel(
                 dataManager
                     .getEventBookingsFlow(eventBookingProcessViewModel.eventId, userIdList)
                     .map { bookingDataList ->
-                        bookingDataList.filter { bookingData -> bookingData.bookingStatus == 1 }
+                        bookingDataList.filter { bookingData -> bookingData.bookingStatus == EventBookingModel.BOOKING_STATUS_ATTENDING }
                     }
             )
         }

@@ -42,12 +42,12 @@ class EventBookingTimeSlotAdapter(
 
     override fun onCreateCoreViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<EventBookingTimeSlotAdapterItem> {
         when(viewType) {
-            0 -> {
+            EventBookingTimeSlotAdapterItem.HEADER -> {
                 // The same header view instance is returned every time. Only position 0 reports
                 // type 0, so it is requested for one holder.
                 return ViewHolder(header)
             }
-            1 -> {
+            EventBookingTimeSlotAdapterItem.ITEM -> {
                 return ItemViewHolder(parent, selectedItemSubject, onSelectItemListener)
             }
             else -> {
@@ -75,9 +75,9 @@ class EventBookingTimeSlotAdapter(
     // Position 0 always holds the header, every other position an event
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) {
-            0
+            EventBookingTimeSlotAdapterItem.HEADER
         } else {
-            1
+            EventBookingTimeSlotAdapterItem.ITEM
         }
     }
 
