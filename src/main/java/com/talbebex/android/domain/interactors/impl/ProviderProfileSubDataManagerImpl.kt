@@ -258,7 +258,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override fun requestProviderPackageBandNames(providerId: Long): Completable {
         return apiHelper.getPackageBands(providerId)
-            .doOnSuccess(ProviderProfileSubDataManagerImplRequestProviderPackageBandNames1(this, providerId))
+            .doOnSuccess(ProviderPackageBandNamesConsumer(this, providerId))
             .handleErrors(errorMapper)
             .ignoreElement()
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -272,7 +272,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override fun requestProviderExternalLinks(providerId: Long): Completable {
         return apiHelper.getProviderExternalLinks(providerId)
-            .doOnSuccess(ProviderProfileSubDataManagerImplRequestProviderExternalLinks1(this, providerId))
+            .doOnSuccess(ProviderExternalLinksConsumer(this, providerId))
             .handleErrors(errorMapper)
             .ignoreElement()
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)
@@ -380,7 +380,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override suspend fun requestProviderCustomersSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            ProviderProfileSubDataManagerImplRequestProviderCustomersSuspend2(this@ProviderProfileSubDataManagerImpl, providerId)()
+            ProviderCustomersSuspendRequest(this@ProviderProfileSubDataManagerImpl, providerId)()
         }
     }
 
@@ -475,7 +475,7 @@ class ProviderProfileSubDataManagerImpl(
 
     override suspend fun requestProviderNetworkSuspend(providerId: Long) {
         withContext(Dispatchers.IO) {
-            ProviderProfileSubDataManagerImplRequestProviderNetworkSuspend2(this@ProviderProfileSubDataManagerImpl, providerId)()
+            ProviderNetworkSuspendRequest(this@ProviderProfileSubDataManagerImpl, providerId)()
         }
     }
 

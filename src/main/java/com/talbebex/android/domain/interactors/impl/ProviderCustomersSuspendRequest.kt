@@ -1,6 +1,6 @@
 package com.talbebex.android.domain.interactors.impl
 
-class ProviderProfileSubDataManagerImplRequestProviderCustomersSuspend2(
+class ProviderCustomersSuspendRequest(
     private val impl: ProviderProfileSubDataManagerImpl,
     private val providerId: Long) {
 

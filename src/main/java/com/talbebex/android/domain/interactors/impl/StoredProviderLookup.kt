@@ -9,7 +9,7 @@ import com.talbebex.android.domain.models.provider.ProviderModel
  * Runs as a function over DatabaseHelper; wrapping in Optional lets a missing provider come back
  * as an empty value.
  */
-class ProviderProfileSubDataManagerImplRequestProviderProfile1(private val providerId: Long) : (DatabaseHelper) -> Optional<ProviderModel> {
+class StoredProviderLookup(private val providerId: Long) : (DatabaseHelper) -> Optional<ProviderModel> {
     override fun invoke(databaseHelper: DatabaseHelper) =
         databaseHelper.getProvider(providerId).toOptional()
 }

@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.ProviderExternalLinkDto
 import io.reactivex.functions.Consumer
 
-class ProviderProfileSubDataManagerImplRequestProviderExternalLinks1(
+class ProviderExternalLinksConsumer(
     private val impl: ProviderProfileSubDataManagerImpl,
     private val providerId: Long) : Consumer<List<ProviderExternalLinkDto>> {
 

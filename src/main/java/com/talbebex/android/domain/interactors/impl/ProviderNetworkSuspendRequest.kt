@@ -1,6 +1,6 @@
 package com.talbebex.android.domain.interactors.impl
 
-class ProviderProfileSubDataManagerImplRequestProviderNetworkSuspend2(
+class ProviderNetworkSuspendRequest(
     private val impl: ProviderProfileSubDataManagerImpl,
     private val providerId: Long) {
 

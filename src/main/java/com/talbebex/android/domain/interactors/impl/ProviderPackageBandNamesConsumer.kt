@@ -3,7 +3,7 @@ package com.talbebex.android.domain.interactors.impl
 import com.talbebex.android.data.api.dto.PackageBandItemDto
 import io.reactivex.functions.Consumer
 
-class ProviderProfileSubDataManagerImplRequestProviderPackageBandNames1(
+class ProviderPackageBandNamesConsumer(
     private val impl: ProviderProfileSubDataManagerImpl,
     private val providerId: Long) : Consumer<List<PackageBandItemDto>> {
 
