@@ -51,7 +51,6 @@ class EventStatusModel(
          * every payment method.
          */
         fun hasPaymentMethod(paymentMethod: String): Boolean {
-                val ppp = paymentMethod in paymentOptions.list
-                return ppp
+                return paymentMethod in paymentOptions.list
         }
 }
