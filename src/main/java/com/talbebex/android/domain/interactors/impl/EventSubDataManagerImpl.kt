@@ -352,19 +352,19 @@ class EventSubDataManagerImpl(
     ): Completable {
         val packageRequestISO8601From = from?.convertToISO8601UTC()
         val packageRequestISO8601To = to?.convertToISO8601UTC()
-        val from1 = from?.convertToTimestamp()
-        val to1 = to?.convertToTimestamp()
+        val fromTimestamp = from?.convertToTimestamp()
+        val toTimestamp = to?.convertToTimestamp()
 
         // An unknown packageType throws here, while this method is still running, instead of
         // arriving as an error through the returned Completable. Only "membership" takes ISO 8601
         // UTC strings. The other two types take timestamps. savePackageEvents always gets the
         // timestamps.
         return when (packageType) {
-            "pass" -> apiHelper.getPassEvents(providerId, packageId, from1, to1)
+            "pass" -> apiHelper.getPassEvents(providerId, packageId, fromTimestamp, toTimestamp)
             "membership" -> apiHelper.getMembershipEvents(providerId, packageId, packageRequestISO8601From, packageRequestISO8601To)
-            "bundle" -> apiHelper.getBundleEvents(providerId, packageId, from1, to1)
+            "bundle" -> apiHelper.getBundleEvents(providerId, packageId, fromTimestamp, toTimestamp)
             else -> throw RuntimeException("Unexpected value")
-        }.doOnSuccess(PackageEventsConsumer(this, from1, to1, packageId, packageType))
+        }.doOnSuccess(PackageEventsConsumer(this, fromTimestamp, toTimestamp, packageId, packageType))
             .ignoreElement()
             .handleErrors(errorMapper)
             .scheduleOn(threadsExecutors.api, threadsExecutors.ui)

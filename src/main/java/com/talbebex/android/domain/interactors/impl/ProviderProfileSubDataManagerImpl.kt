@@ -74,10 +74,10 @@ class ProviderProfileSubDataManagerImpl(
         // Optional lets a missing row pass through the Single as an empty value, and the header is
         // then built with null.
         val request = databaseHelper.inSingle { getProvider(providerId).toOptional() }
-            .flatMap { ifNull ->
+            .flatMap { storedProvider ->
                 apiHelper.getProvider(
                     providerId,
-                    IfModifiedHeader(ifNull.ifNull?.ifModifiedTime)
+                    IfModifiedHeader(storedProvider.ifNull?.ifModifiedTime)
                 )
             }
 
