@@ -19,6 +19,7 @@ import com.talbebex.android.domain.helpers.ifNullSetFalse
 import com.talbebex.android.domain.helpers.ifNullSetZero
 import com.talbebex.android.domain.models.event.EventModel
 import com.talbebex.android.domain.models.event.EventStatusModel
+import com.talbebex.android.domain.models.user.LocationModel
 import com.talbebex.android.ui.screens.events.booking.list.legacy.EventBookingListAdapterItem
 import com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotAdapterItem
 import com.talbebex.android.ui.screens.events.calendar.CalendarEventsAdapterItem
@@ -171,7 +172,7 @@ open class EventDataModel(
     open val location
         get() = dataManager().observeLocation(
             id,
-            4
+            LocationModel.TYPE_EVENT
         )
     
     val timezone: TimeZone

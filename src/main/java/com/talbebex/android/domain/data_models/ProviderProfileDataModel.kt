@@ -8,6 +8,7 @@ import com.talbebex.android.base.images.images.Image
 import com.talbebex.android.base.types.TimeZoneDisplayType
 import com.talbebex.android.domain.models.provider.ProviderModel
 import com.talbebex.android.domain.models.provider.ProviderOpeningTimeModel
+import com.talbebex.android.domain.models.user.LocationModel
 import com.talbebex.android.ui.screens.after_sign_up.fitness.SignUpFitnessProviderAdapterItem
 import com.talbebex.android.ui.screens.events.create.additionals.business_picker.CreateEventBusinessPickerAdapterItem
 import com.talbebex.android.ui.screens.network.NetworkAdapterItem
@@ -41,7 +42,7 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
      * per call. firstOptional wraps the first emitted element.
      */
     private val locationLazy =
-        lazy { dataManager().observeLocation(id, 1).map { it.firstOptional() } }
+        lazy { dataManager().observeLocation(id, LocationModel.TYPE_PROVIDER).map { it.firstOptional() } }
 
     private val permissionsLazy =
         lazy { dataManager().observeUserPermissions(dataManager().getCurrentLoginUserId()) }

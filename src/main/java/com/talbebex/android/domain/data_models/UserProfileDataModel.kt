@@ -3,6 +3,7 @@ package com.talbebex.android.domain.data_models
 import com.talbebex.android.base.images.UserImage
 import com.talbebex.android.base.images.images.Image
 import com.talbebex.android.domain.DataManager
+import com.talbebex.android.domain.models.user.LocationModel
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.domain.models.user.UserProfileModel.ParentStatus
 import com.talbebex.android.ui.screens.events.external.ProviderExternalUserAdapterItem
@@ -43,10 +44,10 @@ data class UserProfileDataModel(
     val homeLocation: Observable<List<LocationDataModel>> by lazy {
         // Built on first read and then reused, so every read returns the same Observable for this
         // user id.
-        dataManager().observeLocation(objectId = this.id, objectType = 2)
+        dataManager().observeLocation(objectId = this.id, objectType = LocationModel.TYPE_USER_HOME)
     }
     val workLocation: Observable<List<LocationDataModel>> by lazy {
-        dataManager().observeLocation(objectId = this.id, objectType = 3)
+        dataManager().observeLocation(objectId = this.id, objectType = LocationModel.TYPE_USER_WORK)
     }
     /**
      * Reads the logged-in user id on every access, unlike isCurrentUser, which keeps the value

@@ -88,6 +88,7 @@ import com.talbebex.android.domain.models.provider.ProviderSearchModel
 import com.talbebex.android.domain.models.provider.UserProviderPermissionModel
 import com.talbebex.android.domain.models.settings.SettingsPrivacyModel
 import com.talbebex.android.domain.models.settings.UserNotificationSettingItemModel
+import com.talbebex.android.domain.models.user.LocationModel
 import com.talbebex.android.domain.models.user.ProviderCustomerModel
 import com.talbebex.android.domain.models.user.ProviderInstructorModel
 import com.talbebex.android.domain.models.user.UserAdminProviderModel
@@ -680,8 +681,8 @@ class SaveEntityHelperImpl(
         if(oldUserProfile == null || (updated != null && oldUserProfile.updated < updated) || isObjectScopePreciser) {
             appDatabase.runInTransaction {
                 // Location object types: 2 = home, 3 = work
-                saveLocation(userId, 2, userProfileDto.locationHome)
-                saveLocation(userId, 3, userProfileDto.locationWork)
+                saveLocation(userId, LocationModel.TYPE_USER_HOME, userProfileDto.locationHome)
+                saveLocation(userId, LocationModel.TYPE_USER_WORK, userProfileDto.locationWork)
                 // The freshly mapped profile is kept only when there is no stored row or the
                 // incoming objectScope is 9. In every other case, including a null objectScope,
                 // updateOldValues merges the DTO into the stored profile.
@@ -842,7 +843,7 @@ class SaveEntityHelperImpl(
         val isObjectScopePreciser = oldGym != null && objectScope != null && objectScope > oldGym.objectScope
         if(oldGym == null || (updated != null && oldGym.updated < updated) || isObjectScopePreciser) {
             appDatabase.runInTransaction {
-                saveLocation(gymId, 1, gymDto.location)
+                saveLocation(gymId, LocationModel.TYPE_PROVIDER, gymDto.location)
                 val providerModel = gymMapper.mapToGymModel(gymDto)
                 val toSaveProvider = oldGym?.let {
                     // Checks the objectScope of the mapped model, not the DTO field. A mapped
@@ -958,7 +959,7 @@ class SaveEntityHelperImpl(
         } else null
 
         appDatabase.runInTransaction {
-            saveLocation(eventId, 4, eventDto.location)
+            saveLocation(eventId, LocationModel.TYPE_EVENT, eventDto.location)
             saveUserProfile(eventDto.hostProfile)
             saveCancellationPolicy(eventDto.cancellationPolicyDetail)
             saveEventStatus(eventId, eventDto.eventItemStatus)
@@ -1302,7 +1303,7 @@ class SaveEntityHelperImpl(
             customerRecordDto.address?.also {
                 saveLocation(
                     customerRecordDto.id,
-                    5,
+                    LocationModel.TYPE_CUSTOMER_RECORD,
                     it
                 )
             }

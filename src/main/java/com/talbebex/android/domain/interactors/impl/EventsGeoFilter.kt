@@ -4,6 +4,7 @@ import com.talbebex.android.base.ext.toSingle
 import com.talbebex.android.base.utils.DistanceUtils
 import com.talbebex.android.domain.models.SearchQuery
 import com.talbebex.android.domain.models.event.EventWithStatusItemModel
+import com.talbebex.android.domain.models.user.LocationModel
 
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -12,7 +13,7 @@ class EventsGeoFilter(private val manager: SearchSubDataManagerImpl, private val
     : Function<List<EventWithStatusItemModel>, SingleSource<out List<EventWithStatusItemModel>>> {
     override fun apply(events: List<EventWithStatusItemModel>): SingleSource<out List<EventWithStatusItemModel>>
             = if (search.geo == null) { events.toSingle() } else {
-                manager.getLocations(events.map { it.eventItemModel.id }, 4)
+                manager.getLocations(events.map { it.eventItemModel.id }, LocationModel.TYPE_EVENT)
                         .map { eventsLocations ->
                             events.filter {
                                 // Events with no location entry, or with a null latitude or
