@@ -8,5 +8,5 @@ object ActiveUserFilter
     : Function<List<UserNetworkModel>, List<UserNetworkModel>> {
     // Only users with state 1 are kept.
     override fun apply(users: List<UserNetworkModel>)
-            = users.filter { it.state == 1 }
+            = users.filter { it.state == UserNetworkModel.FRIEND }
 }

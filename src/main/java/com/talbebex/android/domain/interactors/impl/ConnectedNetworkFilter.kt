@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 internal object ConnectedNetworkFilter: Function<List<UserNetworkModel>, List<UserNetworkModel>> {
 
     override fun apply(it: List<UserNetworkModel>): List<UserNetworkModel> {
-        return it.filter { network -> network.state == 1 }
+        return it.filter { network -> network.state == UserNetworkModel.FRIEND }
     }
 
 }

@@ -10,7 +10,7 @@ internal object FilterActiveNetworkUsers: Function<List<UserNetworkModel>, List<
 
     // Keeps only the network entries whose state is 1
     override fun apply(it: List<UserNetworkModel>): List<UserNetworkModel> {
-        return it.filter { it.state == 1 }
+        return it.filter { it.state == UserNetworkModel.FRIEND }
     }
 
 }

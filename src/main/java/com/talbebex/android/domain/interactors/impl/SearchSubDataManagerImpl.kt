@@ -207,7 +207,7 @@ class SearchSubDataManagerImpl(
                 .map {
                     // Only network entries whose state is 1 are kept. ConnectedNetworkFilter
                     // applies the same rule.
-                    it.filter { network -> network.state == 1 }
+                    it.filter { network -> network.state == UserNetworkModel.FRIEND }
                 }
                 .first(listOf())
                 .flatMap(FriendsOfFriendsSource(this))

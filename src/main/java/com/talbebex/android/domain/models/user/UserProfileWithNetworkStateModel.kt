@@ -10,19 +10,19 @@ class UserProfileWithNetworkStateModel constructor(
     ) {
 
     fun isMyFriend(): Boolean {
-        return state == 1
+        return state == UserNetworkModel.FRIEND
     }
 
     fun isMyBlocked(): Boolean {
-        return state == 2
+        return state == UserNetworkModel.BLOCKED
     }
 
     fun isMySent(): Boolean {
-        return state == 3
+        return state == UserNetworkModel.SENT
     }
 
     fun isMyReceived(): Boolean {
-        return state == 4
+        return state == UserNetworkModel.RECEIVED
     }
 
 }
