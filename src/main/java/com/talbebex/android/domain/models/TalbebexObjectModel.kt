@@ -7,7 +7,7 @@ interface TalbebexObjectModel : TalbebexObjectDto {
     val ifModifiedTime: Long get() {
         // Scope 0 gives 0. A null scope still uses updated. Seconds become milliseconds: 1700
         // gives 1700000.
-        return (if (objectScope == null || objectScope != 0) updated ?: 0 else 0) * 1000
+        return (if (objectScope == null || objectScope != Scope.REFERENCE) updated ?: 0 else 0) * 1000
     }
 
     fun needToUpdate(dto: TalbebexObjectDto): Boolean {

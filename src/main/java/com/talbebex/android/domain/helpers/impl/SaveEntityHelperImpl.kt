@@ -65,6 +65,7 @@ import com.talbebex.android.domain.mappers.ProviderMapper
 import com.talbebex.android.domain.mappers.SponsoredPromotionMapper
 import com.talbebex.android.domain.mappers.UserMapper
 import com.talbebex.android.domain.models.GCStatus
+import com.talbebex.android.domain.models.Scope
 import com.talbebex.android.domain.models.courses.CourseBookingModel
 import com.talbebex.android.domain.models.courses.CourseBookingRecordModel
 import com.talbebex.android.domain.models.courses.CourseModel
@@ -74,6 +75,7 @@ import com.talbebex.android.domain.models.customer_records.CustomerRecordModel
 import com.talbebex.android.domain.models.event.EventAlternativeModel
 import com.talbebex.android.domain.models.event.UserEventModel
 import com.talbebex.android.domain.models.feature_flags.FeatureFlagStateModel
+import com.talbebex.android.domain.models.feed.FeedModel
 import com.talbebex.android.domain.models.info.CountryModel
 import com.talbebex.android.domain.models.packages.CoursePackageModel
 import com.talbebex.android.domain.models.packages.EventPackageModel
@@ -218,7 +220,7 @@ class SaveEntityHelperImpl(
             saveEvent(feedDto.objectEventItem?.compat(currentLoginUserProvider.loginUserId))
             val oldFeed = appDatabase.feedDao.getFeedById(feedId)
             // Post type 901 marks a "load more" placeholder, which is kept unless replacing is allowed
-            if(oldFeed != null && oldFeed.postType == 901 && enableReplaceLoadMoreItem.not()) {
+            if(oldFeed != null && oldFeed.postType == FeedModel.POST_TYPE_TALBEBEX_LOADMORE && enableReplaceLoadMoreItem.not()) {
                 // This return leaves only the lambda. The transaction still commits, along with
                 // the related saves above.
                 return@runInTransaction
@@ -688,7 +690,7 @@ class SaveEntityHelperImpl(
                 // updateOldValues merges the DTO into the stored profile.
                 var toSaveUser = userMapper.mapToUserProfileModel(userProfileDto)
                 oldUserProfile?.also {
-                    if(objectScope == null || objectScope != 9) {
+                    if(objectScope == null || objectScope != Scope.FULL) {
                         toSaveUser = userMapper.updateOldValues(oldUserProfile,userProfileDto)
                     }
                 }
@@ -848,7 +850,7 @@ class SaveEntityHelperImpl(
                 val toSaveProvider = oldGym?.let {
                     // Checks the objectScope of the mapped model, not the DTO field. A mapped
                     // scope of 9 replaces the stored provider whole; anything else merges into it.
-                    if (providerModel.objectScope != 9) {
+                    if (providerModel.objectScope != Scope.FULL) {
                         gymMapper.updateOldValus(gymDto, it)
                     } else {
                         providerModel

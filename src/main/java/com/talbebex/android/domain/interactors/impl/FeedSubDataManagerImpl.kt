@@ -15,6 +15,7 @@ import com.talbebex.android.domain.helpers.PreferenceHelper
 import com.talbebex.android.domain.helpers.SaveEntityHelper
 import com.talbebex.android.domain.interactors.FeedSubDataManager
 import com.talbebex.android.domain.mappers.ErrorMapper
+import com.talbebex.android.domain.models.feed.FeedModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -115,7 +116,7 @@ class FeedSubDataManagerImpl(
                     // Placeholder entry pointing at the previous page of the feed
                     val stub = FeedDto(
                         id = previousId,
-                        postType = 901,
+                        postType = FeedModel.POST_TYPE_TALBEBEX_LOADMORE,
                         posted = data.previousPosted,
                         updated = lastUpdate
                     )
