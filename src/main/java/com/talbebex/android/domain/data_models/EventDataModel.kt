@@ -182,13 +182,13 @@ open class EventDataModel(
         get() = Locale(eventModel.locale)
     
     val isCanceled
-        get() = eventModel.eventStatus == 1
+        get() = eventModel.eventStatus == EventModel.STATUS_CANCELED
     
     val isFinished
         get() = endDateTime.timeInMillis < Calendar.getInstance().timeInMillis
     
     val isOneToOneEvent
-        get() = eventType == 1
+        get() = eventType == EventModel.TYPE_121_EVENT
     
     val maxPlacesAvailableToBook
         get() = eventStatus.countMaxAvailablePlaces(bookingCap)

@@ -9,7 +9,7 @@ class MessageDataModel(val messageModel: MessageModel) : DataModel {
     /**
      * Set once at construction from status 1; later reads of the model do not change it.
      */
-    val isAlreadyRead = status == 1
+    val isAlreadyRead = status == MessageModel.STATUS_READ
 
     val id get() = messageModel.id
     val authorId get() = messageModel.authorId

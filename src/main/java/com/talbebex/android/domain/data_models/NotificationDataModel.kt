@@ -73,7 +73,7 @@ class NotificationDataModel(private val notificationModel: NotificationModel) : 
      * Only status 0 counts as unread; every other value counts as read.
      */
     val isUnRead: Boolean
-        get() = status == 0
+        get() = status == NotificationModel.STATUS_NEW
 
     // Relative time for dates within the last four weeks, a regional date otherwise
     private fun createNotificationDateRelativeString(dateTime: Long): String {

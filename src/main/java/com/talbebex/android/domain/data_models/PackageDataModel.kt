@@ -3,6 +3,7 @@ package com.talbebex.android.domain.data_models
 import com.talbebex.android.base.callbacks.Optional
 import com.talbebex.android.base.utils.PriceFormatUtils
 import com.talbebex.android.base.utils.addPeriod
+import com.talbebex.android.domain.models.event.EventModel
 import com.talbebex.android.domain.models.packages.PackageModel
 import com.talbebex.android.ui.screens.packages.list.PackagesAdapterItem
 
@@ -83,13 +84,13 @@ open class PackageDataModel(
 
     // util
     val isOneToOneEvent: Boolean
-        get() = eventType == 1
+        get() = eventType == EventModel.TYPE_121_EVENT
 
     val isArchive: Boolean
-        get() = status == 99
+        get() = status == PackageModel.STATUS_ARCHIVED
 
     val isPublished: Boolean
-        get() = status == 1
+        get() = status == PackageModel.STATUS_PUBLISHED
 
     /**
      * Only an exact zero counts as free.

@@ -70,7 +70,7 @@ class PartnerRewardDataModel(
      * Only audience value 1 counts as pro.
      */
     val isAudiencePro: Boolean
-        get() = audience == 1
+        get() = audience == PartnerRewardModel.AUDIENCE_PRO
 
     /**
      * Emits on each current-user profile update, skipping empty profiles; true when the user's

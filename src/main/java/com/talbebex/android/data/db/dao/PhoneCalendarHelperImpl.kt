@@ -349,7 +349,7 @@ class PhoneCalendarHelperImpl(
         if (newEvents.isEmpty()) return
 
         // Only events with eventType 0 are written to the phone calendar.
-        val eventsContentValue = convertTalbebexEventsToContentValues(newEvents.filter { it.eventItemModel.eventType == 0 }, sharingCalendarId)
+        val eventsContentValue = convertTalbebexEventsToContentValues(newEvents.filter { it.eventItemModel.eventType == EventModel.TYPE_NORMAL_EVENT }, sharingCalendarId)
         val cpo: ArrayList<ContentProviderOperation> = ArrayList()
 
         for (eachEventContentValue in eventsContentValue) {
@@ -376,7 +376,7 @@ class PhoneCalendarHelperImpl(
 
         val cpo: ArrayList<ContentProviderOperation> = ArrayList()
 
-        val eventsContentValue = convertTalbebexEventsToContentValues(updateEvents.filter { it.eventItemModel.eventType == 0 }, sharingCalendarId)
+        val eventsContentValue = convertTalbebexEventsToContentValues(updateEvents.filter { it.eventItemModel.eventType == EventModel.TYPE_NORMAL_EVENT }, sharingCalendarId)
         eventsContentValue.forEachIndexed { index, eachEventContentValue ->
             // Keep only dtend, or default to a one hour event
             when {
@@ -496,7 +496,7 @@ class PhoneCalendarHelperImpl(
         }
         // Status 0 maps to a confirmed event with the plain title. Any other status writes
         // calendar status 0 and prefixes the title with the cancelled string.
-        val (status, title) = if (event.eventStatus == 0) {
+        val (status, title) = if (event.eventStatus == EventModel.STATUS_NORMAL) {
             Pair(CalendarContract.Events.STATUS_CONFIRMED, event.title)
         } else {
             Pair(0, app.getString(R.string.cancelled) + event.title)

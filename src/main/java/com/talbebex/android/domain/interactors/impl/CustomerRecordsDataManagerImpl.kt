@@ -117,7 +117,7 @@ class CustomerRecordsDataManagerImpl(
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
             customerId = currentLoginUserProvider.getLoginUserId(),
-            customerType = 1
+            customerType = CustomerRecordModel.CUSTOMER_TYPE_TALBEBEX
         )
             .map { it.firstOptional() }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
@@ -129,7 +129,7 @@ class CustomerRecordsDataManagerImpl(
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
             customerId = userId,
-            customerType = 1
+            customerType = CustomerRecordModel.CUSTOMER_TYPE_TALBEBEX
         )
             .map { it.firstOptional() }
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
@@ -146,7 +146,7 @@ class CustomerRecordsDataManagerImpl(
         databaseHelper.getCustomerRecordFlow(
             providerId=providerId,
             customerId = currentLoginUserProvider.getLoginUserId(),
-            customerType = 1
+            customerType = CustomerRecordModel.CUSTOMER_TYPE_TALBEBEX
         )
 
     /**
@@ -157,7 +157,7 @@ class CustomerRecordsDataManagerImpl(
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
             customerId = currentLoginUserProvider.getLoginUserId(),
-            customerType = 1
+            customerType = CustomerRecordModel.CUSTOMER_TYPE_TALBEBEX
         )
             .map { it.map { CustomerRecordDataModel(it) } }
             .map { it.firstOptional() }
@@ -170,7 +170,7 @@ class CustomerRecordsDataManagerImpl(
         databaseHelper.observeCustomerRecord(
             providerId = providerId,
             customerId = userId,
-            customerType = 1
+            customerType = CustomerRecordModel.CUSTOMER_TYPE_TALBEBEX
         )
             .map { it.map { CustomerRecordDataModel(it) } }
             .map { it.firstOptional() }
@@ -179,7 +179,7 @@ class CustomerRecordsDataManagerImpl(
     override fun observeUserCustomerRecords(userId: Long): Observable<List<CustomerRecordModel>> =
         databaseHelper.observeCustomerRecords(
             customerId = userId,
-            customerType = 1
+            customerType = CustomerRecordModel.CUSTOMER_TYPE_TALBEBEX
         )
             .scheduleOn(threadsExecutors.db, threadsExecutors.ui)
 

@@ -64,10 +64,10 @@ class MessagesSubDataManagerImpl(
                         val otherMessage = conversationsMap[conversationKey]
                         // an unread incoming message keeps the conversation unread
                         val status = when {
-                            m.status == 0 && (
+                            m.status == MessageModel.STATUS_UREAD && (
                                     m.recipientId == currentUserId ||
-                                            (m.providerId != 0L && m.recipientId == 0L && m.authorId != currentUserId)) -> 0
-                            else -> otherMessage?.status ?: 1
+                                            (m.providerId != 0L && m.recipientId == 0L && m.authorId != currentUserId)) -> MessageModel.STATUS_UREAD
+                            else -> otherMessage?.status ?: MessageModel.STATUS_READ
                         }
 
                         m.status = status
