@@ -154,7 +154,7 @@ class PhoneCalendarHelperImpl(
                                             .doOnSuccess { }
                                             .map { eventCount ->
                                                 // 50 events per page
-                                                val pageCount = ((eventCount.toDouble() / 50).toInt()) + 1
+                                                val pageCount = ((eventCount.toDouble() / DatabaseHelper.EVENTS_LIMIT).toInt()) + 1
                                                 val completableList = mutableListOf<Completable>()
                                                 // Pages are numbered from 0. For example, 120 events
                                                 // give pageCount 3 and pages 0, 1 and 2; 0 events

@@ -3,6 +3,7 @@ package com.talbebex.android.data.db.helpers.impl
 import com.talbebex.android.base.callbacks.Optional
 import com.talbebex.android.base.callbacks.firstOptional
 import com.talbebex.android.data.db.AppDatabase
+import com.talbebex.android.data.db.DatabaseHelper
 import com.talbebex.android.data.db.helpers.EventsDatabaseHelper
 import com.talbebex.android.domain.models.event.EventAlternativeModel
 import com.talbebex.android.domain.models.event.EventBookingModel
@@ -45,7 +46,7 @@ class EventsDatabaseHelperImpl(val appDatabase: AppDatabase) : EventsDatabaseHel
         userId: Long,
         page: Int,
     ): Single<List<EventWithStatusItemModel>> =
-        appDatabase.eventDao.getAllUserAttendingEvents(userId = userId, offset = page * 50, 50)
+        appDatabase.eventDao.getAllUserAttendingEvents(userId = userId, offset = page * DatabaseHelper.EVENTS_LIMIT, DatabaseHelper.EVENTS_LIMIT)
 
     override fun getAllUserAttendingEventsCount(userId: Long): Single<Int> {
         return appDatabase.eventDao.getAllUserAttendingEventsCount(userId)
@@ -57,7 +58,7 @@ class EventsDatabaseHelperImpl(val appDatabase: AppDatabase) : EventsDatabaseHel
         subProfileIds: List<Long>,
     ): Single<List<EventWithStatusItemModel>> {
         // Same fixed page size of 50 as getAllUserEvents, so page 1 starts at offset 50.
-        return appDatabase.eventDao.getUserBookedOrHostedEvents(userId, subProfileIds, offset = page * 50, 50)
+        return appDatabase.eventDao.getUserBookedOrHostedEvents(userId, subProfileIds, offset = page * DatabaseHelper.EVENTS_LIMIT, DatabaseHelper.EVENTS_LIMIT)
     }
 
     override fun getUserBookedOrHostedEventsCount(userId: Long, subProfileIds: List<Long>): Single<Int> {
