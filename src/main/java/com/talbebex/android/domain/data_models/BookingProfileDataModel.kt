@@ -7,7 +7,7 @@ data class BookingProfileDataModel(private val userProfileModel: UserProfileMode
     /**
      * View-type value this item reports to the booking profile select adapter.
      */
-    override val typeBookingProfileSelectAdapterItem = 2
+    override val typeBookingProfileSelectAdapterItem = BookingProfileSelectAdapterItem.ITEM
 
     /**
      * A new UserProfileDataModel wrapper is built on every access, so do not compare results by

@@ -14,7 +14,7 @@ class CourseBookingDataModel(
     /**
      * View-type value this item reports to the course booking list adapter.
      */
-    override val typeCourseBookingListAdapter = 1
+    override val typeCourseBookingListAdapter = CourseBookingListAdapterItem.ITEM
 
     val id: Long
         get() = courseBookingModel.id

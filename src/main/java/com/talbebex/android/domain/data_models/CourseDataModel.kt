@@ -74,7 +74,7 @@ class CourseDataModel(val courseModel: CourseModel) : DataModel, CourseListAdapt
 
     fun getPriceFormatted() = getCostFormatted(courseModel.price)
 
-    override val typeCourseListAdapter: Int = 0
+    override val typeCourseListAdapter: Int = CourseListAdapterItem.ITEM
 
     val hasTerms get() = !courseModel.terms.isNullOrEmpty()
 

@@ -15,8 +15,8 @@ class CustomerRecordDataModel(val customerRecord: CustomerRecordModel) : DataMod
     /**
      * This item reports view type 1 to both the user and provider adapters.
      */
-    override val typeUserParticipationInformationListAdapterItem = 1
-    override val typeProviderParticipationInformationListAdapterItem = 1
+    override val typeUserParticipationInformationListAdapterItem = UserParticipationInformationListAdapterItem.ITEM
+    override val typeProviderParticipationInformationListAdapterItem = ProviderParticipationInformationListAdapterItem.ITEM
 
     val providerId = customerRecord.providerId
 

@@ -79,11 +79,11 @@ class EventBookingDataModel(
         get() = eventBookingModel.bookingStatus
 
     override val typeEventManageAttandanceAdapterItem: Int
-        get() = 2
+        get() = EventManageAttandanceAdapterItem.ITEM
 
     override val typeEventBookingManageAdapterItem: Int
-        get() = 1
+        get() = EventBookingManageAdapterItem.ITEM
 
     override val typeEventBookingListAdapterItem: Int
-        get() = 1
+        get() = EventBookingListAdapterItem.ITEM
 }

@@ -42,13 +42,13 @@ open class EventDataModel(
     EventListAdapterItem, EventBookingListAdapterItem, EventBookingTimeSlotAdapterItem,
     EventTimeSlotSelectAdapterItem {
     
-    override val typeCalendarEventsAdapterItem: Int = 1
-    override val typeSearchAdapterItem: Int = 4
-    override val typePackageDetailsAdapterItem: Int = 2
-    override val typeEventListAdapterItem: Int = 2
-    override val typeEventBookingListAdapter: Int = 1
-    override val typeEventBookingTimeSlotAdapter: Int = 1
-    override val typeEventTimeSlotSelectAdapterItem: Int = 1
+    override val typeCalendarEventsAdapterItem: Int = CalendarEventsAdapterItem.TYPE_EVENT
+    override val typeSearchAdapterItem: Int = SearchAdapterItem.EVENT
+    override val typePackageDetailsAdapterItem: Int = PackageDetailsAdapterItem.EVENT
+    override val typeEventListAdapterItem: Int = EventListAdapterItem.EVENT
+    override val typeEventBookingListAdapter: Int = EventBookingListAdapterItem.EVENT
+    override val typeEventBookingTimeSlotAdapter: Int = EventBookingTimeSlotAdapterItem.ITEM
+    override val typeEventTimeSlotSelectAdapterItem: Int = EventTimeSlotSelectAdapterItem.ITEM
     
     val image: Image by lazy { EventImage(id, pictureId, categoryId) }
     val isCurrentUserHostOfEvent = hostId == dataManager().currentLoginUserId

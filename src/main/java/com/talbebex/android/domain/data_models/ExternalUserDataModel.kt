@@ -9,7 +9,7 @@ class ExternalUserDataModel(private val externalUserModel: ExternalUserModel) :
     /**
      * Fixed view type 2 in the external provider user adapter.
      */
-    override val typeExternalProviderUserAdapter: Int get() = 2
+    override val typeExternalProviderUserAdapter: Int get() = ProviderExternalUserAdapterItem.ITEM
 
     val id: Long get() = externalUserModel.id
     val created: Long get() = externalUserModel.created

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 class FeedCommentDataModel(private val feedCommentModel: FeedCommentModel) : DataModel, FeedItemDetailsAdapterItem {
 
-    override val typeFeedItemDetailsAdapterItem: Int get() = 2
+    override val typeFeedItemDetailsAdapterItem: Int get() = FeedItemDetailsAdapterItem.COMMENT
 
     val id get() = feedCommentModel.id
     val text get() = feedCommentModel.text

@@ -10,7 +10,7 @@ class InterestDataModel(val interestModel: InterestModel) : DataModel, Interests
     /**
      * Fixed view type 1 in the interests adapter.
      */
-    override val interestsAdapterItemType: Int get() = 1
+    override val interestsAdapterItemType: Int get() = InterestsAdapterItem.ITEM
 
     val id: Long get() = interestModel.id
     val title: String get() = interestModel.title

@@ -17,7 +17,7 @@ class OnDemandObjectDataModel(
     val onDemandObjectModel: OnDemandObjectModel
 ) : DataModel, OnDemandObjectListAdapterItem {
 
-    override val typeOnDemandObjectListAdapter: Int = 0
+    override val typeOnDemandObjectListAdapter: Int = OnDemandObjectListAdapterItem.ITEM
 
     /**
      * Built once on first use from the provider, object, category and picture ids.

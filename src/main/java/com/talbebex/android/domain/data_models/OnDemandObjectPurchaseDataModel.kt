@@ -16,7 +16,7 @@ class OnDemandObjectPurchaseDataModel(
     /**
      * Purchase list rows always use adapter item type 0.
      */
-    override val typeOnDemandObjectPurchaseListAdapter: Int = 0
+    override val typeOnDemandObjectPurchaseListAdapter: Int = OnDemandObjectPurchaseListAdapterItem.ITEM
 
     val id: Long
         get() = onDemandObjectPurchaseModel.id

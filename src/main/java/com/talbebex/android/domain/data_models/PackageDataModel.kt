@@ -159,5 +159,5 @@ open class PackageDataModel(
         packageModel.validForObjects?.list?.contains(validObjects.value) ?: false
 
     // --- adapter ---
-    override val typePackagesAdapter: Int = 1
+    override val typePackagesAdapter: Int = PackagesAdapterItem.ITEM
 }

@@ -199,5 +199,5 @@ class PackageMembershipBillingPeriodDataModel(
 
     // --- Adapter ---
     override val typePackagePurchaseSummaryAdapterItem: Int
-        get() = 2
+        get() = PackageMembershipPurchaseSummaryAdapterItem.PERIOD_ITEM
 }

@@ -43,5 +43,5 @@ class PackageMembershipPaymentRecordDataModel(
 
     // --- adapter ---
     override val typePackageMembershipBillingHistoryAdapter: Int
-        get() = 0
+        get() = PackageMembershipBillingHistoryAdapterItem.ITEM
 }

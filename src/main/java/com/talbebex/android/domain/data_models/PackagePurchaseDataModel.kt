@@ -35,7 +35,7 @@ interface PackagePurchaseDataModel : DataModel, PackagePurchaseListAdapterItem {
 
     // View type used by the package purchase list adapter
     override val typePackagePurchaseListAdapter: Int
-        get() = 1
+        get() = PackagePurchaseListAdapterItem.ITEM
 
     /**
      * The lookup needs the type as well as the id to find the right package.

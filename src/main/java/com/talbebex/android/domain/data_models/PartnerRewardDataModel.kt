@@ -84,7 +84,7 @@ class PartnerRewardDataModel(
     /**
      * Type code the rewards list adapter uses to tell this item apart.
      */
-    override val typeRewardsAdapterItem: Int get() = 2
+    override val typeRewardsAdapterItem: Int get() = RewardsAdapterItem.BODY
 
     /**
      * A new image is built on every read, keyed by the reward id.

@@ -10,5 +10,5 @@ class PhoneEventDataModel(
     /**
      * Type code the calendar events adapter uses to tell this item apart.
      */
-    override val typeCalendarEventsAdapterItem: Int = 4
+    override val typeCalendarEventsAdapterItem: Int = CalendarEventsAdapterItem.TYPE_PHONE_EVENT
 }

@@ -34,6 +34,6 @@ class ProviderExternalLinkDataModel(
             "tiktok.com" to R.drawable.ic_tiktok
         )
 
-    override val typeProviderExternalLinkListAdapterItem: Int get() = 0
+    override val typeProviderExternalLinkListAdapterItem: Int get() = ProviderExternalLinkListAdapterItem.ITEM
 
 }

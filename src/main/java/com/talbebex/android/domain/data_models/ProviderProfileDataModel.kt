@@ -52,13 +52,13 @@ class ProviderProfileDataModel(private val gymModel: ProviderModel) :
      */
     val isPublicVisibility: Boolean = visibility == 1
 
-    override val networkAdapterItemType: Int = 3
+    override val networkAdapterItemType: Int = NetworkAdapterItem.GYM_ITEM
 
-    override val signUpFitnessProviderType: Int = 2
+    override val signUpFitnessProviderType: Int = SignUpFitnessProviderAdapterItem.GYM
 
-    override val typeCreateEventBusinessPickerAdapter: Int = 1
+    override val typeCreateEventBusinessPickerAdapter: Int = CreateEventBusinessPickerAdapterItem.BUSINESS
 
-    override val typeSearchAdapterItem: Int = 5
+    override val typeSearchAdapterItem: Int = SearchAdapterItem.GYM
 
     val id: Long
         get() = gymModel.id

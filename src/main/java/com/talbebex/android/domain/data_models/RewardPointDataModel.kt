@@ -8,7 +8,7 @@ import com.talbebex.android.ui.screens.rewards.points.RewardPointAdapterItem
 import io.reactivex.Observable
 
 class RewardPointDataModel(val rewardPointModel: RewardPointModel) : DataModel, RewardPointAdapterItem {
-    override val typeRewardPointAdapterItem = 2
+    override val typeRewardPointAdapterItem = RewardPointAdapterItem.BODY
 
     val id: Long get() = rewardPointModel.id
     val rewardPoints: Int get() = rewardPointModel.rewardPoints

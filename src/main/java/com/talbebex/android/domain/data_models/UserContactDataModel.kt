@@ -10,7 +10,7 @@ class UserContactDataModel(
     val userProfileId: Long? = null
 ) : DataModel, ProviderExternalUserAdapterItem {
 
-    override val typeExternalProviderUserAdapter: Int = 2
+    override val typeExternalProviderUserAdapter: Int = ProviderExternalUserAdapterItem.ITEM
 
     val name: String get() = userContactModel.name
     val formattedEmails: String get() = userContactModel.formattedEmails

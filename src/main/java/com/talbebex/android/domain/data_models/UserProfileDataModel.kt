@@ -19,13 +19,13 @@ import io.reactivex.Observable
 data class UserProfileDataModel(
     private val userProfileModel: UserProfileModel
 ) : DataModel, NetworkAdapterItem, ProviderExternalUserAdapterItem, SearchAdapterItem, UserListAdapterItem {
-    override val typeSearchAdapterItem: Int = 3
+    override val typeSearchAdapterItem: Int = SearchAdapterItem.USER
 
-    override val typeExternalProviderUserAdapter: Int = 2
+    override val typeExternalProviderUserAdapter: Int = ProviderExternalUserAdapterItem.ITEM
 
-    override val networkAdapterItemType: Int = 4
+    override val networkAdapterItemType: Int = NetworkAdapterItem.FRIEND_ITEM
 
-    override val userListAdapterItemType: Int = 1
+    override val userListAdapterItemType: Int = UserListAdapterItem.ITEM
 
     val id: Long
         get() = userProfileModel.id
