@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import talbebex.stub.StubBackend
 
-/** C13: an event's share link, opened again, carries the event it was made for (Branch stand-in). */
+/** An event's share link, opened again, carries the event it was made for (Branch stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BranchLinkUtilsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
-/** The steps after sign-up (jobs A5, A6) for a new account, as sign-in and sign-up open them. */
+/** The steps after sign-up for a new account, as sign-in and sign-up open them. */
 @RunWith(RobolectricTestRunner::class)
 class AfterSignUpActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 
-/** Onboarding, sign-in, password reset and sign-up (jobs A1-A4), from the start without an account. */
+/** Onboarding, sign-in, password reset and sign-up, from the start without an account. */
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
-/** Payment cards: I1 and I2 against the stand-in backend and the Stripe stand-in. */
+/** Payment cards, against the stand-in backend and the Stripe stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
 

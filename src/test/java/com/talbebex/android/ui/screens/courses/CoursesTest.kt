@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
-/** F1 a gym's courses, F2 a course's details, F3 the legacy step booking, F4 the family booking, F5 my course bookings. */
+/** A gym's courses, a course's details, the legacy step booking, the family booking, my course bookings. */
 @RunWith(RobolectricTestRunner::class)
 class CoursesTest {
 

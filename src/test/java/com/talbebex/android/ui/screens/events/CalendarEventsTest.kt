@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import talbebex.stub.StubBackend
 
-/** E2 a gym's timetable and E3 the sessions a package gives access to (CalendarEventsActivity, today's list); the calendar tab's location filter. */
+/** A gym's timetable and the sessions a package gives access to (CalendarEventsActivity, today's list); the calendar tab's location filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // room for the day's list under the month
 class CalendarEventsTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import talbebex.stub.StubBackend
 
-/** E8 my event bookings (the new list, which the feature flags pick), after the start has loaded the month's events. */
+/** My event bookings (the new list, which the feature flags pick), after the start has loaded the month's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class EventBookingListTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 
-/** E6 booking places from an event's details (the step flow the details screen starts), free and by card; E7 for me and my family; E12 a discount code at checkout. */
+/** Booking places from an event's details (the step flow the details screen starts), free and by card; for me and my family; a discount code at checkout. */
 @RunWith(RobolectricTestRunner::class)
 class EventBookingTest {
 
@@ -105,7 +105,7 @@ class EventBookingTest {
         assertEquals(places, api.status(id)["placesAvailable"].asInt)
     }
 
-    /** E7: the new flow books Aqua Fit for me and Holly (my family member), North Pool's required information asked of each first. */
+    /** The new flow books Aqua Fit for me and Holly (my family member), North Pool's required information asked of each first. */
     @Test
     fun bookForMeAndMyFamilyMember() {
         signedIn("alice@example.com", "password1")
@@ -155,7 +155,7 @@ class EventBookingTest {
         assertEquals(places - 2, api.status(id)["placesAvailable"].asInt)
     }
 
-    /** E12: a wrong code says so and leaves the price; a right one lowers it. */
+    /** A wrong code says so and leaves the price; a right one lowers it. */
     @Test
     fun aDiscountCodeAtCheckout() {
         val booking = book(api.event(101, "HIIT Express", 1)["id"].asLong, "Next")

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import talbebex.stub.StubBackend
 import talbebex.stub.hosts.ShadowSupportMapFragment
 
-/** E4 an event's details and its place on the map, E5 another time slot of a recurring event, E9 cancel a booking, E10 the waitlist, E11 check in, from the details screen; a shared link back to it. */
+/** An event's details and its place on the map, another time slot of a recurring event, cancelling a booking, the waitlist, check in, from the details screen; a shared link back to it. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsTest {
 
@@ -86,7 +86,7 @@ class EventDetailsTest {
         assertEquals(marker.position, ShadowSupportMapFragment.camera.target)
     }
 
-    /** E5: Lane Swim runs three times a day; picking the day's next slot books that slot, whose time its booking shows. */
+    /** Lane Swim runs three times a day; picking the day's next slot books that slot, whose time its booking shows. */
     @Test
     fun pickingAnotherTimeSlot() {
         signedIn("alice@example.com", "password1")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import talbebex.stub.StubBackend
 
-/** On-demand content: H1-H4 against the stand-in backend. */
+/** On-demand content, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandTest {
 

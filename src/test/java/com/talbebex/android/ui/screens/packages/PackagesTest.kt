@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import talbebex.stub.StubBackend
 
-/** Packages: G1-G6 and the purchase rules, against the stand-in backend. */
+/** Packages and the purchase rules, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class PackagesTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import talbebex.stub.StubBackend
 
-/** Rewards: J1 and J2 against the stand-in backend. */
+/** Rewards, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class RewardsTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import talbebex.stub.StubBackend
 
-/** K2 create a class, K4 edit, K5 cancel, K6 attendance, K7 add an attendee: the gym admin's event jobs. */
+/** Create a class, edit, cancel, attendance, add an attendee: the gym admin's event jobs. */
 @RunWith(RobolectricTestRunner::class)
 class EventAdminTest {
 
