@@ -28,6 +28,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
     val search = BehaviorSubject.createDefault("")
     var currentUserProfileDataModel: UserProfileDataModel? = null
     var countryCode: String? = null
+    private var pickedCountryCode: String? = null
     var lastSearchQuery = ""
     var focusToSearch = true
 
@@ -40,8 +41,9 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
                 .doIfPresent {
                     this.currentUserProfileDataModel = it
                     viewState.requestFocusToSearch(focusToSearch)
-                    // A blank profile country falls back to the device locale's country.
-                    countryCode = if (it.countryCode.isNotBlank()) {
+                    // A country the user picked stays; else a blank profile country falls back to the
+                    // device locale's country.
+                    countryCode = pickedCountryCode ?: if (it.countryCode.isNotBlank()) {
                         it.countryCode
                     } else {
                         LocaleUtils.getLocale(application).country
@@ -144,6 +146,7 @@ class SignUpFitnessPresenter : BasePresenter<SignUpFitnessView>() {
      */
     private fun changeCountry(countryCode: String) {
         this.countryCode = countryCode
+        pickedCountryCode = countryCode
         viewState.showSearchQuery("")
         showCountry(countryCode)
     }
