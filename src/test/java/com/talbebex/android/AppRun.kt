@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,8 +21,14 @@ import java.io.File
  */
 object AppRun {
 
-    /** Starts the stand-in backend with fresh state; App, created after this, talks to it. */
+    /**
+     * Starts the stand-in backend with fresh state; App, created after this, talks to it. RxJava's schedulers
+     * start afresh too: the MainActivities of earlier tests are never destroyed, and their periodic syncs would
+     * otherwise hold the computation threads that this test's debounces and loads wait for.
+     */
     fun startBackend() {
+        Schedulers.shutdown()
+        Schedulers.start()
         StubBackend.start(0)
         System.setProperty("talbebex.api.url", StubBackend.url())
     }
