@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class DataBindingAdapter<T>(
@@ -50,6 +52,15 @@ abstract class DataBindingAdapter<T>(
         )
 
         constructor(view: View) : super(view)
+
+        private var removeRowObserver: (() -> Unit)? = null
+
+        /** Observes [data] for the item bound now; a rebound row stops observing its previous item first. */
+        fun <D> observeRow(data: LiveData<D>, owner: LifecycleOwner, observer: Observer<D>) {
+            removeRowObserver?.invoke()
+            data.observe(owner, observer)
+            removeRowObserver = { data.removeObserver(observer) }
+        }
 
         open fun bind(viewModel: T, position: Int, totalSize: Int) {
 

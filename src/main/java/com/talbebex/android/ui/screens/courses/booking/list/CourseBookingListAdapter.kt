@@ -2,7 +2,6 @@ package com.talbebex.android.ui.screens.courses.booking.list
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.talbebex.android.R
 import com.talbebex.android.base.android.DataBindingAdapter
@@ -58,13 +57,6 @@ class CourseBookingListAdapter( val courseBookingListViewModel: CourseBookingLis
     ) : DataBindingAdapter.ViewHolder<CourseBookingDataModel>(R.layout.course_booking_list_item, parent) {
 
         var compositeDisposable: CompositeDisposable = CompositeDisposableImpl()
-        private var detachCourseObserver: (() -> Unit)? = null
-
-        private fun <T> observeCourse(liveData: LiveData<T>, observer: Observer<T>) {
-            detachCourseObserver?.invoke()
-            liveData.observe(lifecycleOwner, observer)
-            detachCourseObserver = { liveData.removeObserver(observer) }
-        }
 
         val courseItem: CourseListItemView by lazy {
             itemView.findViewById<CourseListItemView>(R.id.course_list_item)
@@ -82,7 +74,7 @@ class CourseBookingListAdapter( val courseBookingListViewModel: CourseBookingLis
             }
 
             // Tied to the adapter's lifecycleOwner, so updates stop once that owner is destroyed.
-            observeCourse(viewModel.courseLiveData, Observer {
+            observeRow(viewModel.courseLiveData, lifecycleOwner, Observer {
                 courseItem.showCourse(it)
             })
         }

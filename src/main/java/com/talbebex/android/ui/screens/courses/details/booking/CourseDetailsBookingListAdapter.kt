@@ -3,7 +3,6 @@ package com.talbebex.android.ui.screens.courses.details.booking
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.talbebex.android.R
@@ -22,13 +21,6 @@ class CourseDetailsBookingListAdapter(
     inner class ItemViewHolder(
         val parent: ViewGroup,
     ) : ViewHolder<CourseBookingDataModel>(R.layout.course_details_booking_list_item, parent) {
-        private var detachProfileObserver: (() -> Unit)? = null
-
-        private fun <T> observeProfile(liveData: LiveData<T>, observer: Observer<T>) {
-            detachProfileObserver?.invoke()
-            liveData.observe(lifecycleOwner, observer)
-            detachProfileObserver = { liveData.removeObserver(observer) }
-        }
 
         override fun bind(viewModel: CourseBookingDataModel, position: Int, totalSize: Int) {
             // If the binding is not a CourseDetailsBookingListItemBinding, the row is left
@@ -37,7 +29,7 @@ class CourseDetailsBookingListAdapter(
 
             // The observer is tied to the adapter's lifecycleOwner, so it stops when that owner is
             // destroyed.
-            observeProfile(viewModel.userProfileLiveData, Observer { userProfile ->
+            observeRow(viewModel.userProfileLiveData, lifecycleOwner, Observer { userProfile ->
                 userProfile?.let { dataModel ->
                     dataModel.image.prepare().into(itemBinding.userAvatar)
                 }

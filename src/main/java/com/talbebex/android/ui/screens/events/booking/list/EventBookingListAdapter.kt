@@ -3,7 +3,6 @@ package com.talbebex.android.ui.screens.events.booking.list
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.talbebex.android.R
 import com.talbebex.android.base.android.DataBindingAdapter
@@ -93,13 +92,6 @@ class EventBookingListAdapter(
     ) : ViewHolder<EventBookingDataModel>(R.layout.event_booking_list_item, parent) {
 
         var compositeDisposable: CompositeDisposable = CompositeDisposableImpl()
-        private var detachEventObserver: (() -> Unit)? = null
-
-        private fun <T> observeEvent(liveData: LiveData<T>, observer: Observer<T>) {
-            detachEventObserver?.invoke()
-            liveData.observe(this@EventBookingListAdapter.lifecycleOwner, observer)
-            detachEventObserver = { liveData.removeObserver(observer) }
-        }
         val eventSection: EventItemView by lazy { itemView.findViewById<EventItemView>(R.id.event_item_event_section) }
 
         override fun bind(viewModel: EventBookingDataModel, position: Int, totalSize: Int) {
@@ -111,7 +103,7 @@ class EventBookingListAdapter(
             eventSection.showDisclosure(true)
             // The observer uses the adapter's lifecycle owner, so updates stop only when that
             // owner is destroyed. Each emission redraws the event, and a tap selects this booking.
-            observeEvent(viewModel.eventLiveData, Observer {
+            observeRow(viewModel.eventLiveData, this@EventBookingListAdapter.lifecycleOwner, Observer {
                 eventSection.showEvent(it, {
                     eventBookingListViewModel.selectEventBooking(viewModel)
                 })

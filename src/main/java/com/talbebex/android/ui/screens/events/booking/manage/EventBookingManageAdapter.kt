@@ -2,7 +2,6 @@ package com.talbebex.android.ui.screens.events.booking.manage
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.talbebex.android.R
 import com.talbebex.android.base.android.DataBindingAdapter
@@ -68,20 +67,13 @@ class EventBookingManageAdapter(val eventBookingManageViewModel: EventBookingMan
     }
 
     inner class ItemViewHolder(val parent: ViewGroup, val eventBookingManageViewModel: EventBookingManageViewModel) : ViewHolder<EventBookingDataModel>(R.layout.event_booking_manage_item, parent) {
-        private var detachProfileObserver: (() -> Unit)? = null
-
-        private fun <T> observeProfile(liveData: LiveData<T>, observer: Observer<T>) {
-            detachProfileObserver?.invoke()
-            liveData.observe(lifecycleOwner, observer)
-            detachProfileObserver = { liveData.removeObserver(observer) }
-        }
         override fun bind(viewModel: EventBookingDataModel, position: Int, totalSize: Int) {
             if (binding is EventBookingManageItemBinding) {
                 binding.viewModel = viewModel
 
                 // Observing with the adapter's lifecycleOwner stops delivery once that owner is
                 // destroyed.
-                observeProfile(viewModel.userProfileLiveData, Observer {
+                observeRow(viewModel.userProfileLiveData, lifecycleOwner, Observer {
                     val user = it
 
                     // A null profile skips the avatar load but still sets the name to null.

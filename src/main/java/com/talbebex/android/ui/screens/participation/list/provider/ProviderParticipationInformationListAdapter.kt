@@ -3,7 +3,6 @@ package com.talbebex.android.ui.screens.participation.list.provider
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.talbebex.android.R
@@ -63,13 +62,6 @@ class ProviderParticipationInformationListAdapter(
 
     inner class ItemViewHolder(parent: ViewGroup, val listViewModel: ProviderParticipationInformationListViewModel)
         : ViewHolder<CustomerRecordDataModel>(R.layout.sub_profile_item, parent) {
-        private var removeRowObserver: (() -> Unit)? = null
-
-        private fun <T> observeRow(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
-            removeRowObserver?.invoke()
-            data.observe(owner, observer)
-            removeRowObserver = { data.removeObserver(observer) }
-        }
 
         override fun bind(viewModel: CustomerRecordDataModel, position: Int, totalSize: Int) {
             (binding as? SubProfileItemBinding)?.let {

@@ -2,7 +2,6 @@ package com.talbebex.android.ui.screens.main.my_profile.participation.list
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.talbebex.android.R
 import com.talbebex.android.base.android.DataBindingAdapter
@@ -64,14 +63,6 @@ class UserParticipationInformationListAdapter(
         val listViewModel: UserParticipationInformationListViewModel
     ) :
         DataBindingAdapter.ViewHolder<CustomerRecordDataModel>(R.layout.provider_item, parent) {
-        
-        private var removeRowObserver: (() -> Unit)? = null
-        
-        private fun <T> observeRow(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
-            removeRowObserver?.invoke()
-            data.observe(owner, observer)
-            removeRowObserver = { data.removeObserver(observer) }
-        }
         
         override fun bind(viewModel: CustomerRecordDataModel, position: Int, totalSize: Int) {
             binding?.let {
