@@ -5,24 +5,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.talbebex.android.App
 import com.talbebex.android.base.BaseViewModel
+import com.talbebex.android.base.rx.CompositeDisposableImpl
 
 class MyProfileViewModel(application: Application) : BaseViewModel(application) {
     private val dataManager = App.appComponent.dataManager
-    private val pendingRequests = mutableListOf<() -> Unit>()
+    private val requests = CompositeDisposableImpl()
 
     /**
      * Refreshes the feature flags that decide which rows the profile shows and which screens its
      * rows open.
      */
     fun init() {
-        val request = dataManager.requestFeatureFlagsState()
-            .subscribe({ }, { handleError(it) })
-        pendingRequests.add { request.dispose() }
+        requests.bind(dataManager.requestFeatureFlagsState()
+            .subscribe({ }, { handleError(it) }))
     }
 
     override fun onCleared() {
-        pendingRequests.forEach { it() }
-        pendingRequests.clear()
+        requests.dispose()
         super.onCleared()
     }
 
