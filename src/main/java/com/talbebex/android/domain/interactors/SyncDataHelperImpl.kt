@@ -76,7 +76,8 @@ class SyncDataHelperImpl(
     }
 
     private fun runDelayedRepitedSync(): Observable<Long> {
-        return Observable.interval(3, 3, TimeUnit.MINUTES).doOnNext {
+        // The requests block, so they run on a thread of their own, as the feature flags' refresh does.
+        return Observable.interval(3, 3, TimeUnit.MINUTES).observeOn(Schedulers.newThread()).doOnNext {
             dataManager.requestConversations().blockingGet()
             dataManager.requestNotifications().blockingGet()
             dataManager.requestFeed().blockingGet()
