@@ -137,11 +137,7 @@ class RewardDetailsFragment : BaseMvpFragment<RewardDetailsPresenter>(), RewardD
 
     override fun showClaimInfo(partnerRewardDataModel: PartnerRewardDataModel, currentUserProfile: UserProfileDataModel) {
         // An unclaimed reward hides the claimed section; a claimed one shows it.
-        if (!partnerRewardDataModel.isClaimed) {
-            claimContainer.visibility = View.GONE
-        } else {
-            claimContainer.visibility = View.VISIBLE
-        }
+        claimContainer.visible(partnerRewardDataModel.isClaimed)
 
         claimEmail.text = currentUserProfile.emailAddress
         // An empty redemption code falls back to the congratulation text without a code.
