@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.supervisorScope
 
 class CourseBookingListViewModel(val userId: Long, application: Application) : BaseViewModel(application) {
 
@@ -87,17 +86,15 @@ class CourseBookingListViewModel(val userId: Long, application: Application) : B
 
                 // finally clears the progress flag even when the request throws or the collection
                 // is cancelled.
-                supervisorScope {
-                    launch(errorHandler) {
-                        try {
-                            // request course bookings
-                            dataManager.requestUserCourseBookingsSuspend(selectedProfileId)
-                        } finally {
-                            // hide progress
-                            showProgress.value = false
-                        }
+                viewModelScope.launch(errorHandler) {
+                    try {
+                        // request course bookings
+                        dataManager.requestUserCourseBookingsSuspend(selectedProfileId)
+                    } finally {
+                        // hide progress
+                        showProgress.value = false
                     }
-                }
+                }.join()
             }
         }
     }
