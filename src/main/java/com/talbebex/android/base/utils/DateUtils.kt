@@ -192,7 +192,7 @@ fun Calendar.regionalFormat(
     return if (timeZone != null) {
         format.timeZone = timeZone
 
-        val time = format.format(this.millisWithTimezone())
+        val time = format.format(this.time)
         val timeZoneDisplay = timeZoneDisplayType?.let { timeZone.format(it, localeInner) }
 
         if (timeZoneDisplay?.isNotEmpty() == true) "$time, $timeZoneDisplay" else time

@@ -119,6 +119,26 @@ class PackagesTest {
         assertTrue(alicePackages(), alicePackages().contains("\"autoRenew\":true"))
     }
 
+    /** On a phone set to Tokyo, my pass's expiry still shows in the gym's time (London). */
+    @Test
+    fun expiryShownInTheGymsTimeZone() {
+        alice()
+        val purchase = alicePackages().substringAfter("\"id\":").substringBefore(',').toLong()
+        val expires = alicePackages().substringAfter("\"expiresTimestamp\":").substringBefore(',').toLong()
+        val time = java.time.format.DateTimeFormatter.ofPattern("h:mm").withZone(java.time.ZoneId.of("Europe/London"))
+            .format(java.time.Instant.ofEpochSecond(expires))
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val a = start<PackageDetailsActivity>(PackageDetailsActivity.args(PackageDetailsPreviewLauncher(101, 401, "pass", purchase)))
+            val expiry = { a.findViewById<android.widget.TextView>(R.id.package_detail_expires)?.text.toString() }
+            AppRun.settle { time in expiry() }
+            assertTrue("$time: ${expiry()}", time in expiry())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     @Test
     fun buyPassWithCardUsedOnce() {
         alice()
