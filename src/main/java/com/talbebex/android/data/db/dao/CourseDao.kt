@@ -21,7 +21,7 @@ interface CourseDao : BaseDao<CourseModel> {
 
     @Transaction
     @Query("select * from CourseModel where id = :courseId")
-    fun getCourseFlow(courseId: Long): Flow<CourseModel>
+    fun getCourseFlow(courseId: Long): Flow<CourseModel?>
 
     /**
      * The provider's courses by start date. In SQLite a negative count removes the cap.

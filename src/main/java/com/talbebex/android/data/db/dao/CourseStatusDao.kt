@@ -15,7 +15,7 @@ interface CourseStatusDao : BaseDao<CourseStatusModel> {
     fun getStatus(courseId: Long): CourseStatusModel?
 
     @Query("select * from CourseStatusModel where courseId = :courseId")
-    fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel>
+    fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel?>
 
     /**
      * Re-emits after every change to CourseStatusModel.

@@ -16,7 +16,7 @@ interface EventStatusDao : BaseDao<EventStatusModel> {
 
     @Transaction
     @Query("select * from EventStatusModel where eventId = :id and userId = :userId")
-    fun getStatusFlow(id: Long, userId: Long = 0): Flow<EventStatusModel>
+    fun getStatusFlow(id: Long, userId: Long = 0): Flow<EventStatusModel?>
 
     @Query("delete from EventStatusModel")
     fun deleteAll()

@@ -18,7 +18,7 @@ interface LocationDao : BaseDao<LocationModel> {
 
     @Transaction
     @Query("SELECT * FROM LocationModel WHERE objectId = :objectId AND objectType = :objectType")
-    fun getLocationFlow(objectId: Long, objectType: Int): Flow<LocationModel>
+    fun getLocationFlow(objectId: Long, objectType: Int): Flow<LocationModel?>
 
     /**
      * Removes every location stored for that object id and type.

@@ -12,7 +12,7 @@ interface PackageBundleDao : BaseDao<PackageBundleModel> {
      * Blocking read; null when no bundle has that id.
      */
     @Query("select * from PackageBundleModel where id = :id")
-    fun getBundlePackage(id: Long): PackageBundleModel
+    fun getBundlePackage(id: Long): PackageBundleModel?
 
     @Query("select * from PackageBundleModel where PackageBundleModel.providerId = :providerId and status = 1 order by name LIMIT :limit")
     /**

@@ -12,7 +12,7 @@ interface PackageMembershipDao : BaseDao<PackageMembershipModel> {
      * Blocking read; null when absent.
      */
     @Query("select * from PackageMembershipModel where id = :id")
-    fun getPackageMembership(id: Long): PackageMembershipModel
+    fun getPackageMembership(id: Long): PackageMembershipModel?
 
     @Query("select * from PackageMembershipModel where PackageMembershipModel.providerId = :providerId and status = 1 order by name")
     /**

@@ -12,7 +12,7 @@ interface PackagePassDao : BaseDao<PackagePassModel> {
      * Blocking read; null when absent.
      */
     @Query("select * from PackagePassModel where id = :id")
-    fun getPassPackage(id: Long): PackagePassModel
+    fun getPassPackage(id: Long): PackagePassModel?
 
     @Query("select * from PackagePassModel where PackagePassModel.providerId = :providerId and status = 1 order by name")
     /**

@@ -22,7 +22,7 @@ interface ProviderDao : BaseDao<ProviderModel> {
      * Emits null while no provider has that id.
      */
     @Query("SELECT * FROM ProviderModel where id=:providerId")
-    fun getProviderFlow(providerId: Long): Flow<ProviderModel>
+    fun getProviderFlow(providerId: Long): Flow<ProviderModel?>
 
     /**
      * Providers linked to the user through UserProviderModel, sorted by name A to Z.

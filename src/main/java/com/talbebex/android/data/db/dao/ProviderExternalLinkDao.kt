@@ -31,7 +31,7 @@ interface ProviderExternalLinkDao: BaseDao<ProviderExternalLinkModel> {
 
     @Transaction
     @Query("SELECT * FROM ${ProviderExternalLinkModel.TABLE_NAME} WHERE ${ProviderExternalLinkModel.COL_ID}=:externalLinkId")
-    fun getProviderExternalLink(externalLinkId: Long): ProviderExternalLinkModel
+    fun getProviderExternalLink(externalLinkId: Long): ProviderExternalLinkModel?
 
     /**
      * Removes every link of one provider. Other providers' rows stay.

@@ -40,7 +40,7 @@ interface PurchasePackageDao: BaseDao<PurchasePackageModel> {
      * LIMIT 0, 1 returns at most the first matching row.
      */
     @Query("select * from PurchasePackageModel where PurchasePackageModel.id = :purchaseId")
-    fun getPurchaseInstance(purchaseId: Long): PurchasePackageModel
+    fun getPurchaseInstance(purchaseId: Long): PurchasePackageModel?
 
     /**
      * Keeps 'cc_creditpackage', 'cc_rewardpackage' and 'cc_tokenpackage' rows, and rows whose

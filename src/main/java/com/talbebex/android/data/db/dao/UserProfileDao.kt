@@ -18,7 +18,7 @@ interface UserProfileDao: BaseDao<UserProfileModel> {
     @Transaction
     @Query("SELECT * FROM ${UserProfileModel.TABLE_NAME} " +
             "WHERE ${UserProfileModel.COL_ID}=:userId")
-    fun getUserProfileFlow(userId: Long): Flow<UserProfileModel>
+    fun getUserProfileFlow(userId: Long): Flow<UserProfileModel?>
 
     @Transaction
     @Query("SELECT * FROM ${UserProfileModel.TABLE_NAME} " +

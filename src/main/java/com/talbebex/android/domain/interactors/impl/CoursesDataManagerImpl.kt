@@ -370,11 +370,11 @@ class CoursesDataManagerImpl(
     }
 
     // Flow of one specific course
-    override fun getCourseFlow(courseId: Long): Flow<CourseModel> =
+    override fun getCourseFlow(courseId: Long): Flow<CourseModel?> =
         databaseHelper.appDatabase.courseDao.getCourseFlow(courseId)
 
     // Flow of one specific course status
-    override fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel> =
+    override fun getCourseStatusFlow(courseId: Long): Flow<CourseStatusModel?> =
         databaseHelper.appDatabase.courseStatusDao.getCourseStatusFlow(courseId)
 
     // Flow of the course bookings for a list of users and this specific course

@@ -51,7 +51,7 @@ class PackagesDatabaseHelperImpl(
     /**
      * Declared non-null, so unlike observePassPackageById it gives no way to report a missing row.
      */
-    override fun getPassPackage(id: Long): PackagePassModel {
+    override fun getPassPackage(id: Long): PackagePassModel? {
         return appDatabase.packagePassDao.getPassPackage(id)
     }
 
@@ -93,7 +93,7 @@ class PackagesDatabaseHelperImpl(
         appDatabase.packageBundleDao.deleteProviderBundlePackages(providerId)
     }
 
-    override fun getBundlePackage(id: Long): PackageBundleModel {
+    override fun getBundlePackage(id: Long): PackageBundleModel? {
         return appDatabase.packageBundleDao.getBundlePackage(id)
     }
 
@@ -119,7 +119,7 @@ class PackagesDatabaseHelperImpl(
         appDatabase.packageMembershipDao.deleteProviderMembershipPackages(providerId)
     }
 
-    override fun getMembershipPackage(id: Long): PackageMembershipModel {
+    override fun getMembershipPackage(id: Long): PackageMembershipModel? {
         return appDatabase.packageMembershipDao.getPackageMembership(id)
     }
 
