@@ -19,8 +19,12 @@ import com.talbebex.android.ui.screens.events.details.EventDetailsViewModel
 import com.talbebex.android.ui.wigets.fonts.RobotoButton
 import com.talbebex.android.ui.wigets.fonts.RobotoTextView
 
+/**
+ * The no-argument form is the one the system uses to re-create the dialog, after a rotation for
+ * example; that copy has no onSelect of its caller, so picking a slot there only closes it.
+ */
 class EventTimeSlotSelectFragment(
-    val onSelect: (EventDataModel) -> Unit,
+    val onSelect: (EventDataModel) -> Unit = {},
 ) : DialogFragment() {
 
     // region Data bindings

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.domain.models.user.UserProfileModel
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import talbebex.stub.StubBackend
 
@@ -79,7 +81,7 @@ class EventAdminTest {
     /** The stand-in backend's state as the gym admin sees it over its HTTP API. */
     private val admin get() = StubApi("owner.dan@example.com", "password4")
 
-    private fun events(title: String) = admin.get("v3/provider/101/events?fromTimestamp=${System.currentTimeMillis() / 1000 - 86400}&toTimestamp=4000000000")
+    private fun events(title: String, provider: Long = 101) = admin.get("v3/provider/$provider/events?fromTimestamp=${System.currentTimeMillis() / 1000 - 86400}&toTimestamp=4000000000")
         .asJsonArray.map { it.asJsonObject }.filter { it["title"].asString == title }.sortedBy { it["startTimestamp"].asLong }
 
     /** The event's details screen, its host's actions sheet opened from the Edit menu and [action] tapped there. */
@@ -193,6 +195,18 @@ class EventAdminTest {
         assertEquals(1, admin.get("v3/event/$first").asJsonObject["eventStatus"].asInt)
         // the app cancels this one only: the series goes on
         assertEquals(0, admin.get("v3/event/$second").asJsonObject["eventStatus"].asInt)
+    }
+
+    /** Lane Swim runs three times a day: its slot picker, open when the phone turns, comes back with its slots. */
+    @Test
+    fun timeSlotPickerOutlivesARotation() {
+        val details = eventAction(events("Lane Swim", 102).first()["id"].asLong, R.id.edit_popup_manage_event)
+        fun slots() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.list_recycler_view)?.adapter?.itemCount ?: 0
+        AppRun.settle { slots() > 1 }
+        val picker = ShadowDialog.getLatestDialog()
+        details.recreate()
+        AppRun.settle { ShadowDialog.getLatestDialog() !== picker && slots() > 1 }
+        assertTrue(ShadowDialog.getLatestDialog() !== picker && slots() > 1)
     }
 
     @Test
