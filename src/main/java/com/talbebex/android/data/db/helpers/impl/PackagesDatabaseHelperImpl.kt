@@ -48,9 +48,6 @@ class PackagesDatabaseHelperImpl(
         appDatabase.packagePassDao.deleteProviderPassPackages(providerId)
     }
 
-    /**
-     * Declared non-null, so unlike observePassPackageById it gives no way to report a missing row.
-     */
     override fun getPassPackage(id: Long): PackagePassModel? {
         return appDatabase.packagePassDao.getPassPackage(id)
     }
