@@ -123,8 +123,9 @@ class PackagesTest {
     @Test
     fun expiryShownInTheGymsTimeZone() {
         alice()
-        val purchase = alicePackages().substringAfter("\"id\":").substringBefore(',').toLong()
-        val expires = alicePackages().substringAfter("\"expiresTimestamp\":").substringBefore(',').toLong()
+        val packages = alicePackages()
+        val purchase = packages.substringAfter("\"id\":").substringBefore(',').toLong()
+        val expires = packages.substringAfter("\"expiresTimestamp\":").substringBefore(',').toLong()
         val time = java.time.format.DateTimeFormatter.ofPattern("h:mm").withZone(java.time.ZoneId.of("Europe/London"))
             .format(java.time.Instant.ofEpochSecond(expires))
         val zone = java.util.TimeZone.getDefault()
