@@ -51,6 +51,7 @@ class ParticipationQuestionnairePresenter : BasePresenter<ParticipationQuestionn
                 // Cached for the download and external-form actions. It stays null until the first
                 // emission, so those actions do nothing before then.
                 customerRecord = it.second
+                viewState.showProvider(it.first)
                 updateQuestionnaireText(it.first, it.second)
                 viewState.showDownloadUrl(it.second.participationConsent?.participationQuestionnaireDownloadURI)
                 viewState.showExternalFormUrl(it.second.participationConsent?.participationQuestionnaireExternalFormUrl)

@@ -163,6 +163,19 @@ class ParticipationTest {
         assertTrue(records(), records().contains("\"versionName\":\"2025.1\""))
     }
 
+    /** The questionnaire screen names the provider that asks for it. */
+    @Test
+    fun questionnaireNamesTheProvider() {
+        AppRun.signIn("alice@example.com", "password1")
+        loadMyRecords()
+        val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
+        AppRun.settle { activity.findViewById<View>(R.id.participation_questionnaire)?.isShown == true }
+        activity.findViewById<View>(R.id.participation_questionnaire).performClick()
+        fun name() = (top(activity) as? ParticipationQuestionnaireFragment)?.view?.findViewById<android.widget.TextView>(R.id.provider_name)?.text.toString()
+        AppRun.settle { name() == "North Pool" }
+        assertEquals("North Pool", name())
+    }
+
     @Test
     fun providerListShowsMyRecordsThere() {
         AppRun.signIn("alice@example.com", "password1")
