@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.base.utils.BranchLinkUtils
+import com.talbebex.android.ui.screens.events.booking.timeslot.EventBookingTimeSlotFragment
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
 import com.talbebex.android.ui.screens.click
@@ -95,6 +98,8 @@ class EventDetailsTest {
         click(activity, "Select a time")
         AppRun.settle { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_recycler_view)?.childCount == 3 }
         val picker = ShadowDialog.getLatestDialog()
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val slots = fragments(activity.supportFragmentManager).filterIsInstance<EventBookingTimeSlotFragment>().single()
         picker.findViewById<RecyclerView>(R.id.list_recycler_view).getChildAt(1).performClick()
         picker.findViewById<View>(R.id.action_button).performClick()
         val time = java.time.format.DateTimeFormatter.ofPattern("h:mm").withZone(java.time.ZoneId.of("Europe/London"))
@@ -102,6 +107,8 @@ class EventDetailsTest {
         fun booking() = ShadowDialog.getLatestDialog().takeIf { it !== picker }?.let { AppRun.texts(it.window!!.decorView) } ?: listOf()
         AppRun.settle { booking().any { time in it } }
         assertTrue("$time: ${booking()}", booking().containsAll(listOf("Lane Swim", "Yourself")) && booking().any { time in it })
+        // the closed picker's rows and event card no longer hold their subscriptions
+        assertTrue(slots.compositeDisposable.isDisposed())
     }
 
     @Test
