@@ -13,6 +13,7 @@ import com.talbebex.android.base.callbacks.doIfNotPresent
 import com.talbebex.android.base.callbacks.doIfPresent
 import com.talbebex.android.base.ext.filterOutOptional
 import com.talbebex.android.base.forms.validators.EmailValidatorV2
+import com.talbebex.android.base.rx.CompositeDisposableImpl
 import com.talbebex.android.base.utils.FormFieldsType
 import com.talbebex.android.data.api.request.ConsentFormNewRequest
 import com.talbebex.android.domain.DataManager
@@ -40,6 +41,7 @@ class ParticipantsConsentFormNewViewModel(
 ) : BaseViewModel(application) {
 
     private val dataManager = App.appComponent.dataManager
+    private val subscriptions = CompositeDisposableImpl()
 
     var consentRequirementModel = MutableLiveData<ParticipationConsentRequirementsModel>()
     var participationWaiverModelData = MutableLiveData<ParticipationWaiverModel?>()
@@ -218,7 +220,7 @@ class ParticipantsConsentFormNewViewModel(
             .doOnNext {
                 onEmailChanged(it.emailAddress)
                 onQuestionnaireEmailChanged(it.emailAddress)
-            }.subscribe()
+            }.subscribe().let { subscriptions.bind(it) }
     }
 
     fun getConsentInformationRequest(): ConsentFormNewRequest? {
@@ -235,7 +237,7 @@ class ParticipantsConsentFormNewViewModel(
                     R.string.participation_information_business_required_info,
                     application.getString(R.string.string_unknown)
                 )
-            }.subscribe()
+            }.subscribe().let { subscriptions.bind(it) }
         // Requirements arrive only when present. Each emission sets the required flags again, and
         // the waiver model is taken only from its non-empty values.
         dataManager.observeParticipationConsentRequirements(
@@ -245,7 +247,8 @@ class ParticipantsConsentFormNewViewModel(
                 ?.doOnNext {
                     participationWaiverModelData.value = it
                 }
-                ?.subscribe()
+                // Named, so the waiver subscription of an earlier emission ends.
+                ?.subscribe()?.let { subscriptions.bind("waiver", it) }
             val personalInformationRequiredFields = model.personalInformationRequiredFields
             // showFields runs only when personal information is required. Otherwise every field
             // flag is set to false, so none counts as required.
@@ -274,7 +277,7 @@ class ParticipantsConsentFormNewViewModel(
                 // Runs again so the questionnaire flags just set are counted.
                 validateInputs()
             }
-        }.subscribe()
+        }.subscribe().let { subscriptions.bind(it) }
     }
 
     /**
@@ -619,6 +622,10 @@ class ParticipantsConsentFormNewViewModel(
         _isWaiverRequired.value = isWaiverRequired
     }
 
+    override fun onCleared() {
+        subscriptions.dispose()
+        super.onCleared()
+    }
 
     class Factory(
         val eventBookingProcessViewModel: EventBookingProcessViewModel,
