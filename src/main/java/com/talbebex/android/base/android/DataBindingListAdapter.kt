@@ -28,15 +28,16 @@ abstract class DataBindingListAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: ViewHolder<T>, position: Int) {
-        // getItem reads ListAdapter's current list, which is not the items field.
+        // getItem reads ListAdapter's current list, which setItems submits.
         holder.bind(getItem(position), position)
     }
 
     open fun setItems(items: List<T>) {
         this.items.clear()
         this.items.addAll(items)
-        // Forces a full rebind and skips DiffUtil.
-        this.notifyDataSetChanged()
+        // A copy goes to ListAdapter, which reads rows from the list it was given and diffs it
+        // against the one before.
+        submitList(ArrayList(items))
     }
 
     abstract fun onCreateDataBindingViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<T>
