@@ -4,7 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.arch.core.executor.TaskExecutor
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 class MultiThreadsTaskExecutor
 @JvmOverloads
@@ -16,9 +18,11 @@ constructor(val threadExcecutorSize: Int = Integer.MAX_VALUE) : TaskExecutor() {
     private var mMainHandler: Handler? = null
 
     init {
-        // Each task starts a new thread until threadExcecutorSize threads exist. A size of zero or
-        // less throws IllegalArgumentException.
-        mDiskIO = Executors.newFixedThreadPool(threadExcecutorSize)
+        // Each task starts a new thread until threadExcecutorSize threads exist; a thread idle for
+        // a minute ends, so the default size doesn't keep one thread for every task ever run. A
+        // size of zero or less throws IllegalArgumentException.
+        mDiskIO = ThreadPoolExecutor(threadExcecutorSize, threadExcecutorSize, 60L, TimeUnit.SECONDS, LinkedBlockingQueue())
+            .apply { allowCoreThreadTimeOut(true) }
     }
 
     override fun executeOnDiskIO(runnable: Runnable) {
