@@ -52,6 +52,15 @@ class ParticipationTest {
         AppRun.settle { loaded }
     }
 
+    /** My information at North Pool, opened with my records loaded, once its [row] shows. */
+    private fun myInformationAtNorthPool(row: Int): Activity {
+        AppRun.signIn("alice@example.com", "password1")
+        loadMyRecords()
+        val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
+        AppRun.settle { activity.findViewById<View>(row)?.isShown == true }
+        return activity
+    }
+
     /** Date of birth 1990-01-01 through the date picker popup the form opens. */
     private fun pickDob(activity: Activity) {
         activity.findViewById<View>(R.id.dob).performClick()
@@ -148,10 +157,7 @@ class ParticipationTest {
 
     @Test
     fun signProviderWaiver() {
-        AppRun.signIn("alice@example.com", "password1")
-        loadMyRecords()
-        val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
-        AppRun.settle { activity.findViewById<View>(R.id.participation_waiver)?.isShown == true }
+        val activity = myInformationAtNorthPool(R.id.participation_waiver)
         // the three rows say what they open
         assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf(R.string.participation_information_contact,
             R.string.participation_information_waiver, R.string.participation_information_questionnaire).map { activity.getString(it) }))
@@ -166,10 +172,7 @@ class ParticipationTest {
     /** The questionnaire screen names the provider that asks for it. */
     @Test
     fun questionnaireNamesTheProvider() {
-        AppRun.signIn("alice@example.com", "password1")
-        loadMyRecords()
-        val activity = open(ParticipationInformationActivity::class.java, ParticipationInformationActivity.args(ParticipationInformationLauncher(102, 1)))
-        AppRun.settle { activity.findViewById<View>(R.id.participation_questionnaire)?.isShown == true }
+        val activity = myInformationAtNorthPool(R.id.participation_questionnaire)
         activity.findViewById<View>(R.id.participation_questionnaire).performClick()
         fun name() = (top(activity) as? ParticipationQuestionnaireFragment)?.view?.findViewById<android.widget.TextView>(R.id.provider_name)?.text.toString()
         AppRun.settle { name() == "North Pool" }
