@@ -49,6 +49,9 @@ class EventDetailsTest {
 
         fun texts(activity: Activity) = AppRun.texts(activity.window.decorView)
 
+        /** Every fragment under [fm], its children's children included. */
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
         /** Taps the button with [text] once it shows, then answers the confirmation popup it opens with OK. */
         fun tapAndConfirm(activity: Activity, text: String) {
             click(activity, text)
@@ -98,7 +101,6 @@ class EventDetailsTest {
         click(activity, "Select a time")
         AppRun.settle { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.list_recycler_view)?.childCount == 3 }
         val picker = ShadowDialog.getLatestDialog()
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         val slots = fragments(activity.supportFragmentManager).filterIsInstance<EventBookingTimeSlotFragment>().single()
         picker.findViewById<RecyclerView>(R.id.list_recycler_view).getChildAt(1).performClick()
         picker.findViewById<View>(R.id.action_button).performClick()

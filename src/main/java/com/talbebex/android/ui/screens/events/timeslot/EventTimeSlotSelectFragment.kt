@@ -127,6 +127,15 @@ class EventTimeSlotSelectFragment(
         }
     }
 
+    /**
+     * The rows and the event card bind into compositeDisposable, so their subscriptions end with
+     * the view; onViewCreated binds them again into the same, still usable, container.
+     */
+    override fun onDestroyView() {
+        compositeDisposable.dispose()
+        super.onDestroyView()
+    }
+
     fun show(fragmentManager: FragmentManager) = show(fragmentManager, TAG)
 
     interface OnSelectTimeSlotClickListener {

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talbebex.android.AppRun
 import com.talbebex.android.R
 import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.getInjector
 import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.fragments
 import com.talbebex.android.ui.screens.events.StubApi
 import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.events.create.additionals.business_picker.CreateEventBussinessPickerActivity
@@ -18,6 +20,7 @@ import com.talbebex.android.ui.screens.events.create.business.CreateEventBusines
 import com.talbebex.android.ui.screens.events.create.business.CreateEventBusinessPreviewLauncher
 import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.events.details.EventDetailsPreviewLauncher
+import com.talbebex.android.ui.screens.events.timeslot.EventTimeSlotSelectFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -204,9 +207,12 @@ class EventAdminTest {
         fun slots() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.list_recycler_view)?.adapter?.itemCount ?: 0
         AppRun.settle { slots() > 1 }
         val picker = ShadowDialog.getLatestDialog()
+        val first = fragments((details as FragmentActivity).supportFragmentManager).filterIsInstance<EventTimeSlotSelectFragment>().single()
         details.recreate()
         AppRun.settle { ShadowDialog.getLatestDialog() !== picker && slots() > 1 }
         assertTrue(ShadowDialog.getLatestDialog() !== picker && slots() > 1)
+        // the first picker's rows and event card let go of their subscriptions with its view
+        assertTrue(first.compositeDisposable.isDisposed())
     }
 
     @Test
