@@ -9,11 +9,15 @@ import com.talbebex.android.domain.models.user.UserProfileModel
 import com.talbebex.android.getInjector
 import com.talbebex.android.ui.screens.feed.StubApi as Http
 import com.talbebex.android.ui.screens.click
+import com.talbebex.android.ui.screens.events.booking.profiles.EventBookingProfilesFragment
+import com.talbebex.android.ui.screens.events.details.EventDetailsActivity
 import com.talbebex.android.ui.screens.find
 import com.talbebex.android.ui.screens.signedIn
 import com.talbebex.android.ui.wigets.payments.PaymentMethodPicker
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.open
 import com.talbebex.android.ui.screens.events.EventDetailsTest.Companion.texts
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.isActive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,24 +109,30 @@ class EventBookingTest {
         assertEquals(places, api.status(id)["placesAvailable"].asInt)
     }
 
-    /** The new flow books Aqua Fit for me and Holly (my family member), North Pool's required information asked of each first. */
-    @Test
-    fun bookForMeAndMyFamilyMember() {
-        signedIn("alice@example.com", "password1")
+    /** With my family and my saved cards, as a returning user has them: the event's details, its new flow's Book tapped, the booking dialog up. */
+    private fun newFlowBooking(eventId: Long): EventDetailsActivity {
         var loaded = false
-        // my family and my saved cards, as a returning user has them (the payment step sends Book to the add-card form if its first list is empty)
+        // the payment step sends Book to the add-card form if its first list is empty
         val dm = getInjector(RuntimeEnvironment.getApplication()).dataManager
         dm.requestSubProfilesCompletable(1, UserProfileModel.ParentStatus.Active).andThen(dm.requestAllPaymentMethods())
             .subscribe({ loaded = true }, { throw it })
         AppRun.settle { loaded }
-        StubBackend.cardOutcome("PAY")
-        val id = api.event(102, "Aqua Fit", 1)["id"].asLong
-        val places = api.status(id)["placesAvailable"].asInt
-        val details = open(id)
+        val details = open(eventId)
         // the new flow's Book shows once the member's status is in; until then the legacy Book stands in its place
         AppRun.settle { details.findViewById<android.view.View>(R.id.event_details_buttons_container)?.isShown == false }
         click(details, "Book")
         AppRun.settle { ShadowDialog.getLatestDialog() != null }
+        return details
+    }
+
+    /** The new flow books Aqua Fit for me and Holly (my family member), North Pool's required information asked of each first. */
+    @Test
+    fun bookForMeAndMyFamilyMember() {
+        signedIn("alice@example.com", "password1")
+        StubBackend.cardOutcome("PAY")
+        val id = api.event(102, "Aqua Fit", 1)["id"].asLong
+        val places = api.status(id)["placesAvailable"].asInt
+        val details = newFlowBooking(id)
         val dialog = ShadowDialog.getLatestDialog()
         fun shown(v: Int) = dialog.findViewById<android.view.View>(v)?.takeIf { it.isShown && it.isEnabled }
         AppRun.settle { shown(R.id.list_recycler_view) != null }
@@ -153,6 +163,24 @@ class EventBookingTest {
             "application/vnd.talbebex.api+json; version=2"))
         assertEquals(listOf("attending", "attending"), listOf(api.status(id), holly).map { it["userAttendanceStatus"].asString })
         assertEquals(places - 2, api.status(id)["placesAvailable"].asInt)
+    }
+
+    /** Taking myself off again while my information loads leaves Next off; closing the booking ends each profile's work. */
+    @Test
+    fun unselectingMyselfWhileMyInformationLoads() {
+        signedIn("alice@example.com", "password1")
+        val details = newFlowBooking(api.event(102, "Aqua Fit", 2)["id"].asLong)
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = { dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_recycler_view) }
+        AppRun.settle { list()?.isShown == true && find(list(), "Yourself") != null }
+        val step = EventDetailsTest.fragments(details.supportFragmentManager).filterIsInstance<EventBookingProfilesFragment>().single()
+        val me = step.eventBookingProcessViewModel.allUserProfiles.first()
+        Http.row(list(), "Yourself").run { performClick(); performClick() }
+        AppRun.settle { me.requiredInformationRequested && me.showProgress.value == false }
+        assertFalse(dialog.findViewById<android.view.View>(R.id.action_button).isEnabled)
+        step.requireView().findViewById<android.view.View>(R.id.toolbar_action_left).performClick()
+        AppRun.settle { !step.isAdded }
+        assertFalse(me.viewModelScope.isActive)
     }
 
     /** A wrong code says so and leaves the price; a right one lowers it. */

@@ -17,6 +17,7 @@ import com.talbebex.android.base.utils.Event
 import com.talbebex.android.domain.DataManager
 import com.talbebex.android.domain.models.user.UserProfileModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -51,6 +52,9 @@ class BookingProfileSelectViewModel(
 
     // subprofiles kept by the screen
     var cachedSubprofiles: MutableList<UserProfileModel> = mutableListOf()
+
+    // every profile model built here; no store clears them, so their scopes end with this one
+    private val builtBookingProfiles = mutableListOf<BookingProfileViewModel>()
 
     init {
         selectedBookingProfiles = MutableLiveData(ArrayList())
@@ -170,10 +174,14 @@ class BookingProfileSelectViewModel(
                     this,
                     bookedUserIds.contains(it.id),
                     app
-                )
+                ).also { builtBookingProfiles.add(it) }
             }
         }
         return profilesFlow.asLiveData()
+    }
+
+    override fun onCleared() {
+        builtBookingProfiles.forEach { it.viewModelScope.cancel() }
     }
 
     class Factory(

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.talbebex.android.R
 import com.talbebex.android.base.ext.visible
 import com.talbebex.android.base.rx.CompositeDisposableImpl
@@ -104,15 +105,18 @@ class EventBookingProfilesFragment : Fragment(R.layout.event_booking_profiles_fr
 
         // The action button follows the progress state of the selected profiles
         // and is disabled while no profile is selected.
+        var observedProfiles = listOf<BookingProfileViewModel>()
+        val progressObserver = Observer<Boolean> {
+            // The button is off while any selected profile shows progress.
+            viewModel.actionButtonEnabledBehalfOfFeatureFlag.value = observedProfiles.none { it.showProgress.value == true }
+        }
         viewModel.bookingProfileSelectViewModel.selectedBookingProfiles.observe(viewLifecycleOwner) {
+            // A deselected profile's progress no longer counts.
+            observedProfiles.forEach { it.showProgress.removeObserver(progressObserver) }
+            observedProfiles = it.toList()
             if (it.isNotEmpty()) {
                 it.forEach {
-                    it.showProgress.observe(viewLifecycleOwner) {
-                        // Each selected profile's progress flag sets the button. While a profile
-                        // shows progress the button is off, and whichever profile emits last
-                        // decides the state.
-                        viewModel.actionButtonEnabledBehalfOfFeatureFlag.value = !it
-                    }
+                    it.showProgress.observe(viewLifecycleOwner, progressObserver)
                 }
             } else {
                 viewModel.actionButtonEnabledBehalfOfFeatureFlag.value = false
