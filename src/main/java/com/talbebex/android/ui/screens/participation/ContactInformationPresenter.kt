@@ -167,7 +167,7 @@ class ContactInformationPresenter constructor(
             .isValidChanges
             .startWith(false)
             .doOnNext { viewState.updateSaveButtonState(it) }
-        bindSubscribe(isValidChangesDisposable)
+        bindSubscribe(isValidChangesDisposable, "form")
     }
 
     fun saveCustomerRecord(customerRecordRequest: UpdateCustomerRecordRequest) {

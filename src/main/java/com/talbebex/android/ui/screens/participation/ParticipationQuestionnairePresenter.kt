@@ -76,7 +76,7 @@ class ParticipationQuestionnairePresenter : BasePresenter<ParticipationQuestionn
             .doOnNext {
                 updateSendEmailButtonState()
             }
-        bindSubscribe(disposable)
+        bindSubscribe(disposable, "form")
     }
 
     fun downloadParticipationQuestionnaire() {

@@ -71,7 +71,7 @@ class CourseBookingPaymentPresenter(val launcher: CourseBookingPaymentLauncher) 
 
         bindSubscribe(form.isValidChanges.doOnNext {
             updateBookButtonState()
-        })
+        }, "form")
     }
 
     fun onPaymentMethodChanged(paymentMethod: PaymentMethodDataModel?) {

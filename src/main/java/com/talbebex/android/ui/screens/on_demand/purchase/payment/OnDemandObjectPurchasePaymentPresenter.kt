@@ -101,7 +101,7 @@ class OnDemandObjectPurchasePaymentPresenter(
 		))
 		bindSubscribe(form.isValidChanges().doOnNext {
 			updatePurchaseButtonState()
-		})
+		}, "form")
 	}
 	
 	fun onPurchaseClicked() {

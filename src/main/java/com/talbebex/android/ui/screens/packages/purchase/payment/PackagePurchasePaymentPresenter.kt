@@ -93,7 +93,8 @@ class PackagePurchasePaymentPresenter(val previewLauncher: PackagePurchaseLaunch
 
         // Every validity change refreshes the purchase button.
         bindSubscribe(
-            form.isValidChanges().doOnNext { updatePurchaseButtonState() }
+            form.isValidChanges().doOnNext { updatePurchaseButtonState() },
+            "form"
         )
     }
 

@@ -189,7 +189,7 @@ class ParticipationInformationPresenter constructor(
 
         // startWith(false) keeps Next disabled until the form reports its first validity.
         bindSubscribe(form.isValidChanges.startWith(false)
-                .doOnNext { viewState.updateNextButtonState(it) })
+                .doOnNext { viewState.updateNextButtonState(it) }, "form")
     }
 
     fun onNextClicked() {

@@ -108,7 +108,8 @@ class PackagePurchaseArrearsPaymentPresenter(val launcher: PackagePurchaseArrear
 				.isValidChanges()
 				.doOnNext {
 					updatePayArrearsButtonState()
-				}
+				},
+			"form"
 		)
 	}
 
