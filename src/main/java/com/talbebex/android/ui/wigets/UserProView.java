@@ -101,10 +101,14 @@ public class UserProView extends RoundedImageView{
     @Override
     public void setImageBitmap(Bitmap bm) {
         // The badge is half the view's width and a third of its height. For a 200x150 view it is
-        // 100x50, drawn at x 50 and y 100 (bottom centre). The view must already be laid out, or
-        // these sizes are zero.
+        // 100x50, drawn at x 50 and y 100 (bottom centre). Before the view is laid out these sizes
+        // are zero, and the bitmap is shown without the badge.
         int width = (int) (getWidth() / 2.0);
         int height = (int) (getHeight() / 3.0);
+        if (width == 0 || height == 0) {
+            super.setImageBitmap(bm);
+            return;
+        }
         Bitmap triangle = createTriangle(width, height);
 
         // The input is copied into a new mutable bitmap and drawn onto that copy. The badge offset
