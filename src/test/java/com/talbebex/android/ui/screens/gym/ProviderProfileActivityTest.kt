@@ -112,7 +112,7 @@ class ProviderProfileActivityTest {
         val (follow, unfollow) = listOf(R.id.button_follow, R.id.button_unfollow).map { activity.findViewById<View>(it) }
         AppRun.settle { follow.isShown }
         follow.performClick()
-        AppRun.settle { unfollow.isShown && "Lotus Studio" in following() }
+        AppRun.settle { unfollow.isShown && !follow.isShown && "Lotus Studio" in following() }
         assertTrue(unfollow.isShown && !follow.isShown && "Lotus Studio" in following())
         unfollow.performClick()
         AppRun.settle { follow.isShown && "Lotus Studio" !in following() }
