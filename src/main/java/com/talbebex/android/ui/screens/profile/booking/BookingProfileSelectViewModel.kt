@@ -182,6 +182,7 @@ class BookingProfileSelectViewModel(
 
     override fun onCleared() {
         builtBookingProfiles.forEach { it.viewModelScope.cancel() }
+        super.onCleared()
     }
 
     class Factory(
